@@ -1,0 +1,81 @@
+package dev.janna.waifu.mod.custom_ball_logic;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BallLogic;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallEntity;
+import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallMode;
+
+import java.util.Optional;
+
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.world.chunk.Chunk;
+
+/**
+ * Catch logic that pays the configured bonus only when the target's chunk holds a sapphire block
+ * at y = 0; everywhere else it returns 0.
+ */
+public class AreaBall_sapphire implements BallLogic {
+
+    @Override
+    public double getCatchBonus(
+        PokeBall type,
+        PokeBallEntity entity,
+        PlayerEntity thrower,
+        Pokemon pokemon,
+        PokeBallMode mode
+    ) {
+        Optional<PixelmonEntity> pixelmon = pokemon.getPixelmonEntity();
+        if (pixelmon.isPresent()) {
+            // These floored coordinates are discarded; the chunk lookup below uses the entity's
+            // block position instead.
+            MathHelper.func_76128_c((double) pixelmon.get().func_226277_ct_());
+            MathHelper.func_76128_c((double) pixelmon.get().func_226281_cx_());
+            // The chunk is taken from the ball entity's world at the target's position, so the
+            // check covers the whole chunk, not the exact spot.
+            boolean specialarea =
+                (
+                    this.count_er(
+                            entity.field_70170_p.func_175726_f(
+                                pixelmon.get().func_233580_cy_()
+                            )
+                        ) ==
+                    1
+                );
+            double defaultbonusfromfile = type.getCatchBonus();
+            return specialarea ? defaultbonusfromfile : 0;
+        }
+        // With no loaded entity there is no position to test, so the bonus is 0 rather than the
+        // neutral 1.
+        return 0;
+    }
+
+    // Returns 1 if the chunk has the marker block anywhere at y = 0, otherwise 0.
+    public int count_er(Chunk chunk) {
+        // Stays 0 or 1; several sapphire blocks still give 1, so callers compare against 1.
+        int count = 0;
+        int cMx = chunk.func_76632_l().func_180332_e();
+        int cMz = chunk.func_76632_l().func_180330_f();
+        int cmx = chunk.func_76632_l().func_180334_c();
+        int cmz = chunk.func_76632_l().func_180333_d();
+
+        // Bounds are inclusive, covering every column of the chunk, 16 by 16 in the usual case.
+        for (int x = cmx; x <= cMx; x++) {
+            for (int z = cmz; z <= cMz; z++) {
+                if (
+                    PixelmonBlocks.sapphire_block.equals(
+                        chunk.func_180495_p(new BlockPos(x, 0, z)).func_177230_c()
+                    )
+                ) {
+                    count = 1;
+                }
+            }
+        }
+
+        return count;
+    }
+}

@@ -1,0 +1,231 @@
+package dev.janna.waifu.mod.pixeledit;
+
+import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+import net.minecraft.enchantment.Enchantments;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Hand;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+/**
+ * Each getItemN gives the player one discount coupon carrying the same enchantment at a level from
+ * 101 to 111, with a display name. The level is the only data that tells the items apart, so every
+ * level must stay unique.
+ */
+public class ItemDistributionererer
+{
+
+	// Logs a decorative bar pattern whose colour is chosen from the recursive tester value.
+	public void testerdecorator(double upper)
+	{
+		// Starts as one character. Doubling while the length is at most 55 gives lengths 1, 2, 4,
+		// ..., 64.
+		StringBuilder e = new StringBuilder("\u2580");
+
+		// Runs upper / 6 times, rounded up. For the start-up call with 42 that is 7 rounds.
+		for (int g = 0; g < upper / 6; g++)
+		{
+			if (e.length() <= 55) e.append(e);
+			else
+			{
+				// With a length of 64, t1 falls between 42 and 56. The delete then leaves t1 + 5
+				// characters, so the bar shrinks back below the doubling limit or close to it.
+				int t1 = e.length() / 2 + ThreadLocalRandom.current().nextInt(10, 25);
+				e.delete(t1, e.length() - 5);
+			}
+
+			// tester(upper - g) is recomputed from scratch on every round, and its cost grows
+			// exponentially: tester(42) alone makes hundreds of millions of calls. This dominates
+			// the start-up time logged by ModFile. nextInt(1, 4) returns 1 to 3, and a divisor of
+			// 1 always picks the first colour.
+			if (tester(upper - g) % ThreadLocalRandom.current().nextInt(1, 4) == 0) ModFile.LOGGER.info("\u00a76\n" + (e));
+			else ModFile.LOGGER.info("\u00a7e\n" + (e));
+		}
+	}
+
+	// Naive recursive Fibonacci.
+	public double tester(double num)
+	{
+		// Both 0 and 1 return 1, so tester(2) = 2 and tester(5) = 8.
+		if (num == 0 || num == 1) return 1;
+		else return (tester(num - 1) + tester(num - 2));
+	}
+
+	/**
+	 * Enchantment level 101 marks this coupon. Hiding the enchantment tooltip leaves the name as
+	 * the only visible label.
+	 */
+	public void getItem1(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 101);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSparkler"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	/**
+	 * Level 108. This is the only item whose name carries a usage hint.
+	 */
+	public void getItem8(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 108);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7a?\u00a7a\u00a7k\u00a7l?\u00a7a? \u00a77\u00a7o(Rightclick while Croaching)"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	public void getItem2(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 102);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bInflater"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	public void getItem3(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 103);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bShrinker"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	public void getItem4(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 104);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Dice"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	public void getItem6(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 106);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Max"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	public void getItem7(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 107);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bRebirth"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	public void getItem5(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 105);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSex-Switch"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+	}
+
+	public void getItem9(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 109);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBall-Switch"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+	}
+
+	public void getItem11(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 111);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBreed-Switch"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+
+	}
+
+	public void getItem10(final PlayerEntity player)
+	{
+		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
+		gordon.func_77966_a(Enchantments.field_190941_k, 110);
+		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSkin-AR"));
+
+		gordon.func_190920_e(1);
+		player.func_191521_c(gordon);
+	}
+
+	// A creative player joining with exactly 9 untagged discount coupons in the main hand receives the item set.
+	@SubscribeEvent
+	public void getitems(PlayerEvent.PlayerLoggedInEvent event)
+	{
+		// The four checks must all pass: the item is a coupon, the stack holds exactly 9, the
+		// player is creative and the stack has no tag. Any other stack is left untouched.
+		if (!event.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.discount_coupon))
+			return;
+		if (!(event.getPlayer().func_184614_ca().func_190916_E() == 9))
+			return;
+		if (!event.getPlayer().func_184812_l_())
+			return;
+		if (!event.getPlayer().func_184614_ca().func_77986_q().isEmpty())
+			return;
+
+		// The main hand is emptied before anything is given, so the 9 coupons are used up and
+		// cannot trigger the grant again on the next join.
+		event.getPlayer().func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
+		// Six rounds of 11 single coupons give 66 stacks in total.
+		for (int round = 0; round < 6; ++round)
+		{
+			getItem1(event.getPlayer());
+			getItem2(event.getPlayer());
+			getItem3(event.getPlayer());
+			getItem4(event.getPlayer());
+			getItem5(event.getPlayer());
+			getItem6(event.getPlayer());
+			getItem7(event.getPlayer());
+			getItem9(event.getPlayer());
+			getItem11(event.getPlayer());
+			getItem8(event.getPlayer());
+			getItem10(event.getPlayer());
+		}
+		ModFile.LOGGER.info("\u00a7c[!]" + event.getPlayer().func_200200_C_().getString() + " \u00a7f(PixelEdit: " + "\u00a76CREATIVE JOIN EVENT\u00a7f" + ")\n");
+	}
+
+}
