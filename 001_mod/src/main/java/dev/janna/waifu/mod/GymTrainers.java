@@ -40,7 +40,7 @@ public class GymTrainers {
         if (scoreboard.func_96518_b("gym_badges") == null) {
             scoreboard.func_199868_a("gym_badges", ScoreCriteria.field_96641_b, new StringTextComponent("Badges"), ScoreCriteria.RenderType.INTEGER);
         }
-
+        gymleaders.clear(); // each construction refills the static list, so every tag stands once
 
         gymleaders.add("aisu_badge");
         gymleaders.add("bagu_badge");

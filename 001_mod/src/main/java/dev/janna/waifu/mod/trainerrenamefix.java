@@ -80,7 +80,7 @@ public class trainerrenamefix extends GymTrainers {
                                 if (winitems.size() <= 15) {
                                     addWinning(gl, e.getPlayer()); // item in main
                                 } else {
-                                    winitems.clear();
+                                    clearWinning(gl);
                                     e.getPlayer().func_145747_a(new StringTextComponent("§4§l! §bItemAdder: " + waifuloader.removeall.get().replaceAll("&", "§") + " §4§lTo much items!!!"), Util.field_240973_b_);
                                 }
                             }
@@ -113,7 +113,7 @@ public class trainerrenamefix extends GymTrainers {
 
         // An empty hand clears the drops instead of adding one.
         if (!pl.func_184614_ca().func_77973_b().equals(Items.field_190931_a)) {
-            ItemStack item = pl.func_184614_ca();
+            ItemStack item = pl.func_184614_ca().func_77946_l();
             winitems.add(item);
 
             // updateDrops receives the whole list each time, so the trainer's drops always mirror

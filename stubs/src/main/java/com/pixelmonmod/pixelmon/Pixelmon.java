@@ -1,0 +1,14 @@
+// Stand-in for the host's Pixelmon mod class, not the host itself.
+package com.pixelmonmod.pixelmon;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class Pixelmon {
+    /** Pixelmon's own bus, separate from MinecraftForge.EVENT_BUS. */
+    public static final IEventBus EVENT_BUS = IEventBus.create();
+
+    /** The stand-in is a development host. */
+    public static boolean isDevEnvironment() {
+        return true;
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for the host's Pixelmon species registry, not the host itself. Species are read from
+// every pixelmon/species.tsv on the class path (the host's own and any a mod ships), one species a
+// line: dex, name, generation, flags (comma separated: legendary, mythical, ultrabeast, paradox).
+package com.pixelmonmod.pixelmon.api.registries;
+
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class PixelmonSpecies {
+    private static final Map<Integer, Species> BY_DEX = load();
+
+    public static final RegistryValue<Species> MISSINGNO = named("MissingNo");
+
+    private static RegistryValue<Species> named(String name) {
+        return new RegistryValue<>(name, PixelmonSpecies::get);
+    }
+
+    private static Map<Integer, Species> load() {
+        Map<Integer, Species> byDex = new TreeMap<>();
+        try {
+            Enumeration<URL> files = PixelmonSpecies.class.getClassLoader().getResources("pixelmon/species.tsv");
+            while (files.hasMoreElements()) {
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8))) {
+                    String line;
+                    while ((line = in.readLine()) != null) {
+                        if (line.isBlank() || line.startsWith("#")) {
+                            continue;
+                        }
+                        String[] col = line.split("\t");
+                        Set<String> flags = new HashSet<>(List.of(col[3].split(",")));
+                        Species s = new Species(Integer.parseInt(col[0]), col[1], Integer.parseInt(col[2]), flags);
+                        byDex.put(s.getDex(), s);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return byDex;
+    }
+
+    public static Optional<Species> get(String name) {
+        return BY_DEX.values().stream().filter(s -> s.getName().equalsIgnoreCase(name)).findFirst();
+    }
+
+    public static Optional<Species> fromDex(int dex) {
+        return Optional.ofNullable(BY_DEX.get(dex));
+    }
+
+    /** A new list, which callers may change. */
+    public static List<Species> getAll() {
+        return new ArrayList<>(BY_DEX.values());
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the host's Minecraft command source, not the host itself: who runs a command (the
+// console or a player), with which permission level.
+package net.minecraft.command;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.ITextComponent;
+
+public class CommandSource {
+    private final MinecraftServer server;
+    private final Entity entity;
+    private final int permissionLevel;
+
+    public CommandSource(MinecraftServer server, Entity entity, int permissionLevel) {
+        this.server = server;
+        this.entity = entity;
+        this.permissionLevel = permissionLevel;
+    }
+
+    /** getServer */
+    public MinecraftServer func_197028_i() {
+        return server;
+    }
+
+    /** getEntity: null for the console */
+    public Entity func_197022_f() {
+        return entity;
+    }
+
+    /** hasPermissionLevel */
+    public boolean func_197034_c(int level) {
+        return permissionLevel >= level;
+    }
+
+    /** sendFeedback: to the player, or printed for the console */
+    public void func_197030_a(ITextComponent message, boolean allowLogging) {
+        if (entity instanceof ServerPlayerEntity player) {
+            player.func_145747_a(message, entity.func_110124_au());
+        } else {
+            System.out.println("[Server] " + message.getString());
+        }
+    }
+
+    /** sendErrorMessage */
+    public void func_197021_a(ITextComponent message) {
+        func_197030_a(message, false);
+    }
+
+    /** asPlayer: fails for the console */
+    public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
+        if (entity instanceof ServerPlayerEntity player) {
+            return player;
+        }
+        throw new CommandSyntaxException("A player is required to run this command here");
+    }
+}

@@ -1,0 +1,113 @@
+// Stand-in for the host's Minecraft entity, not the host itself: identity, name, tags, position
+// and the world it is in.
+package net.minecraft.entity;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+
+public class Entity {
+    /** world */
+    public World field_70170_p;
+    private final EntityType<?> type;
+    private UUID uuid = UUID.randomUUID();
+    private ITextComponent customName;
+    private final Set<String> tags = new LinkedHashSet<>();
+    private double x;
+    private double y;
+    private double z;
+    private boolean sneaking;
+
+    public Entity(EntityType<?> type, World world) {
+        this.type = type;
+        this.field_70170_p = world;
+    }
+
+    /** getUniqueID */
+    public UUID func_110124_au() {
+        return uuid;
+    }
+
+    public void setUniqueId(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    /** getType */
+    public EntityType<?> func_200600_R() {
+        return type;
+    }
+
+    /** getName: the custom name, else the type's name */
+    public ITextComponent func_200200_C_() {
+        if (customName != null) {
+            return customName;
+        }
+        String id = type.getRegistryName();
+        return new StringTextComponent(id.substring(id.indexOf(':') + 1));
+    }
+
+    /** setCustomName */
+    public void func_200203_b(ITextComponent name) {
+        customName = name;
+    }
+
+    /** getTags */
+    public Set<String> func_184216_O() {
+        return tags;
+    }
+
+    /** addTag */
+    public boolean func_184211_a(String tag) {
+        return tags.add(tag);
+    }
+
+    /** removeTag */
+    public boolean func_184197_b(String tag) {
+        return tags.remove(tag);
+    }
+
+    /** isCrouching */
+    public boolean func_213453_ef() {
+        return sneaking;
+    }
+
+    public void setSneaking(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** getPosX */
+    public double func_226277_ct_() {
+        return x;
+    }
+
+    /** getPosY */
+    public double func_226278_cu_() {
+        return y;
+    }
+
+    /** getPosZ */
+    public double func_226281_cx_() {
+        return z;
+    }
+
+    /** getPosition */
+    public BlockPos func_233580_cy_() {
+        return new BlockPos(x, y, z);
+    }
+
+    /** setPosition */
+    public void func_70107_b(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "['" + func_200200_C_().getString() + "' " + x + "," + y + "," + z + "]";
+    }
+}

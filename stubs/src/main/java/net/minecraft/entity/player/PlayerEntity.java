@@ -1,0 +1,74 @@
+// Stand-in for the host's Minecraft player, not the host itself. The main hand is the selected
+// hotbar slot. Every message the player gets is printed as "[NAME] text" and kept in messages.
+package net.minecraft.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Hand;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.GameType;
+import net.minecraft.world.World;
+
+public class PlayerEntity extends LivingEntity {
+    public static final EntityType<PlayerEntity> TYPE = new EntityType<>("minecraft:player");
+
+    /** inventory */
+    public final PlayerInventory field_71071_by = new PlayerInventory(this);
+    private final String name;
+    private GameType gameType = GameType.SURVIVAL;
+    public final List<String> messages = new ArrayList<>();
+
+    public PlayerEntity(World world, String name) {
+        super(TYPE, world);
+        this.name = name;
+    }
+
+    @Override
+    public ITextComponent func_200200_C_() {
+        return new StringTextComponent(name);
+    }
+
+    @Override
+    public ItemStack func_184586_b(Hand hand) {
+        return hand == Hand.MAIN_HAND ? field_71071_by.func_70448_g() : field_71071_by.field_184439_c.get(0);
+    }
+
+    @Override
+    public void func_184611_a(Hand hand, ItemStack stack) {
+        if (hand == Hand.MAIN_HAND) {
+            field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
+        } else {
+            field_71071_by.field_184439_c.set(0, stack);
+        }
+    }
+
+    /** isCreative */
+    public boolean func_184812_l_() {
+        return gameType == GameType.CREATIVE;
+    }
+
+    public GameType getGameType() {
+        return gameType;
+    }
+
+    public void setGameType(GameType gameType) {
+        this.gameType = gameType;
+    }
+
+    /** sendMessage */
+    public void func_145747_a(ITextComponent message, UUID sender) {
+        String text = message.getString();
+        messages.add(text);
+        System.out.println("[" + name + "] " + text);
+    }
+
+    /** addItemStackToInventory */
+    public boolean func_191521_c(ItemStack stack) {
+        return field_71071_by.func_70441_a(stack);
+    }
+}

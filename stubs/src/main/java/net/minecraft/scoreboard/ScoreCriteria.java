@@ -1,0 +1,19 @@
+// Stand-in for the host's Minecraft score criteria, not the host itself.
+package net.minecraft.scoreboard;
+
+public class ScoreCriteria {
+    /** dummy: scores set only by commands and mods */
+    public static final ScoreCriteria field_96641_b = new ScoreCriteria("dummy");
+
+    private final String name;
+
+    public ScoreCriteria(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public enum RenderType { INTEGER, HEARTS }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host's Minecraft text component, not the host itself.
+package net.minecraft.util.text;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StringTextComponent implements ITextComponent {
+    private final String text;
+    protected final List<ITextComponent> siblings = new ArrayList<>();
+
+    public StringTextComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getString() {
+        StringBuilder out = new StringBuilder(text);
+        for (ITextComponent sibling : siblings) {
+            out.append(sibling.getString());
+        }
+        return out.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the host's Minecraft server world, not the host itself: one dimension of the
+// stand-in server, with the entities in it.
+package net.minecraft.world.server;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import net.minecraft.entity.Entity;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.World;
+
+public class ServerWorld extends World {
+    private final MinecraftServer server;
+    private final String dimension;
+    private final List<Entity> entities = new CopyOnWriteArrayList<>();
+
+    public ServerWorld(MinecraftServer server, String dimension) {
+        this.server = server;
+        this.dimension = dimension;
+    }
+
+    /** getServer */
+    public MinecraftServer func_73046_m() {
+        return server;
+    }
+
+    public String getDimension() {
+        return dimension;
+    }
+
+    /** addEntity: the entity joins this world */
+    public boolean func_217376_c(Entity entity) {
+        entity.field_70170_p = this;
+        entities.add(entity);
+        return true;
+    }
+
+    public List<Entity> getEntities() {
+        return entities;
+    }
+}
