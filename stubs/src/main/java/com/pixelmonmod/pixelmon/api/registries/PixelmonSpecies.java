@@ -1,6 +1,6 @@
 // Stand-in for the host's Pixelmon species registry, not the host itself. Species are read from
 // every pixelmon/species.tsv on the class path (the host's own and any a mod ships), one species a
-// line: dex, name, generation, flags (comma separated: legendary, mythical, ultrabeast, paradox).
+// line of tab-separated columns, as the file's header says.
 package com.pixelmonmod.pixelmon.api.registries;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
@@ -13,11 +13,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Enumeration;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.TreeMap;
 
 public class PixelmonSpecies {
@@ -41,8 +39,7 @@ public class PixelmonSpecies {
                             continue;
                         }
                         String[] col = line.split("\t");
-                        Set<String> flags = new HashSet<>(List.of(col[3].split(",")));
-                        Species s = new Species(Integer.parseInt(col[0]), col[1], Integer.parseInt(col[2]), flags);
+                        Species s = new Species(col);
                         byDex.put(s.getDex(), s);
                     }
                 }

@@ -3,6 +3,8 @@
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
 import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public class Species {
@@ -10,12 +12,31 @@ public class Species {
     private final String name;
     private final int generation;
     private final Set<String> flags;
+    final List<String> types;
+    final int[] baseStats;
+    final int catchRate;
+    final List<String> eggGroups;
+    final int malePercent;
+    final List<String> forms;
+    final List<String> evolutions;
 
-    public Species(int dex, String name, int generation, Set<String> flags) {
-        this.dex = dex;
-        this.name = name;
-        this.generation = generation;
-        this.flags = flags;
+    /** One line of species.tsv, split on tabs; a column holding "-" is empty. */
+    public Species(String[] col) {
+        this.dex = Integer.parseInt(col[0]);
+        this.name = col[1];
+        this.generation = Integer.parseInt(col[2]);
+        this.flags = new HashSet<>(list(col[3]));
+        this.types = list(col[4]);
+        this.baseStats = list(col[5]).stream().mapToInt(Integer::parseInt).toArray();
+        this.catchRate = Integer.parseInt(col[6]);
+        this.eggGroups = list(col[7]);
+        this.malePercent = Integer.parseInt(col[8]);
+        this.forms = list(col[9]);
+        this.evolutions = list(col[10]);
+    }
+
+    private static List<String> list(String column) {
+        return column.equals("-") ? List.of() : List.of(column.split(","));
     }
 
     public int getDex() {
