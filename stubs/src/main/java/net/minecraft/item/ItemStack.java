@@ -6,6 +6,7 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.enchantment.Enchantment;
 
 public final class ItemStack {
     /** EMPTY */
@@ -80,5 +81,62 @@ public final class ItemStack {
     @Override
     public String toString() {
         return func_190916_E() + " " + func_77973_b();
+    }
+
+    /** getOrCreateTag */
+    public CompoundNBT func_196082_o() {
+        if (tag == null) {
+            tag = new CompoundNBT();
+        }
+        return tag;
+    }
+
+    /** getOrCreateChildTag */
+    public CompoundNBT func_190925_c(String key) {
+        if (!func_196082_o().func_74764_b(key)) {
+            tag.func_218657_a(key, new CompoundNBT());
+        }
+        return tag.func_74775_l(key);
+    }
+
+    /** getEnchantmentTagList: the tag's Enchantments list, empty when there is none */
+    public ListNBT func_77986_q() {
+        return tag == null ? new ListNBT() : tag.func_150295_c("Enchantments", 10);
+    }
+
+    /** addEnchantment: appends {lvl:Ns,id:"name"} to the Enchantments list */
+    public void func_77966_a(Enchantment enchantment, int level) {
+        if (!func_196082_o().func_74764_b("Enchantments")) {
+            tag.func_218657_a("Enchantments", new ListNBT());
+        }
+        CompoundNBT entry = new CompoundNBT();
+        entry.func_74777_a("lvl", (short) level);
+        entry.func_74778_a("id", enchantment.getRegistryName());
+        func_77986_q().add(entry);
+    }
+
+    /** The parts of the tooltip that an item can hide (HideFlags bits). */
+    public enum TooltipDisplayFlags {
+        ENCHANTMENTS, MODIFIERS, ADDITIONAL, DYE;
+
+        public int getMask() {
+            return 1 << ordinal();
+        }
+    }
+
+    /** hideTooltipPart */
+    public void func_242395_a(TooltipDisplayFlags part) {
+        func_196082_o().func_74768_a("HideFlags", tag.func_74762_e("HideFlags") | part.getMask());
+    }
+
+    /** setDisplayName */
+    public ItemStack func_200302_a(ITextComponent name) {
+        func_190925_c("display").func_74778_a("Name", name.getString());
+        return this;
+    }
+
+    /** The stack itself. */
+    public ItemStack getStack() {
+        return this;
     }
 }

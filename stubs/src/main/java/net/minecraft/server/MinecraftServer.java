@@ -12,6 +12,7 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import java.util.function.Consumer;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -70,5 +71,19 @@ public class MinecraftServer {
     /** Runs one console command; "/" in front is optional. */
     public int runCommand(String command) {
         return commands.func_197059_a(func_195573_aM(), command.startsWith("/") ? command.substring(1) : command);
+    }
+
+    /**
+     * A player logs in with saved state (inventory, game mode...): it is applied before
+     * PlayerLoggedInEvent is posted.
+     */
+    public ServerPlayerEntity join(String name, Consumer<ServerPlayerEntity> savedState) {
+        ServerPlayerEntity player = new ServerPlayerEntity(overworld, name);
+        player.setUniqueId(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+        savedState.accept(player);
+        overworld.func_217376_c(player);
+        playerList.func_181057_v().add(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
     }
 }

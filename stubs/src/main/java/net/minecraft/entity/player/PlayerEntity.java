@@ -13,6 +13,8 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.world.server.ServerWorld;
 
 public class PlayerEntity extends LivingEntity {
     public static final EntityType<PlayerEntity> TYPE = new EntityType<>("minecraft:player");
@@ -70,5 +72,14 @@ public class PlayerEntity extends LivingEntity {
     /** addItemStackToInventory */
     public boolean func_191521_c(ItemStack stack) {
         return field_71071_by.func_70441_a(stack);
+    }
+
+    /** dropItem: the stack lands in the world at the player's feet */
+    public ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
+        ItemEntity drop = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
+        if (field_70170_p instanceof ServerWorld world) {
+            world.func_217376_c(drop);
+        }
+        return drop;
     }
 }

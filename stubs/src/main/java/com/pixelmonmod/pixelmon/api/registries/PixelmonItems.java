@@ -6,4 +6,6 @@ import net.minecraft.item.Item;
 public class PixelmonItems {
     public static final Item trainer_editor = new Item("pixelmon:trainer_editor");
     public static final Item rare_candy = new Item("pixelmon:rare_candy");
+    public static final Item discount_coupon = new Item("pixelmon:discount_coupon");
+    public static final Item poke_ball = new Item("pixelmon:poke_ball");
 }

@@ -87,4 +87,9 @@ public class Species {
     public String toString() {
         return name;
     }
+
+    /** Percent of males; -1 for a genderless species. */
+    public int getMalePercentage() {
+        return malePercent;
+    }
 }

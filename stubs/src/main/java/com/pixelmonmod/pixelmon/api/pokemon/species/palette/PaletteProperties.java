@@ -1,0 +1,14 @@
+// Stand-in for the host's Pixelmon palette (a skin of a species), not the host itself.
+package com.pixelmonmod.pixelmon.api.pokemon.species.palette;
+
+public class PaletteProperties {
+    private final String name;
+
+    public PaletteProperties(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's Pixelmon stat kinds, not the host itself: the six stats a Pokemon has.
+package com.pixelmonmod.pixelmon.api.pokemon.stats;
+
+public enum BattleStatsType {
+    HP, ATTACK, DEFENSE, SPECIAL_ATTACK, SPECIAL_DEFENSE, SPEED
+}
