@@ -32,7 +32,7 @@ import static com.pixelmonmod.pixelmon.enums.EnumGrowth.*;
  */
 public class PixeleditListener {
     @SubscribeEvent
-    public void onRngRightclick(PlayerInteractEvent e){
+    public void onRngRightclick(PlayerInteractEvent.RightClickBlock e){
         //funny coupon identifier
         if(e.getHand().equals(Hand.MAIN_HAND)){
             if(e.getEntity() instanceof ServerPlayerEntity){
