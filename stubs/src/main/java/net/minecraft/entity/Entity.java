@@ -9,6 +9,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.AxisAlignedBB;
 
 public class Entity {
     /** world */
@@ -109,5 +112,77 @@ public class Entity {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "['" + func_200200_C_().getString() + "' " + x + "," + y + "," + z + "]";
+    }
+
+    private boolean alive = true;
+    private int fireTicks;
+    private final CompoundNBT persistentData = new CompoundNBT();
+    /** rotationYaw, in degrees */
+    public float field_70177_z;
+
+    /** getDisplayName */
+    public ITextComponent func_145748_c_() {
+        return func_200200_C_();
+    }
+
+    /** getBoundingBox: 0.6 wide and 1.8 high, standing on the position */
+    public AxisAlignedBB func_174813_aQ() {
+        return new AxisAlignedBB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
+    }
+
+    /** isAlive */
+    public boolean func_70089_S() {
+        return alive;
+    }
+
+    /** onKillCommand: the entity dies and leaves its world */
+    public void func_174812_G() {
+        alive = false;
+        if (field_70170_p != null) {
+            field_70170_p.removeEntity(this);
+        }
+    }
+
+    /** getDistance */
+    public float func_70032_d(Entity other) {
+        double dx = x - other.x;
+        double dy = y - other.y;
+        double dz = z - other.z;
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    /** setPositionAndUpdate */
+    public void func_70634_a(double x, double y, double z) {
+        func_70107_b(x, y, z);
+    }
+
+    /** setFire: burns for that many seconds */
+    public void func_70015_d(int seconds) {
+        fireTicks = Math.max(fireTicks, seconds * 20);
+    }
+
+    /** extinguish */
+    public void func_70066_B() {
+        fireTicks = 0;
+    }
+
+    /** isInvisible: living entities are while they have the invisibility effect */
+    public boolean func_82150_aj() {
+        return false;
+    }
+
+    /** Forge's persistent data of the entity, kept with it. */
+    public CompoundNBT getPersistentData() {
+        return persistentData;
+    }
+
+    /** getHorizontalFacing, from the yaw */
+    public Direction func_174811_aO() {
+        return Direction.fromYaw(field_70177_z);
+    }
+
+    /** Forge's entity view of this object: the entity itself. */
+    public Entity getEntity() {
+        return this;
     }
 }

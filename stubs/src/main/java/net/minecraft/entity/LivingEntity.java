@@ -6,6 +6,13 @@ import java.util.Map;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraft.world.World;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.DamageSource;
 
 public class LivingEntity extends Entity {
     private final Map<Hand, ItemStack> hands = new EnumMap<>(Hand.class);
@@ -32,5 +39,79 @@ public class LivingEntity extends Entity {
     /** getHeldItemOffhand */
     public ItemStack func_184592_cb() {
         return func_184586_b(Hand.OFF_HAND);
+    }
+
+    private final Map<Effect, EffectInstance> effects = new LinkedHashMap<>();
+    private final Map<EquipmentSlotType, ItemStack> armor = new EnumMap<>(EquipmentSlotType.class);
+    private float health = 20.0F;
+
+    /** getHealth */
+    public float func_110143_aJ() {
+        return health;
+    }
+
+    /** attackEntityFrom: the damage comes off the health; at 0 the entity dies */
+    public boolean func_70097_a(DamageSource source, float amount) {
+        if (!func_70089_S() || amount <= 0) {
+            return false;
+        }
+        health = Math.max(0.0F, health - amount);
+        if (health <= 0.0F) {
+            func_174812_G();
+        }
+        return true;
+    }
+
+    /** addPotionEffect: replaces the effect of the same kind */
+    public boolean func_195064_c(EffectInstance effect) {
+        effects.put(effect.func_188419_a(), effect);
+        return true;
+    }
+
+    /** isPotionActive */
+    public boolean func_70644_a(Effect effect) {
+        return effects.containsKey(effect);
+    }
+
+    /** getActivePotionEffect: null when the effect is not active */
+    public EffectInstance func_70660_b(Effect effect) {
+        return effects.get(effect);
+    }
+
+    /** removePotionEffect */
+    public boolean func_195063_d(Effect effect) {
+        return effects.remove(effect) != null;
+    }
+
+    @Override
+    public boolean func_82150_aj() {
+        return func_70644_a(Effects.field_76441_p);
+    }
+
+    /** getItemStackFromSlot */
+    public ItemStack func_184582_a(EquipmentSlotType slot) {
+        return switch (slot) {
+            case MAINHAND -> func_184614_ca();
+            case OFFHAND -> func_184592_cb();
+            default -> armor.getOrDefault(slot, ItemStack.field_190927_a);
+        };
+    }
+
+    /** setItemStackToSlot */
+    public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND -> func_184611_a(Hand.MAIN_HAND, stack);
+            case OFFHAND -> func_184611_a(Hand.OFF_HAND, stack);
+            default -> armor.put(slot, stack);
+        }
+    }
+
+    /** One tick of the entity's effects: each runs down, and those that run out end. */
+    public void tickEffects() {
+        for (Effect effect : new ArrayList<>(effects.keySet())) {
+            if (!effects.get(effect).tick()) {
+                effects.remove(effect);
+            }
+        }
     }
 }

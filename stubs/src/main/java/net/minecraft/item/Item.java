@@ -4,6 +4,7 @@ package net.minecraft.item;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.util.ResourceLocation;
 
 public class Item {
     private static final Map<String, Item> REGISTRY = new ConcurrentHashMap<>();
@@ -19,8 +20,8 @@ public class Item {
         return REGISTRY.getOrDefault(name.contains(":") ? name : "minecraft:" + name, Items.field_190931_a);
     }
 
-    public String getRegistryName() {
-        return registryName;
+    public ResourceLocation getRegistryName() {
+        return new ResourceLocation(registryName);
     }
 
     /** getTranslationKey: item.namespace.path */

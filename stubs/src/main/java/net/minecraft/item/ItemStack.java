@@ -6,6 +6,7 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.enchantment.Enchantment;
 
 public final class ItemStack {
     /** EMPTY */
@@ -80,5 +81,85 @@ public final class ItemStack {
     @Override
     public String toString() {
         return func_190916_E() + " " + func_77973_b();
+    }
+
+    /** The parts of the tooltip an item can hide; each is one bit of the HideFlags tag. */
+    public enum TooltipDisplayFlags {
+        ENCHANTMENTS, MODIFIERS, UNBREAKABLE, CAN_DESTROY, CAN_PLACE, ADDITIONAL, DYE;
+
+        int mask() {
+            return 1 << ordinal();
+        }
+    }
+
+    /** hasTag */
+    public boolean func_77942_o() {
+        return tag != null;
+    }
+
+    /** getOrCreateTag */
+    public CompoundNBT func_196082_o() {
+        if (tag == null) {
+            tag = new CompoundNBT();
+        }
+        return tag;
+    }
+
+    /** getOrCreateChildTag: the compound of that name in the tag, made when missing */
+    public CompoundNBT func_190925_c(String key) {
+        CompoundNBT t = func_196082_o();
+        if (!(t.func_74781_a(key) instanceof CompoundNBT)) {
+            t.func_218657_a(key, new CompoundNBT());
+        }
+        return t.func_74775_l(key);
+    }
+
+    /** setDisplayName: the plain text under display.Name */
+    public ItemStack func_200302_a(ITextComponent name) {
+        func_190925_c("display").func_74778_a("Name", name.getString());
+        return this;
+    }
+
+    /** getEnchantmentTagList: the Enchantments list, empty when there is none */
+    public ListNBT func_77986_q() {
+        return tag == null ? new ListNBT() : tag.func_150295_c("Enchantments", 10);
+    }
+
+    /** addEnchantment: appends {lvl:Ns,id:"namespace:path"} to the Enchantments list */
+    public void func_77966_a(Enchantment enchantment, int level) {
+        CompoundNBT t = func_196082_o();
+        if (!(t.func_74781_a("Enchantments") instanceof ListNBT)) {
+            t.func_218657_a("Enchantments", new ListNBT());
+        }
+        CompoundNBT entry = new CompoundNBT();
+        entry.func_74777_a("lvl", (short) level);
+        entry.func_74778_a("id", enchantment.getRegistryName().toString());
+        ((ListNBT) t.func_74781_a("Enchantments")).add(entry);
+    }
+
+    /** isItemEnchanted */
+    public boolean func_77948_v() {
+        return !func_77986_q().isEmpty();
+    }
+
+    /** hideTooltipPart: sets its bit in HideFlags */
+    public void func_242395_a(TooltipDisplayFlags part) {
+        CompoundNBT t = func_196082_o();
+        t.func_74768_a("HideFlags", t.func_74762_e("HideFlags") | part.mask());
+    }
+
+    /** setDamage */
+    public void func_196085_b(int damage) {
+        func_196082_o().func_74768_a("Damage", Math.max(0, damage));
+    }
+
+    /** setRepairCost */
+    public void func_82841_c(int cost) {
+        func_196082_o().func_74768_a("RepairCost", cost);
+    }
+
+    /** Forge's stack view of this object: the stack itself. */
+    public ItemStack getStack() {
+        return this;
     }
 }

@@ -4,4 +4,20 @@ package net.minecraft.item;
 public class Items {
     /** air */
     public static final Item field_190931_a = new Item("minecraft:air");
+
+    public static final Item field_151034_e = new Item("minecraft:apple");
+    public static final Item field_151126_ay = new SnowballItem("minecraft:snowball");
+    public static final Item field_151106_aX = new Item("minecraft:cookie");
+    public static final Item field_151068_bn = new Item("minecraft:potion");
+    public static final Item field_151027_R = new Item("minecraft:leather_chestplate");
+    public static final Item field_151113_aN = new Item("minecraft:clock");
+    public static final Item field_196184_dx = new Item("minecraft:player_head");
+    /** The fish the ice gym's Spheals are fed. */
+    public static final Item field_196087_aX = new Item("minecraft:item_196087_ax");
+    /** The fish of the combo fish item. */
+    public static final Item field_196088_aY = new Item("minecraft:item_196088_ay");
+    /** The item that lets the DJ trial accept any disc. */
+    public static final Item field_196180_eI = new Item("minecraft:item_196180_ei");
+    /** The tool of the dragon gym's torch puzzle. */
+    public static final Item field_234737_dp_ = new Item("minecraft:item_234737_dp");
 }

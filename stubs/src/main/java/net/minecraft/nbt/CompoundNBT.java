@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+import java.util.UUID;
 
 public class CompoundNBT implements INBT {
     private static final Pattern PLAIN_KEY = Pattern.compile("[A-Za-z0-9._+-]+");
@@ -13,7 +14,7 @@ public class CompoundNBT implements INBT {
 
     /** put */
     public INBT func_218657_a(String key, INBT value) {
-        return map.put(key, value);
+        return map.put(key, value instanceof IntNBT i ? i.asNumber() : value instanceof LongNBT l ? l.asNumber() : value);
     }
 
     /** get */
@@ -114,5 +115,31 @@ public class CompoundNBT implements INBT {
             out.append(PLAIN_KEY.matcher(key).matches() ? key : StringNBT.quote(key)).append(':').append(e.getValue());
         }
         return out.append('}').toString();
+    }
+
+    /** getByte */
+    public byte func_74771_c(String key) {
+        return map.get(key) instanceof NumberNBT n ? n.value().byteValue() : 0;
+    }
+
+    /** getLong */
+    public long func_74763_f(String key) {
+        return map.get(key) instanceof NumberNBT n ? n.value().longValue() : 0L;
+    }
+
+    /** putByte */
+    public void func_74774_a(String key, byte value) {
+        map.put(key, new NumberNBT(value, "b"));
+    }
+
+    /** putUniqueId: kept as the UUID's text */
+    public void func_186854_a(String key, UUID value) {
+        func_74778_a(key, value.toString());
+    }
+
+    /** getUniqueId: null when missing */
+    public UUID func_186857_a(String key) {
+        String s = func_74779_i(key);
+        return s.isEmpty() ? null : UUID.fromString(s);
     }
 }

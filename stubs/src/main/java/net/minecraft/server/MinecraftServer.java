@@ -12,6 +12,8 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraft.entity.LivingEntity;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -70,5 +72,26 @@ public class MinecraftServer {
     /** Runs one console command; "/" in front is optional. */
     public int runCommand(String command) {
         return commands.func_197059_a(func_195573_aM(), command.startsWith("/") ? command.substring(1) : command);
+    }
+
+    private int tickCounter;
+
+    /** getTickCounter: the ticks the server has run */
+    public int func_71259_af() {
+        return tickCounter;
+    }
+
+    /**
+     * One server tick: the counter advances, and in every world each living entity's effects run
+     * down and LivingUpdateEvent is posted for it.
+     */
+    public void tick() {
+        tickCounter++;
+        for (ServerWorld world : new ServerWorld[] {overworld, nether, end}) {
+            world.getEntities().filter(e -> e instanceof LivingEntity).toList().forEach(e -> {
+                ((LivingEntity) e).tickEffects();
+                MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent((LivingEntity) e));
+            });
+        }
     }
 }

@@ -13,6 +13,10 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.util.FoodStats;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
 
 public class PlayerEntity extends LivingEntity {
     public static final EntityType<PlayerEntity> TYPE = new EntityType<>("minecraft:player");
@@ -70,5 +74,38 @@ public class PlayerEntity extends LivingEntity {
     /** addItemStackToInventory */
     public boolean func_191521_c(ItemStack stack) {
         return field_71071_by.func_70441_a(stack);
+    }
+
+    private final FoodStats foodStats = new FoodStats();
+
+    /** Armour lives in the inventory's armour slots (0 feet, 1 legs, 2 chest, 3 head). */
+    @Override
+    public ItemStack func_184582_a(EquipmentSlotType slot) {
+        return switch (slot) {
+            case MAINHAND, OFFHAND -> super.func_184582_a(slot);
+            default -> field_71071_by.field_70460_b.get(slot.ordinal() - 2);
+        };
+    }
+
+    @Override
+    public void func_184201_a(EquipmentSlotType slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND, OFFHAND -> super.func_184201_a(slot, stack);
+            default -> field_71071_by.field_70460_b.set(slot.ordinal() - 2, stack);
+        }
+    }
+
+    /** getFoodStats */
+    public FoodStats func_71024_bL() {
+        return foodStats;
+    }
+
+    /** playSound: the stand-in has no audio, so a sound changes nothing */
+    public void func_213823_a(SoundEvent sound, SoundCategory category, float volume, float pitch) {
+    }
+
+    /** The check the gym code makes before letting an admin past Team Prism: the stand-in lets a player in creative mode pass. */
+    public boolean func_195070_dx() {
+        return func_184812_l_();
     }
 }

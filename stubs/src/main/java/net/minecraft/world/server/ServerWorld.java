@@ -4,6 +4,7 @@ package net.minecraft.world.server;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
@@ -34,7 +35,17 @@ public class ServerWorld extends World {
         return true;
     }
 
-    public List<Entity> getEntities() {
-        return entities;
+    public Stream<Entity> getEntities() {
+        return entities.stream();
+    }
+
+    @Override
+    protected Stream<Entity> entityStream() {
+        return entities.stream();
+    }
+
+    @Override
+    public void removeEntity(Entity entity) {
+        entities.remove(entity);
     }
 }

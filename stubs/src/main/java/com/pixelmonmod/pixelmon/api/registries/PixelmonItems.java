@@ -2,8 +2,52 @@
 package com.pixelmonmod.pixelmon.api.registries;
 
 import net.minecraft.item.Item;
+import com.pixelmonmod.pixelmon.items.MemoryItem;
 
 public class PixelmonItems {
     public static final Item trainer_editor = new Item("pixelmon:trainer_editor");
     public static final Item rare_candy = new Item("pixelmon:rare_candy");
+
+    public static final Item bug_memory = new MemoryItem("pixelmon:bug_memory");
+    public static final Item dark_memory = new MemoryItem("pixelmon:dark_memory");
+    public static final Item dragon_memory = new MemoryItem("pixelmon:dragon_memory");
+    public static final Item fairy_memory = new MemoryItem("pixelmon:fairy_memory");
+    public static final Item electric_memory = new MemoryItem("pixelmon:electric_memory");
+    public static final Item fighting_memory = new MemoryItem("pixelmon:fighting_memory");
+    public static final Item fire_memory = new MemoryItem("pixelmon:fire_memory");
+    public static final Item flying_memory = new MemoryItem("pixelmon:flying_memory");
+    public static final Item ghost_memory = new MemoryItem("pixelmon:ghost_memory");
+    public static final Item grass_memory = new MemoryItem("pixelmon:grass_memory");
+    public static final Item ground_memory = new MemoryItem("pixelmon:ground_memory");
+    public static final Item ice_memory = new MemoryItem("pixelmon:ice_memory");
+    public static final Item psychic_memory = new MemoryItem("pixelmon:psychic_memory");
+    public static final Item poison_memory = new MemoryItem("pixelmon:poison_memory");
+    public static final Item rock_memory = new MemoryItem("pixelmon:rock_memory");
+    public static final Item steel_memory = new MemoryItem("pixelmon:steel_memory");
+    public static final Item water_memory = new MemoryItem("pixelmon:water_memory");
+    public static final Item aloraichium_z = new Item("pixelmon:aloraichium_z");
+    public static final Item pixelmon_sprite = new Item("pixelmon:pixelmon_sprite");
+    public static final Item shalour_sable = new Item("pixelmon:shalour_sable");
+    public static final Item iron_hammer = new Item("pixelmon:iron_hammer");
+    public static final Item discount_coupon = new Item("pixelmon:discount_coupon");
+    public static final Item linking_cord = new Item("pixelmon:linking_cord");
+    public static final Item pp_up = new Item("pixelmon:pp_up");
+    public static final Item xl_exp_candy = new Item("pixelmon:xl_exp_candy");
+    public static final Item l_exp_candy = new Item("pixelmon:l_exp_candy");
+    public static final Item m_exp_candy = new Item("pixelmon:m_exp_candy");
+    public static final Item poke_ball = new Item("pixelmon:poke_ball");
+    public static final Item poketch_r = new Item("pixelmon:poketch_r");
+    public static final Item gold_tactics_symbol = new Item("pixelmon:gold_tactics_symbol");
+    public static final Item silver_tactics_symbol = new Item("pixelmon:silver_tactics_symbol");
+    public static final Item new_running_boots = new Item("pixelmon:new_running_boots");
+    public static final Item super_rod = new Item("pixelmon:super_rod");
+    public static final Item coin_case = new Item("pixelmon:coin_case");
+    public static final Item devon_scuba_gear = new Item("pixelmon:devon_scuba_gear");
+    public static final Item basement_key_silver = new Item("pixelmon:basement_key_silver");
+    public static final Item card_key_orange = new Item("pixelmon:card_key_orange");
+    public static final Item holo_caster = new Item("pixelmon:holo_caster");
+    public static final Item poke_flute = new Item("pixelmon:poke_flute");
+    public static final Item sun_flute = new Item("pixelmon:sun_flute");
+    public static final Item berry_pot = new Item("pixelmon:berry_pot");
+    public static final Item moon_flute = new Item("pixelmon:moon_flute");
 }

@@ -15,4 +15,11 @@ public class LivingEvent extends EntityEvent {
     public LivingEntity getEntityLiving() {
         return entityLiving;
     }
+
+    /** Posted every tick for each living entity. */
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(LivingEntity entity) {
+            super(entity);
+        }
+    }
 }

@@ -9,6 +9,7 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.fml.LogicalSide;
 
 public class PlayerInteractEvent extends PlayerEvent {
     private final Hand hand;
@@ -49,6 +50,35 @@ public class PlayerInteractEvent extends PlayerEvent {
 
         public Entity getTarget() {
             return target;
+        }
+    }
+
+    /** getSide: the world decides; the stand-in's worlds are all server side */
+    public LogicalSide getSide() {
+        return getWorld().field_72995_K ? LogicalSide.CLIENT : LogicalSide.SERVER;
+    }
+
+    /** Right-click on a block. */
+    @Cancelable
+    public static class RightClickBlock extends PlayerInteractEvent {
+        public RightClickBlock(PlayerEntity player, Hand hand, BlockPos pos) {
+            super(player, hand, pos);
+        }
+    }
+
+    /** Left-click on a block, always with the main hand. */
+    @Cancelable
+    public static class LeftClickBlock extends PlayerInteractEvent {
+        public LeftClickBlock(PlayerEntity player, BlockPos pos) {
+            super(player, Hand.MAIN_HAND, pos);
+        }
+    }
+
+    /** Right-click into the air with an item. */
+    @Cancelable
+    public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(PlayerEntity player, Hand hand) {
+            super(player, hand, player.func_233580_cy_());
         }
     }
 }

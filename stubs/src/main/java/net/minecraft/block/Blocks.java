@@ -1,0 +1,8 @@
+// Stand-in for the host's Minecraft block constants, not the host itself.
+package net.minecraft.block;
+
+public class Blocks {
+    public static final Block AIR = new Block("minecraft:air");
+    /** The block of the dragon gym's torch puzzle. */
+    public static final Block field_196716_eW = new Block("minecraft:block_196716_ew");
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host's Minecraft sound constants, not the host itself. The stand-in names each
+// sound after its constant.
+package net.minecraft.util;
+
+public class SoundEvents {
+    public static final SoundEvent field_187913_gm = new SoundEvent("sound_187913_gm");
+    public static final SoundEvent field_187742_x = new SoundEvent("sound_187742_x");
+    public static final SoundEvent field_187744_z = new SoundEvent("sound_187744_z");
+    public static final SoundEvent field_187561_bM = new SoundEvent("sound_187561_bm");
+    public static final SoundEvent field_206938_K = new SoundEvent("sound_206938_k");
+    public static final SoundEvent field_187537_bA = new SoundEvent("sound_187537_ba");
+    public static final SoundEvent field_187638_cR = new SoundEvent("sound_187638_cr");
+    public static final SoundEvent field_219711_mW = new SoundEvent("sound_219711_mw");
+}
