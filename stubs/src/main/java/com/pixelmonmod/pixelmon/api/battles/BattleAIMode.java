@@ -2,5 +2,5 @@
 package com.pixelmonmod.pixelmon.api.battles;
 
 public enum BattleAIMode {
-    DEFAULT, ADVANCED
+    DEFAULT, ADVANCED, TACTICAL
 }

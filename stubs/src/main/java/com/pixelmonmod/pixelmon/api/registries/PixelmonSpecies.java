@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class PixelmonSpecies {
     private static final Map<Integer, Species> BY_DEX = load();
@@ -61,5 +62,53 @@ public class PixelmonSpecies {
     /** A new list, which callers may change. */
     public static List<Species> getAll() {
         return new ArrayList<>(BY_DEX.values());
+    }
+
+    public static final RegistryValue<Species> KLINKLANG = named("Klinklang");
+    public static final RegistryValue<Species> KLANG = named("Klang");
+    public static final RegistryValue<Species> MACHAMP = named("Machamp");
+    public static final RegistryValue<Species> ABSOL = named("Absol");
+    public static final RegistryValue<Species> UMBREON = named("Umbreon");
+    public static final RegistryValue<Species> XERNEAS = named("Xerneas");
+    public static final RegistryValue<Species> FLOETTE = named("Floette");
+    public static final RegistryValue<Species> CLEFABLE = named("Clefable");
+    public static final RegistryValue<Species> SYLVEON = named("Sylveon");
+    public static final RegistryValue<Species> ALCREMIE = named("Alcremie");
+    public static final RegistryValue<Species> SNUBBULL = named("Snubbull");
+    public static final RegistryValue<Species> TOGEKISS = named("Togekiss");
+    public static final RegistryValue<Species> WIGGLYTUFF = named("Wigglytuff");
+    public static final RegistryValue<Species> GARDEVOIR = named("Gardevoir");
+    public static final RegistryValue<Species> ALTARIA = named("Altaria");
+    public static final RegistryValue<Species> MIMIKYU = named("Mimikyu");
+    public static final RegistryValue<Species> MAWILE = named("Mawile");
+    public static final RegistryValue<Species> DIANCIE = named("Diancie");
+    public static final RegistryValue<Species> AROMATISSE = named("Aromatisse");
+    public static final RegistryValue<Species> AZUMARILL = named("Azumarill");
+    public static final RegistryValue<Species> HATTERENE = named("Hatterene");
+    public static final RegistryValue<Species> ENAMORUS = named("Enamorus");
+    public static final RegistryValue<Species> RAICHU = named("Raichu");
+    public static final RegistryValue<Species> SPHEAL = named("Spheal");
+    public static final RegistryValue<Species> TRAPINCH = named("Trapinch");
+    public static final RegistryValue<Species> EISCUE = named("Eiscue");
+    public static final RegistryValue<Species> PIDGEOTTO = named("Pidgeotto");
+    public static final RegistryValue<Species> VOLTORB = named("Voltorb");
+    public static final RegistryValue<Species> GRAVELER = named("Graveler");
+    public static final RegistryValue<Species> DIGLETT = named("Diglett");
+    public static final RegistryValue<Species> ELECTRODE = named("Electrode");
+    public static final RegistryValue<Species> VOLCARONA = named("Volcarona");
+    public static final RegistryValue<Species> DELPHOX = named("Delphox");
+    public static final RegistryValue<Species> SHEDINJA = named("Shedinja");
+    public static final RegistryValue<Species> DITTO = named("Ditto");
+
+    /** The species of that national dex number, or null. */
+    public static Species fromNationalDex(int dex) {
+        return BY_DEX.get(dex);
+    }
+
+    /** Any species of the data but MissingNo. */
+    public static Species getRandomSpecies() {
+        List<Species> all = getAll();
+        all.removeIf(s -> s.getDex() <= 0);
+        return all.get(ThreadLocalRandom.current().nextInt(all.size()));
     }
 }

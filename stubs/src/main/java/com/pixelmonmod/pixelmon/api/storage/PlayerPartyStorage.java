@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 public class PlayerPartyStorage {
     private final UUID owner;
@@ -30,6 +31,7 @@ public class PlayerPartyStorage {
         if (pokemon != null) {
             pokemon.setOwnerUUID(owner);
         }
+        refreshAverageLevel();
     }
 
     public Pokemon get(int slot) {
@@ -45,5 +47,26 @@ public class PlayerPartyStorage {
             }
         }
         return team;
+    }
+
+    /** Values worked out from the party; averageLevel is refreshed whenever a slot changes. */
+    public final TransientData transientData = new TransientData();
+
+    public static class TransientData {
+        public int averageLevel;
+    }
+
+    private void refreshAverageLevel() {
+        transientData.averageLevel = (int) getTeam().stream().mapToInt(Pokemon::getPokemonLevel).average().orElse(0);
+    }
+
+    /** Every Pokemon of the party that is out in the world goes back into its ball. */
+    public void retrieveAll(String cause) {
+        for (Pokemon p : getTeam()) {
+            PixelmonEntity entity = p.getPixelmonEntity();
+            if (entity != null) {
+                entity.retrieve(cause);
+            }
+        }
     }
 }

@@ -7,6 +7,9 @@ import com.pixelmonmod.pixelmon.enums.EnumEncounterMode;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.TrainerPartyStorage;
+import com.pixelmonmod.pixelmon.entities.npcs.registry.BaseTrainer;
 
 public class NPCTrainer extends NPCEntity {
     public static final EntityType<NPCTrainer> TYPE = new EntityType<>("pixelmon:npc_trainer");
@@ -42,5 +45,42 @@ public class NPCTrainer extends NPCEntity {
 
     public void setEncounterMode(EnumEncounterMode mode) {
         encounterMode = mode;
+    }
+
+    private final TrainerPartyStorage party = new TrainerPartyStorage();
+    private BaseTrainer baseTrainer;
+    private int textureIndex;
+    private String customSteveTexture = "";
+    private int trainerLevel = 1;
+
+    public TrainerPartyStorage getPokemonStorage() {
+        return party;
+    }
+
+    public void setBaseTrainer(BaseTrainer trainer) {
+        baseTrainer = trainer;
+    }
+
+    public void setTextureIndex(int index) {
+        textureIndex = index;
+    }
+
+    /** The player name whose skin the trainer wears. */
+    public void setCustomSteveTexture(String name) {
+        customSteveTexture = name;
+    }
+
+    public String getCustomSteveTexture() {
+        return customSteveTexture;
+    }
+
+    /** The trainer's level becomes the highest level in its team. */
+    public void updateTrainerLevel() {
+        trainerLevel = 1;
+        for (Pokemon p : party.getAll()) {
+            if (p != null) {
+                trainerLevel = Math.max(trainerLevel, p.getPokemonLevel());
+            }
+        }
     }
 }

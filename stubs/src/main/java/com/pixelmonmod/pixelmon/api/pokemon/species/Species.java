@@ -6,6 +6,8 @@ import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 
 public class Species {
     private final int dex;
@@ -86,5 +88,43 @@ public class Species {
     @Override
     public String toString() {
         return name;
+    }
+
+    private List<Stats> formList;
+
+    /** The forms, the default first; a species whose data lists none has one, named "". */
+    public List<Stats> getForms() {
+        if (formList == null) {
+            formList = (forms.isEmpty() ? List.of("") : forms).stream().map(f -> new Stats(this, f)).toList();
+        }
+        return formList;
+    }
+
+    public Stats getDefaultForm() {
+        return getForms().get(0);
+    }
+
+    /** getForm: the form of that name, else the default form */
+    public Stats getForm(String name) {
+        return getForms().stream().filter(f -> f.getName().equalsIgnoreCase(name)).findFirst().orElse(getDefaultForm());
+    }
+
+    /** The first palette of the default form: its plain look. */
+    public PaletteProperties getFirstPaletteProperties() {
+        return getDefaultForm().getGenderProperties(Gender.NONE).getPalettes()[0];
+    }
+
+    /** Percent of males; -1 for a genderless species. */
+    public int getMalePercentage() {
+        return malePercent;
+    }
+
+    public boolean is(Species... species) {
+        for (Species s : species) {
+            if (equals(s)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

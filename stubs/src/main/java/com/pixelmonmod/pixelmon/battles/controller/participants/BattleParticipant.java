@@ -11,7 +11,7 @@ public abstract class BattleParticipant {
     protected BattleParticipant(Pokemon... team) {
         allPokemon = new PixelmonWrapper[team.length];
         for (int i = 0; i < team.length; i++) {
-            allPokemon[i] = new PixelmonWrapper(team[i]);
+            allPokemon[i] = new PixelmonWrapper(this, team[i]);
         }
     }
 

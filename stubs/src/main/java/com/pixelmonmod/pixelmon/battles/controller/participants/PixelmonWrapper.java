@@ -3,6 +3,7 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 public class PixelmonWrapper {
     private final Pokemon pokemon;
@@ -21,5 +22,19 @@ public class PixelmonWrapper {
 
     public int getPokemonLevel() {
         return pokemon.getPokemonLevel();
+    }
+
+    /** Its entity in the world, when it has one. */
+    public PixelmonEntity entity;
+    private BattleParticipant participant;
+
+    public PixelmonWrapper(BattleParticipant participant, Pokemon pokemon) {
+        this(pokemon);
+        this.participant = participant;
+    }
+
+    /** The side it fights for. */
+    public BattleParticipant getParticipant() {
+        return participant;
     }
 }

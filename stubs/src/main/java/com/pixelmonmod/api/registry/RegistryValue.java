@@ -1,0 +1,31 @@
+// Stand-in for the host's Pixelmon registry reference by type, not the host itself: a key looked up
+// in the registry of that type when its value is asked for.
+package com.pixelmonmod.api.registry;
+
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.Function;
+
+public class RegistryValue<T> extends com.pixelmonmod.pixelmon.api.registry.RegistryValue<T> {
+    /** The registries by the type they hold; species are matched by name, spaces and case aside. */
+    private static final Map<Class<?>, Function<String, Optional<?>>> REGISTRIES = Map.of(
+            Species.class, key -> PixelmonSpecies.getAll().stream().filter(s -> plain(s.getName()).equals(plain(key))).findFirst());
+
+    private RegistryValue(String key, Function<String, Optional<T>> lookup) {
+        super(key, lookup);
+    }
+
+    private static String plain(String name) {
+        return name.replaceAll("[^A-Za-z0-9]", "").toLowerCase();
+    }
+
+    public static <T> RegistryValue<T> of(Class<T> type, String key) {
+        Function<String, Optional<?>> registry = REGISTRIES.get(type);
+        if (registry == null) {
+            throw new IllegalArgumentException("No registry for " + type.getName());
+        }
+        return new RegistryValue<>(key, k -> registry.apply(k).map(type::cast));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host's Pixelmon types, not the host itself.
+package com.pixelmonmod.pixelmon.api.pokemon;
+
+public enum Element {
+    NORMAL, FIRE, WATER, GRASS, ELECTRIC, ICE, FIGHTING, POISON, GROUND, FLYING, PSYCHIC, BUG, ROCK, GHOST,
+    DRAGON, DARK, STEEL, FAIRY;
+
+    /** The type's name as the species data writes it ("Fire"). */
+    public String getName() {
+        return name().charAt(0) + name().substring(1).toLowerCase();
+    }
+
+    /** The type of that name, in any case. */
+    public static Element parse(String name) {
+        return valueOf(name.trim().toUpperCase());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host's Pixelmon boss tier, not the host itself.
+package com.pixelmonmod.pixelmon.api.pokemon.boss;
+
+public class BossTier {
+    private final String id;
+
+    public BossTier(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return id;
+    }
+}

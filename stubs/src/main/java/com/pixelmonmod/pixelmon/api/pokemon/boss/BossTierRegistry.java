@@ -1,0 +1,22 @@
+// Stand-in for the host's Pixelmon boss tiers, not the host itself: "notboss", "equal" (a boss at
+// the level of the player's team) and the ranked tiers.
+package com.pixelmonmod.pixelmon.api.pokemon.boss;
+
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class BossTierRegistry {
+    private static final Map<String, BossTier> TIERS = Stream.of("notboss", "equal", "common", "uncommon", "rare", "epic", "legendary", "ultimate")
+            .collect(Collectors.toMap(Function.identity(), BossTier::new));
+
+    /** The tier of that id; an unknown id fails. */
+    public static BossTier getBossTierUnsafe(String id) {
+        BossTier tier = TIERS.get(id.toLowerCase());
+        if (tier == null) {
+            throw new IllegalArgumentException("No boss tier " + id);
+        }
+        return tier;
+    }
+}

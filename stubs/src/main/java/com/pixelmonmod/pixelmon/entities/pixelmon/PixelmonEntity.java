@@ -1,0 +1,109 @@
+// Stand-in for the host's Pixelmon Pokemon entity, not the host itself: a Pokemon out in the world,
+// with how it is shown and moves.
+package com.pixelmonmod.pixelmon.entities.pixelmon;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.species.aggression.Aggression;
+import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
+import com.pixelmonmod.pixelmon.entities.SpawnLocationType;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+
+public class PixelmonEntity extends LivingEntity {
+    public static final EntityType<PixelmonEntity> TYPE = new EntityType<>("pixelmon:pixelmon");
+
+    private final Pokemon pokemon;
+    private float dynamaxScale = 1.0F;
+    private boolean disableNametag;
+    private BossTier bossTier;
+    private ResourceLocation overrideTexture;
+    private Aggression aggression = Aggression.TIMID;
+    private SpawnLocationType spawnLocation = SpawnLocationType.LAND;
+    private boolean noAI;
+    private boolean noGravity;
+
+    public PixelmonEntity(World world, Pokemon pokemon) {
+        super(TYPE, world);
+        this.pokemon = pokemon;
+    }
+
+    public Pokemon getPokemon() {
+        return pokemon;
+    }
+
+    public Species getSpecies() {
+        return pokemon.getSpecies();
+    }
+
+    public boolean isLegendary() {
+        return pokemon.getSpecies().isLegendary();
+    }
+
+    public boolean hasOwner() {
+        return pokemon.getOwnerPlayerUUID() != null;
+    }
+
+    /** The owner while online, else null. */
+    public PlayerEntity getOwner() {
+        return pokemon.getOwnerPlayer();
+    }
+
+    @Override
+    public ITextComponent func_200200_C_() {
+        return new StringTextComponent(pokemon.getDisplayName());
+    }
+
+    /** Goes back into its ball: it leaves the world. */
+    public void retrieve(String cause) {
+        func_174812_G();
+    }
+
+    public void setDynamaxScale(float scale) {
+        dynamaxScale = scale;
+    }
+
+    /** Sends the entity's state to the clients; the stand-in has none. */
+    public void resetDataWatchers() {
+    }
+
+    /** Sends the given parts of the Pokemon to the clients; the stand-in has none. */
+    public void update(EnumUpdateType... types) {
+    }
+
+    public void setDisableNametag(boolean disable) {
+        disableNametag = disable;
+    }
+
+    public void setBossTier(BossTier tier) {
+        bossTier = tier;
+    }
+
+    public void setOverrideTexture(ResourceLocation texture) {
+        overrideTexture = texture;
+    }
+
+    public void setAggression(Aggression aggression) {
+        this.aggression = aggression;
+    }
+
+    public void setSpawnLocation(SpawnLocationType type) {
+        spawnLocation = type;
+    }
+
+    /** setNoAI */
+    public void func_94061_f(boolean noAI) {
+        this.noAI = noAI;
+    }
+
+    /** setNoGravity */
+    public void func_189654_d(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+}
