@@ -3,16 +3,21 @@
 package net.minecraft.block;
 
 import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
 
 public class Block {
-    private final String registryName;
+    private final ResourceLocation name;
     private final Item item;
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(String registryName) {
-        this.registryName = registryName;
-        Item known = Item.byName(registryName);
-        this.item = known.getRegistryName().equals(registryName) ? known : new Item(registryName);
+    public Block(String name) {
+        this.name = new ResourceLocation(name);
+        Item known = Item.byName(name);
+        this.item = known.getRegistryName().equals(this.name) ? known : new Item(name);
+    }
+
+    public ResourceLocation getRegistryName() {
+        return name;
     }
 
     /** asItem */
@@ -27,6 +32,6 @@ public class Block {
 
     @Override
     public String toString() {
-        return "Block{" + registryName + "}";
+        return "Block{" + name + "}";
     }
 }

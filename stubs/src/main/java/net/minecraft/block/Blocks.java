@@ -4,4 +4,6 @@ package net.minecraft.block;
 public class Blocks {
     /** air */
     public static final Block field_150350_a = new Block("minecraft:air");
+    /** The block of the dragon gym's torch puzzle. */
+    public static final Block field_196716_eW = new Block("minecraft:block_196716_ew");
 }

@@ -1,14 +1,16 @@
-// Stand-in for the host's Minecraft enchantment, not the host itself: known by its registry name.
+// Stand-in for the host's Minecraft enchantment, not the host itself.
 package net.minecraft.enchantment;
 
-public class Enchantment {
-    private final String registryName;
+import net.minecraft.util.ResourceLocation;
 
-    public Enchantment(String registryName) {
-        this.registryName = registryName;
+public class Enchantment {
+    private final ResourceLocation name;
+
+    public Enchantment(String name) {
+        this.name = new ResourceLocation(name);
     }
 
-    public String getRegistryName() {
-        return registryName;
+    public ResourceLocation getRegistryName() {
+        return name;
     }
 }

@@ -231,7 +231,7 @@ class PixeleditTest {
         assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, PixelmonBlocks.healer.func_176223_P(), builder)));
         assertTrue(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, PixelmonBlocks.healer.func_176223_P(), p)));
         assertEquals(Blocks.field_150350_a, world.func_180495_p(pos).func_177230_c());
-        assertEquals(1, world.getEntities().stream().filter(e -> e instanceof ItemEntity i
+        assertEquals(1, world.getEntities().filter(e -> e instanceof ItemEntity i
                 && i.func_92059_d().func_77973_b() == PixelmonBlocks.healer.func_199767_j()).count());
     }
 

@@ -2,10 +2,14 @@
 // (pixelmon/species.tsv).
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
+import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 
 public class Species {
     private final int dex;
@@ -19,6 +23,8 @@ public class Species {
     final int malePercent;
     final List<String> forms;
     final List<String> evolutions;
+    private final List<String> skins;
+    private final int evolutionLevel;
 
     /** One line of species.tsv, split on tabs; a column holding "-" is empty. */
     public Species(String[] col) {
@@ -33,6 +39,19 @@ public class Species {
         this.malePercent = Integer.parseInt(col[8]);
         this.forms = list(col[9]);
         this.evolutions = list(col[10]);
+        this.skins = list(col.length > 11 ? col[11] : "-");
+        this.evolutionLevel = col.length > 12 && !col[12].equals("-") ? Integer.parseInt(col[12]) : 0;
+    }
+
+    /** The skins of a form (beside none and shiny): "skin" entries are the default form's, "form:skin" another form's. */
+    public List<String> getSkins(String form) {
+        return skins.stream().filter(s -> s.contains(":") ? s.startsWith(form + ":") && !form.isEmpty() : form.isEmpty())
+                .map(s -> s.substring(s.indexOf(':') + 1)).toList();
+    }
+
+    /** The species it becomes by level once it has reached the evolution level, if any. */
+    public Optional<Species> getLevelEvolution(int level) {
+        return evolutionLevel > 0 && level >= evolutionLevel ? PixelmonSpecies.get(evolutions.get(0)) : Optional.empty();
     }
 
     private static List<String> list(String column) {
@@ -88,8 +107,41 @@ public class Species {
         return name;
     }
 
+    private List<Stats> formList;
+
+    /** The forms, the default first; a species whose data lists none has one, named "". */
+    public List<Stats> getForms() {
+        if (formList == null) {
+            formList = (forms.isEmpty() ? List.of("") : forms).stream().map(f -> new Stats(this, f)).toList();
+        }
+        return formList;
+    }
+
+    public Stats getDefaultForm() {
+        return getForms().get(0);
+    }
+
+    /** getForm: the form of that name, else the default form */
+    public Stats getForm(String name) {
+        return getForms().stream().filter(f -> f.getName().equalsIgnoreCase(name)).findFirst().orElse(getDefaultForm());
+    }
+
+    /** The first palette of the default form: its plain look. */
+    public PaletteProperties getFirstPaletteProperties() {
+        return getDefaultForm().getGenderProperties(Gender.NONE).getPalettes()[0];
+    }
+
     /** Percent of males; -1 for a genderless species. */
     public int getMalePercentage() {
         return malePercent;
+    }
+
+    public boolean is(Species... species) {
+        for (Species s : species) {
+            if (equals(s)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

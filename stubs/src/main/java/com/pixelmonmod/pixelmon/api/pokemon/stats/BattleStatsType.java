@@ -1,4 +1,5 @@
-// Stand-in for the host's Pixelmon stat kinds, not the host itself: the six stats a Pokemon has.
+// Stand-in for the host's Pixelmon stats, not the host itself; the order is the order of IV and EV
+// arrays.
 package com.pixelmonmod.pixelmon.api.pokemon.stats;
 
 public enum BattleStatsType {

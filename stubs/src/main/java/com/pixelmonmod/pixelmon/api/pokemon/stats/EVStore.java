@@ -1,14 +1,5 @@
-// Stand-in for the host's Pixelmon effort values, not the host itself: 0 for each stat at first.
+// Stand-in for the host's Pixelmon EVs, not the host itself; a new Pokemon has none.
 package com.pixelmonmod.pixelmon.api.pokemon.stats;
 
-public class EVStore {
-    private final int[] values = new int[BattleStatsType.values().length];
-
-    public int getStat(BattleStatsType type) {
-        return values[type.ordinal()];
-    }
-
-    public void setStat(BattleStatsType type, int value) {
-        values[type.ordinal()] = value;
-    }
+public class EVStore extends StatStore {
 }

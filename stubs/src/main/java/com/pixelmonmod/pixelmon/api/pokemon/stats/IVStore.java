@@ -1,24 +1,15 @@
-// Stand-in for the host's Pixelmon individual values, not the host itself: 0 to 31 a stat.
+// Stand-in for the host's Pixelmon IVs, not the host itself.
 package com.pixelmonmod.pixelmon.api.pokemon.stats;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class IVStore {
-    private final int[] values = new int[BattleStatsType.values().length];
+public class IVStore extends StatStore {
+    public IVStore(int[] ivs) {
+        fillFromArray(ivs);
+    }
 
+    /** Six random IVs from 0 to 31. */
     public static IVStore createRandomNewIVs() {
-        IVStore ivs = new IVStore();
-        for (BattleStatsType type : BattleStatsType.values()) {
-            ivs.setStat(type, ThreadLocalRandom.current().nextInt(32));
-        }
-        return ivs;
-    }
-
-    public int getStat(BattleStatsType type) {
-        return values[type.ordinal()];
-    }
-
-    public void setStat(BattleStatsType type, int value) {
-        values[type.ordinal()] = value;
+        return new IVStore(ThreadLocalRandom.current().ints(6, 0, 32).toArray());
     }
 }
