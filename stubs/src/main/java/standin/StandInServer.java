@@ -18,6 +18,7 @@ import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppingEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 
 public final class StandInServer {
     private StandInServer() {
@@ -44,6 +45,7 @@ public final class StandInServer {
         }
         MinecraftServer server = new MinecraftServer();
         ServerLifecycleHooks.setCurrentServer(server);
+        PokeBallRegistry.load(server.getDatapackFolder());
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.func_195571_aL().func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(server));

@@ -55,4 +55,9 @@ public class CommandSource {
         }
         throw new CommandSyntaxException("A player is required to run this command here");
     }
+
+    /** withEntity: the same source, run as that entity */
+    public CommandSource func_197024_a(Entity entity) {
+        return new CommandSource(server, entity, permissionLevel);
+    }
 }

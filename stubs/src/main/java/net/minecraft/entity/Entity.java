@@ -9,6 +9,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 
 public class Entity {
     /** world */
@@ -109,5 +110,41 @@ public class Entity {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "['" + func_200200_C_().getString() + "' " + x + "," + y + "," + z + "]";
+    }
+
+    private boolean removed;
+
+    /** sendMessage: only players read messages */
+    public void func_145747_a(ITextComponent message, UUID sender) {
+    }
+
+    /** getDisplayName */
+    public ITextComponent func_145748_c_() {
+        return func_200200_C_();
+    }
+
+    /** getDistance */
+    public float func_70032_d(Entity other) {
+        double dx = x - other.x;
+        double dy = y - other.y;
+        double dz = z - other.z;
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    public Entity getEntity() {
+        return this;
+    }
+
+    /** remove: the entity leaves its world */
+    public void func_70106_y() {
+        removed = true;
+        if (field_70170_p instanceof ServerWorld world) {
+            world.getEntities().remove(this);
+        }
+    }
+
+    /** isAlive */
+    public boolean func_70089_S() {
+        return !removed;
     }
 }

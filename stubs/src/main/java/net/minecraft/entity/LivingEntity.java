@@ -6,6 +6,9 @@ import java.util.Map;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraft.world.World;
+import java.util.HashMap;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
 
 public class LivingEntity extends Entity {
     private final Map<Hand, ItemStack> hands = new EnumMap<>(Hand.class);
@@ -32,5 +35,23 @@ public class LivingEntity extends Entity {
     /** getHeldItemOffhand */
     public ItemStack func_184592_cb() {
         return func_184586_b(Hand.OFF_HAND);
+    }
+
+    private final Map<Effect, EffectInstance> effects = new HashMap<>();
+
+    /** isPotionActive */
+    public boolean func_70644_a(Effect effect) {
+        return effects.containsKey(effect);
+    }
+
+    /** getActivePotionEffect: null when not active */
+    public EffectInstance func_70660_b(Effect effect) {
+        return effects.get(effect);
+    }
+
+    /** addPotionEffect */
+    public boolean func_195064_c(EffectInstance effect) {
+        effects.put(effect.func_188419_a(), effect);
+        return true;
     }
 }

@@ -12,6 +12,7 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import java.nio.file.Path;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -70,5 +71,10 @@ public class MinecraftServer {
     /** Runs one console command; "/" in front is optional. */
     public int runCommand(String command) {
         return commands.func_197059_a(func_195573_aM(), command.startsWith("/") ? command.substring(1) : command);
+    }
+
+    /** The world's datapacks: world/datapacks/<pack>/ under the working directory. */
+    public Path getDatapackFolder() {
+        return Path.of("world", "datapacks");
     }
 }

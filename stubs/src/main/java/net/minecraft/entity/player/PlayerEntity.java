@@ -13,6 +13,8 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
 
 public class PlayerEntity extends LivingEntity {
     public static final EntityType<PlayerEntity> TYPE = new EntityType<>("minecraft:player");
@@ -70,5 +72,9 @@ public class PlayerEntity extends LivingEntity {
     /** addItemStackToInventory */
     public boolean func_191521_c(ItemStack stack) {
         return field_71071_by.func_70441_a(stack);
+    }
+
+    /** playSound: the stand-in has no audio, nothing is heard */
+    public void func_213823_a(SoundEvent sound, SoundCategory category, float volume, float pitch) {
     }
 }

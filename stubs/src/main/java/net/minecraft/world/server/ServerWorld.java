@@ -7,6 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
+import net.minecraft.util.RegistryKey;
 
 public class ServerWorld extends World {
     private final MinecraftServer server;
@@ -36,5 +37,11 @@ public class ServerWorld extends World {
 
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    /** getDimensionKey */
+    @Override
+    public RegistryKey<World> func_234923_W_() {
+        return new RegistryKey<>(dimension);
     }
 }

@@ -2,9 +2,18 @@
 package com.pixelmonmod.pixelmon.api.pokemon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import net.minecraft.nbt.CompoundNBT;
 
 public class PokemonFactory {
     public static Pokemon create(Species species) {
         return new Pokemon(species);
+    }
+
+    /** A new Pokemon made from what Pokemon.writeToNBT wrote. */
+    public static Pokemon create(CompoundNBT nbt) {
+        Pokemon pokemon = new Pokemon(PixelmonSpecies.fromDex(nbt.func_74762_e("Dex")).orElseThrow());
+        pokemon.readFromNBT(nbt);
+        return pokemon;
     }
 }

@@ -62,4 +62,6 @@ public class PixelmonSpecies {
     public static List<Species> getAll() {
         return new ArrayList<>(BY_DEX.values());
     }
+
+    public static final RegistryValue<Species> DITTO = named("Ditto");
 }

@@ -46,4 +46,11 @@ public class PlayerPartyStorage {
         }
         return team;
     }
+
+    public final PlayerPokedex playerPokedex = new PlayerPokedex();
+
+    /** A slot is free. */
+    public boolean hasSpace() {
+        return getTeam().size() < slots.length;
+    }
 }

@@ -19,4 +19,9 @@ public class Attack {
     public String toString() {
         return name;
     }
+
+    /** The move this is, by name. */
+    public ImmutableAttack getMove() {
+        return new ImmutableAttack(name, pp);
+    }
 }

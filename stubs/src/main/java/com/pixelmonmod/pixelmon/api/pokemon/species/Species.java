@@ -87,4 +87,18 @@ public class Species {
     public String toString() {
         return name;
     }
+
+    /** The first form of the row; an unnamed one ("") when the row lists none. */
+    public Stats getDefaultForm() {
+        return new Stats(this, forms.isEmpty() ? "" : forms.get(0));
+    }
+
+    /** The named form, else the default form. */
+    public Stats getForm(String name) {
+        return hasForm(name) ? new Stats(this, name) : getDefaultForm();
+    }
+
+    public boolean hasForm(String name) {
+        return forms.contains(name);
+    }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the host's Pixelmon boss tier, not the host itself: known by its id.
+package com.pixelmonmod.pixelmon.api.pokemon.boss;
+
+public class BossTier {
+    private final String id;
+
+    public BossTier(String id) {
+        this.id = id;
+    }
+
+    public String getID() {
+        return id;
+    }
+}

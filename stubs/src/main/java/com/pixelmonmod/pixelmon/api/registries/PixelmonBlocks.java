@@ -1,0 +1,10 @@
+// Stand-in for the host's Pixelmon block constants, not the host itself.
+package com.pixelmonmod.pixelmon.api.registries;
+
+import net.minecraft.block.Block;
+
+public class PixelmonBlocks {
+    public static final Block ruby_block = new Block("pixelmon:ruby_block");
+    public static final Block sapphire_block = new Block("pixelmon:sapphire_block");
+    public static final Block silver_block = new Block("pixelmon:silver_block");
+}

@@ -1,0 +1,70 @@
+// Stand-in for the host's Pixelmon thrown ball, not the host itself. A thrown ball flies from the
+// thrower to the target, asks its logic for the catch bonus, rolls the catch and, on a catch, puts
+// the Pokemon in the thrower's party (or PC), marks it caught in the Pokedex and runs the logic's
+// after-effect.
+package com.pixelmonmod.pixelmon.entities.pokeballs;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import java.util.concurrent.ThreadLocalRandom;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.player.PlayerEntity;
+
+public class PokeBallEntity extends Entity {
+    public static final EntityType<PokeBallEntity> TYPE = new EntityType<>("pixelmon:pokeball");
+    private final PokeBall ball;
+    private final PlayerEntity thrower;
+    private double catchBonus;
+
+    public PokeBallEntity(PlayerEntity thrower, PokeBall ball) {
+        super(TYPE, thrower.field_70170_p);
+        this.ball = ball;
+        this.thrower = thrower;
+        func_70107_b(thrower.func_226277_ct_(), thrower.func_226278_cu_(), thrower.func_226281_cx_());
+    }
+
+    /** getShooter */
+    public Entity func_234616_v_() {
+        return thrower;
+    }
+
+    /**
+     * The ball hits the target: in battle when the target is in one. The catch value is
+     * (3 max HP - 2 HP) * catch rate * bonus / (3 max HP); from 255 on the catch is sure, below it
+     * succeeds with that chance in 255. A ball that the logic removed catches nothing.
+     */
+    public boolean throwAt(PixelmonEntity target) {
+        field_70170_p.func_217376_c(this);
+        func_70107_b(target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
+        Pokemon pokemon = target.getPokemon();
+        PokeBallMode mode = target.battleController != null ? PokeBallMode.BATTLE : PokeBallMode.WORLD;
+        catchBonus = ball.getLogic().getCatchBonus(ball, this, thrower, pokemon, mode);
+        if (!func_70089_S()) {
+            return false;
+        }
+        double max = pokemon.getMaxHealth();
+        double value = (3 * max - 2 * pokemon.getHealth()) * pokemon.getForm().getCatchRate() * catchBonus / (3 * max);
+        boolean caught = value >= 255 || ThreadLocalRandom.current().nextDouble(255) < value;
+        if (caught) {
+            pokemon.setBall(ball);
+            PlayerPartyStorage party = StorageProxy.getParty(thrower.func_110124_au());
+            party.playerPokedex.setCaught(pokemon.getSpecies());
+            if (!party.add(pokemon)) {
+                StorageProxy.getPCForPlayer(thrower.func_110124_au()).add(pokemon);
+            }
+            target.func_70106_y();
+            ball.getLogic().doAfterEffect(ball, this, target);
+        }
+        func_70106_y();
+        return caught;
+    }
+
+    /** The bonus the logic gave on the throw. */
+    public double getCatchBonus() {
+        return catchBonus;
+    }
+}

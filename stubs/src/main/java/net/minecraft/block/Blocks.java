@@ -1,0 +1,11 @@
+// Stand-in for the host's Minecraft block constants, not the host itself.
+package net.minecraft.block;
+
+public class Blocks {
+    /** air */
+    public static final Block field_150350_a = new Block("minecraft:air");
+    /** gold block */
+    public static final Block field_150340_R = new Block("minecraft:gold_block");
+    /** emerald block */
+    public static final Block field_150475_bE = new Block("minecraft:emerald_block");
+}
