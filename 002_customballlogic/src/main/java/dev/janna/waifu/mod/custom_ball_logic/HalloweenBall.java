@@ -105,8 +105,8 @@ public class HalloweenBall implements BallLogic {
 									+ Objects.requireNonNull(entity.func_234616_v_()).func_145748_c_().getString() + " §ecaught an "
 									+ pixelmon.getPokemon().getDisplayName() + " with the Lucky Number 13! §a5 IV SHINY!"), ChatType.CHAT, Util.field_240973_b_);
 				}
-				// Removes at index size(), one past the last slot, then adds Trick-or-Treat.
-				pixelmon.getPokemon().getMoveset().remove(pixelmon.getPokemon().getMoveset().size());
+				// Removes the last move, then adds Trick-or-Treat.
+				pixelmon.getPokemon().getMoveset().remove(pixelmon.getPokemon().getMoveset().size() - 1);
 				pixelmon.getPokemon().getMoveset().addImmutable(AttackRegistry.TRICK_OR_TREAT.get());
 			}
 			// The loop runs from 0 to the rolled count inclusive, so it drops one more candy than

@@ -24,9 +24,8 @@ public class TypeBallDual implements BallLogic {
         int rate = (int) Math.floor(whole);
         // For 3.0412, rate is 3 and (0.0412*100) rounds to 4, which is Poison.
         int typeindex= (int) Math.round((whole-rate) *100);
-        // Takes only the last of the four decimals, so 3.0412 gives 2, Fighting, not 12; second
-        // type numbers above 9 cannot be reached.
-        int typeindex2= (int) Math.round((whole-rate) *10000)%10;
+        // The last two of the four decimals, so 3.0412 gives 12, Grass.
+        int typeindex2= (int) Math.round((whole-rate) *10000)%100;
 
         Element isTyppe = number2type(typeindex);
         Element isTyppe2 = number2type(typeindex2);
