@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BallLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
@@ -25,7 +26,11 @@ import com.pixelmonmod.pixelmon.entities.SpawnLocationType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallEntity;
 import com.pixelmonmod.pixelmon.enums.EnumGrowth;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -34,6 +39,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
@@ -82,6 +89,7 @@ class BallLogicsTest {
         {"type_dual_ball", "3.0310", "TypeBallDual"}, {"timer_plus_ball", "4.03", "TimerBallPlus"},
         {"halloween_ball", "5", "HalloweenBall"}, {"winter_ball", "30", "WinterBall"}, {"dev_ball", "1", "JannaDevBall"},
     };
+    static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
     static MinecraftServer server;
 
     @BeforeAll
@@ -95,6 +103,14 @@ class BallLogicsTest {
         Files.writeString(PACK.resolve("waifu/pokeballs/master_ball.json"), "{\"catchBonus\": 255}");
         Files.createDirectories(PACK.resolve("cmdball/functions"));
         Files.writeString(PACK.resolve("cmdball/functions/cmd_ball.mcfunction"), "# on catch\ntag @s add cmd_ball_caught\n");
+        PrintStream console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                OUT.write(b);
+                console.write(b);
+            }
+        }, true));
         server = StandInServer.start(ModFile.class);
     }
 
@@ -150,6 +166,18 @@ class BallLogicsTest {
     static List<ItemEntity> drops(World world) {
         return world instanceof net.minecraft.world.server.ServerWorld w
                 ? w.getEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> (ItemEntity) e).toList() : List.of();
+    }
+
+    @Test
+    void startBannerShowsTheTemplateAndLogicClassNames() throws Exception {
+        String banner = OUT.toString(StandardCharsets.UTF_8);
+        assertTrue(banner.contains("\"logic\": \"dev.janna.waifu.mod.custom_ball_logic.§fBallName§e§o\","));
+        Matcher names = Pattern.compile("§f(\\w+)$", Pattern.MULTILINE).matcher(banner);
+        int count = 0;
+        for (; names.find(); count++) {
+            assertTrue(BallLogic.class.isAssignableFrom(Class.forName(getClass().getPackageName() + "." + names.group(1))));
+        }
+        assertEquals(57, count);
     }
 
     @Test
