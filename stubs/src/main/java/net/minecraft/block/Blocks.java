@@ -6,4 +6,8 @@ public class Blocks {
     public static final Block field_150350_a = new Block("minecraft:air");
     /** The block of the dragon gym's torch puzzle. */
     public static final Block field_196716_eW = new Block("minecraft:block_196716_ew");
+    /** gold block */
+    public static final Block field_150340_R = new Block("minecraft:gold_block");
+    /** emerald block */
+    public static final Block field_150475_bE = new Block("minecraft:emerald_block");
 }

@@ -120,6 +120,10 @@ public class Entity {
     /** rotationYaw, in degrees */
     public float field_70177_z;
 
+    /** sendMessage: only players read messages */
+    public void func_145747_a(ITextComponent message, UUID sender) {
+    }
+
     /** getDisplayName */
     public ITextComponent func_145748_c_() {
         return func_200200_C_();
@@ -135,12 +139,17 @@ public class Entity {
         return alive;
     }
 
-    /** onKillCommand: the entity dies and leaves its world */
-    public void func_174812_G() {
+    /** remove: the entity leaves its world */
+    public void func_70106_y() {
         alive = false;
         if (field_70170_p != null) {
             field_70170_p.removeEntity(this);
         }
+    }
+
+    /** onKillCommand: the entity dies and leaves its world */
+    public void func_174812_G() {
+        func_70106_y();
     }
 
     /** getDistance */

@@ -20,4 +20,6 @@ public class Items {
     public static final Item field_196180_eI = new Item("minecraft:item_196180_ei");
     /** The tool of the dragon gym's torch puzzle. */
     public static final Item field_234737_dp_ = new Item("minecraft:item_234737_dp");
+    /** The off-hand item that lets a creative thrower force the seasonal balls' roll. */
+    public static final Item field_221747_dJ = new Item("minecraft:item_221747_dj");
 }

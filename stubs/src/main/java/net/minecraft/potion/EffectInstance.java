@@ -19,9 +19,19 @@ public class EffectInstance {
         this.icon = icon;
     }
 
+    /** The effect shows its icon. */
+    public EffectInstance(Effect effect, int duration, int amplifier, boolean ambient, boolean particles) {
+        this(effect, duration, amplifier, ambient, particles, true);
+    }
+
     /** getPotion */
     public Effect func_188419_a() {
         return effect;
+    }
+
+    /** getDuration: ticks left */
+    public int func_76459_b() {
+        return duration;
     }
 
     /** getAmplifier */

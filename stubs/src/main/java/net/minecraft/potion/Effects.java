@@ -8,7 +8,7 @@ public class Effects {
     public static final Effect field_188424_y = new Effect("levitation");
     public static final Effect field_76426_n = new Effect("fire_resistance");
     public static final Effect field_76421_d = new Effect("effect_76421_d");
-    public static final Effect field_76440_q = new Effect("effect_76440_q");
+    public static final Effect field_76440_q = new Effect("blindness");
     public static final Effect field_188423_x = new Effect("effect_188423_x");
     public static final Effect field_76439_r = new Effect("effect_76439_r");
     public static final Effect field_76428_l = new Effect("effect_76428_l");

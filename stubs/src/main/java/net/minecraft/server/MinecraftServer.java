@@ -15,6 +15,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import java.util.function.Consumer;
 import net.minecraft.entity.LivingEntity;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import java.nio.file.Path;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -62,12 +63,8 @@ public class MinecraftServer {
      * PlayerLoggedInEvent is posted.
      */
     public ServerPlayerEntity join(String name) {
-        ServerPlayerEntity player = new ServerPlayerEntity(overworld, name);
-        player.setUniqueId(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-        overworld.func_217376_c(player);
-        playerList.func_181057_v().add(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        return player;
+        return join(name, player -> {
+        });
     }
 
     /** Runs one console command; "/" in front is optional. */
@@ -108,5 +105,10 @@ public class MinecraftServer {
                 MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent((LivingEntity) e));
             });
         }
+    }
+
+    /** The world's datapacks: world/datapacks/<pack>/ under the working directory. */
+    public Path getDatapackFolder() {
+        return Path.of("world", "datapacks");
     }
 }

@@ -11,4 +11,6 @@ public class SoundEvents {
     public static final SoundEvent field_187537_bA = new SoundEvent("sound_187537_ba");
     public static final SoundEvent field_187638_cR = new SoundEvent("sound_187638_cr");
     public static final SoundEvent field_219711_mW = new SoundEvent("sound_219711_mw");
+    public static final SoundEvent field_187750_dc = new SoundEvent("sound_187750_dc");
+    public static final SoundEvent field_187553_bI = new SoundEvent("sound_187553_bi");
 }

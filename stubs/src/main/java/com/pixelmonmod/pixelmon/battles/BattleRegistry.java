@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleStartedEvent;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.entity.player.PlayerEntity;
@@ -27,11 +28,18 @@ public class BattleRegistry {
     }
 
     /** Starts a battle between the two sides; null when a handler cancels it. */
-    public static BattleController startBattle(BattleParticipant[] teamOne, BattleParticipant[] teamTwo) {
+    public static BattleController startBattle(BattleParticipant one, BattleParticipant two) {
+        BattleParticipant[] teamOne = {one};
+        BattleParticipant[] teamTwo = {two};
         if (Pixelmon.EVENT_BUS.post(new BattleStartedEvent.Pre(teamOne, teamTwo))) {
             return null;
         }
-        BattleController bc = new BattleController(teamOne, teamTwo);
+        BattleController bc = new BattleController(one, two);
+        for (BattleParticipant p : bc.participants) {
+            if (p.getEntity() instanceof PixelmonEntity pixelmon) {
+                pixelmon.battleController = bc;
+            }
+        }
         BATTLES.add(bc);
         Pixelmon.EVENT_BUS.post(new BattleStartedEvent.Post(teamOne, teamTwo));
         return bc;

@@ -49,6 +49,10 @@ public class ItemEntity extends Entity {
         this.owner = owner;
     }
 
+    public UUID getOwnerId() {
+        return owner;
+    }
+
     @Override
     public String toString() {
         return "ItemEntity[" + item + (owner == null ? "" : " for " + owner) + ", delay " + pickupDelay + "]";

@@ -8,6 +8,7 @@ import java.util.stream.Stream;
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
+import net.minecraft.util.RegistryKey;
 
 public class ServerWorld extends World {
     private final MinecraftServer server;
@@ -47,5 +48,11 @@ public class ServerWorld extends World {
     @Override
     public void removeEntity(Entity entity) {
         entities.remove(entity);
+    }
+
+    /** getDimensionKey */
+    @Override
+    public RegistryKey<World> func_234923_W_() {
+        return new RegistryKey<>(dimension);
     }
 }

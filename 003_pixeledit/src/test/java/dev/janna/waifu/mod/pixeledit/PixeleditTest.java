@@ -75,7 +75,7 @@ class PixeleditTest {
     static PixelmonEntity owned(ServerPlayerEntity p, String species) {
         Pokemon pokemon = PokemonFactory.create(PixelmonSpecies.get(species).get());
         StorageProxy.getParty(p).add(pokemon);
-        pokemon.setOriginalTrainer(p.func_200200_C_().getString());
+        pokemon.setOriginalTrainer(p.func_110124_au(), p.func_200200_C_().getString());
         PixelmonEntity px = new PixelmonEntity(world, pokemon);
         world.func_217376_c(px);
         return px;
@@ -184,7 +184,7 @@ class PixeleditTest {
         assertEquals(1, creative.func_184614_ca().func_190916_E());
 
         px.getPokemon().setGrowth(EnumGrowth.Ginormous);
-        px.getPokemon().setOriginalTrainer("Gary");
+        px.getPokemon().setOriginalTrainer(null, "Gary");
         PixelmonEntity genderless = owned(owner, "Mewtwo");
         for (int level : new int[] {102, 105, 109, 111}) { // max size, no gender, no ball in slot 0, not the first trainer
             owner.func_184611_a(Hand.MAIN_HAND, coupon(level, 1));

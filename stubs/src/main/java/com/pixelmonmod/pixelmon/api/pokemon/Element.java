@@ -1,9 +1,9 @@
-// Stand-in for the host's Pixelmon types, not the host itself.
+// Stand-in for the host's Pixelmon types, not the host itself. MYSTERY is the type of no species.
 package com.pixelmonmod.pixelmon.api.pokemon;
 
 public enum Element {
-    NORMAL, FIRE, WATER, GRASS, ELECTRIC, ICE, FIGHTING, POISON, GROUND, FLYING, PSYCHIC, BUG, ROCK, GHOST,
-    DRAGON, DARK, STEEL, FAIRY;
+    NORMAL, FIGHTING, FLYING, POISON, GROUND, ROCK, BUG, GHOST, STEEL, FIRE, WATER, GRASS, ELECTRIC,
+    PSYCHIC, ICE, DRAGON, DARK, FAIRY, MYSTERY;
 
     /** The type's name as the species data writes it ("Fire"). */
     public String getName() {

@@ -15,33 +15,42 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.GenderProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.EVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.LevelContainer;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.PokemonStats;
+import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 
 public class Pokemon {
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private Species species;
     private int level = 1;
     private Moveset moveset = new Moveset();
     private UUID ownerUUID;
     private String nickname;
 
+    /** A new Pokemon knows its form's level-up moves and has full health. */
     public Pokemon(Species species) {
         this.species = species;
+        initialize(InitializeCategory.SPECIES);
     }
 
     public UUID getUUID() {
@@ -102,7 +111,12 @@ public class Pokemon {
     private ItemStack heldItem = ItemStack.field_190927_a;
     private Ability ability;
     private int experience;
-    private int health = 1;
+    /** HP lost; health is max health less this, so a level-up raises both */
+    private int damage;
+    private int dynamaxLevel;
+    private boolean egg;
+    private int eggCycles;
+    private UUID originalTrainerUUID;
     private String originalTrainer;
     private PixelmonEntity entity;
 
@@ -138,10 +152,18 @@ public class Pokemon {
         this.nature = nature;
     }
 
-    /** Drawn from the species' male percentage the first time it is asked. */
+    public boolean isLegendary() {
+        return species.isLegendary();
+    }
+
+    public boolean isUltraBeast() {
+        return species.isUltraBeast();
+    }
+
+    /** Drawn from the form's male percentage the first time it is asked. */
     public Gender getGender() {
         if (gender == null) {
-            int male = species.getMalePercentage();
+            int male = getForm().getMalePercentage();
             gender = male < 0 ? Gender.NONE : ThreadLocalRandom.current().nextInt(100) < male ? Gender.MALE : Gender.FEMALE;
         }
         return gender;
@@ -158,6 +180,10 @@ public class Pokemon {
     /** The form of that name; an unknown name gives the default form. */
     public void setForm(String name) {
         form = species.getForm(name);
+    }
+
+    public boolean isDefaultForm() {
+        return getForm().equals(species.getDefaultForm());
     }
 
     public GenderProperties getGenderProperties() {
@@ -178,17 +204,48 @@ public class Pokemon {
         paletteName = name;
     }
 
+    public boolean isPalette(String name) {
+        return getPalette().is(name);
+    }
+
+    public boolean hasPalette(String name) {
+        return getGenderProperties().getPalette(name) != null;
+    }
+
     /** Shiny is the "shiny" palette. */
     public boolean isShiny() {
         return getPalette().is("shiny");
     }
 
+    /** Not shiny: a shiny one gets the plain palette, a skin stays. */
     public void setShiny(boolean shiny) {
-        paletteName = shiny ? "shiny" : "none";
+        paletteName = shiny ? "shiny" : isShiny() ? "none" : paletteName;
     }
 
     public void setShiny() {
         setShiny(true);
+    }
+
+    public int getDynamaxLevel() {
+        return dynamaxLevel;
+    }
+
+    public void setDynamaxLevel(int level) {
+        dynamaxLevel = level;
+    }
+
+    /** (2 base + IV + EV/4) * level / 100 + level + 10 */
+    public int getMaxHealth() {
+        int base = getForm().getBaseStat(BattleStatsType.HP);
+        return (2 * base + getIVs().getStat(BattleStatsType.HP) + getEVs().getStat(BattleStatsType.HP) / 4) * level / 100 + level + 10;
+    }
+
+    public int getHealth() {
+        return Math.max(0, getMaxHealth() - damage);
+    }
+
+    public void setHealth(int health) {
+        damage = getMaxHealth() - Math.max(0, Math.min(health, getMaxHealth()));
     }
 
     public void setNickname(ITextComponent name) {
@@ -197,6 +254,11 @@ public class Pokemon {
 
     public void removeNickname() {
         nickname = null;
+    }
+
+    /** The nickname, else the species name. */
+    public ITextComponent getFormattedNickname() {
+        return new StringTextComponent(getDisplayName());
     }
 
     public void addFlag(String flag) {
@@ -224,6 +286,14 @@ public class Pokemon {
         return hasFlag("nodrops");
     }
 
+    public boolean isUnbreedable() {
+        return hasFlag("unbreedable");
+    }
+
+    public boolean isUntradeable() {
+        return hasFlag("untradeable");
+    }
+
     public void addRibbon(RibbonType ribbon) {
         ribbons.add(ribbon);
     }
@@ -240,6 +310,23 @@ public class Pokemon {
         return persistentData;
     }
 
+    public void makeEgg() {
+        egg = true;
+    }
+
+    public boolean isEgg() {
+        return egg;
+    }
+
+    public void setEggCycles(int cycles) {
+        eggCycles = cycles;
+    }
+
+    public int getEggCycles() {
+        return eggCycles;
+    }
+
+    /** The ball it was caught in; a Pokemon never caught has the plain Poke Ball. */
     public PokeBall getBall() {
         return ball != null ? ball : PokeBallRegistry.POKE_BALL.getValueUnsafe();
     }
@@ -272,6 +359,10 @@ public class Pokemon {
         return ability;
     }
 
+    public String getAbilityName() {
+        return getAbility().getLocalizedName();
+    }
+
     public int getExperience() {
         return experience;
     }
@@ -280,20 +371,21 @@ public class Pokemon {
         this.experience = experience;
     }
 
-    public int getHealth() {
-        return health;
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
     }
 
-    public void setHealth(int health) {
-        this.health = health;
+    public void setOriginalTrainer(UUID uuid, String name) {
+        originalTrainerUUID = uuid;
+        originalTrainer = name;
+    }
+
+    public UUID getOriginalTrainerUUID() {
+        return originalTrainerUUID;
     }
 
     public String getOriginalTrainer() {
         return originalTrainer;
-    }
-
-    public void setOriginalTrainer(String name) {
-        originalTrainer = name;
     }
 
     /** The owner's name while the owner is online, else null. */
@@ -332,9 +424,17 @@ public class Pokemon {
         return entity;
     }
 
-    /** Its entity while it is out in the world, else null. */
-    public PixelmonEntity getPixelmonEntity() {
-        return entity != null && entity.func_70089_S() ? entity : null;
+    /** Its entity, made in the overworld (not added to it) when it has none. */
+    public PixelmonEntity getOrCreatePixelmon() {
+        if (entity == null || !entity.func_70089_S()) {
+            entity = new PixelmonEntity(ServerLifecycleHooks.getCurrentServer().func_241755_D_(), this);
+        }
+        return entity;
+    }
+
+    /** Its entity, once it has been sent out or made. */
+    public Optional<PixelmonEntity> getPixelmonEntity() {
+        return Optional.ofNullable(entity);
     }
 
     /** Evolves into the species it reaches by level at its current level, if any. */
@@ -342,7 +442,121 @@ public class Pokemon {
         species.getLevelEvolution(level).ifPresent(evolved -> species = evolved);
     }
 
-    public boolean hasPalette(String name) {
-        return getGenderProperties().getPalette(name) != null;
+    /** Becomes that species in its default form; updateStats also heals it fully. */
+    public void setSpecies(RegistryValue<Species> species, boolean updateStats) {
+        this.species = species.getValueUnsafe();
+        form = null;
+        if (updateStats) {
+            damage = 0;
+        }
+    }
+
+    public void initialize(InitializeCategory... categories) {
+        for (InitializeCategory category : categories) {
+            if (category == InitializeCategory.INTRINSIC_FORCEFUL) {
+                getIVs().copyIVs(IVStore.createRandomNewIVs());
+                nature = Nature.getRandomNature();
+                growth = EnumGrowth.getRandomGrowth();
+                paletteName = "none";
+                gender = null;
+                getGender();
+            } else {
+                moveset = new Moveset();
+                for (ImmutableAttack move : getForm().getMoves().getAllLevelUpMoves()) {
+                    moveset.addImmutable(move);
+                }
+                damage = 0;
+            }
+        }
+    }
+
+    /** Writes what this Pokemon is into the tag. */
+    public CompoundNBT writeToNBT(CompoundNBT nbt) {
+        nbt.func_74778_a("UUID", uuid.toString());
+        nbt.func_74768_a("Dex", species.getDex());
+        nbt.func_74778_a("Form", getForm().getName());
+        nbt.func_74768_a("Level", level);
+        nbt.func_74778_a("Nickname", nickname == null ? "" : nickname);
+        nbt.func_74778_a("Palette", paletteName);
+        nbt.func_74778_a("Gender", getGender().name());
+        nbt.func_74778_a("Nature", nature.name());
+        nbt.func_74778_a("Growth", growth.name());
+        nbt.func_74778_a("IVs", Arrays.toString(getIVs().getArray()));
+        StringBuilder evText = new StringBuilder();
+        StringBuilder moves = new StringBuilder();
+        for (BattleStatsType stat : BattleStatsType.values()) {
+            evText.append(getEVs().getStat(stat)).append(',');
+        }
+        for (Attack a : moveset) {
+            moves.append(a.getName()).append(':').append(a.pp).append(',');
+        }
+        nbt.func_74778_a("EVs", evText.toString());
+        nbt.func_74778_a("Moves", moves.toString());
+        nbt.func_74768_a("Damage", damage);
+        nbt.func_74768_a("Dynamax", dynamaxLevel);
+        nbt.func_74778_a("Flags", String.join(",", flags));
+        nbt.func_74778_a("Ribbons", String.join(",", ribbons.stream().map(RibbonType::getKey).toList()));
+        nbt.func_74757_a("Egg", egg);
+        nbt.func_74768_a("EggCycles", eggCycles);
+        if (originalTrainer != null) {
+            nbt.func_74778_a("OT", originalTrainerUUID + "," + originalTrainer);
+        }
+        nbt.func_74778_a("Ball", getBall().getName());
+        nbt.func_74757_a("HA", hasHiddenAbility());
+        nbt.func_74768_a("Experience", experience);
+        nbt.func_218657_a("ForgeData", persistentData.func_74737_b());
+        return nbt;
+    }
+
+    /** Reads what writeToNBT wrote (the species is already set). */
+    void readFromNBT(CompoundNBT nbt) {
+        uuid = UUID.fromString(nbt.func_74779_i("UUID"));
+        form = species.getForm(nbt.func_74779_i("Form"));
+        level = nbt.func_74762_e("Level");
+        nickname = nbt.func_74779_i("Nickname").isEmpty() ? null : nbt.func_74779_i("Nickname");
+        paletteName = nbt.func_74779_i("Palette");
+        gender = Gender.valueOf(nbt.func_74779_i("Gender"));
+        nature = Nature.valueOf(nbt.func_74779_i("Nature"));
+        growth = EnumGrowth.valueOf(nbt.func_74779_i("Growth"));
+        String[] iv = nbt.func_74779_i("IVs").replaceAll("[\\[\\] ]", "").split(",");
+        String[] ev = nbt.func_74779_i("EVs").split(",");
+        for (BattleStatsType stat : BattleStatsType.values()) {
+            getIVs().setStat(stat, Integer.parseInt(iv[stat.ordinal()]));
+            getEVs().setStat(stat, Integer.parseInt(ev[stat.ordinal()]));
+        }
+        moveset = new Moveset();
+        for (String move : nbt.func_74779_i("Moves").split(",")) {
+            if (!move.isEmpty()) {
+                moveset.add(new Attack(move.substring(0, move.lastIndexOf(':')), Integer.parseInt(move.substring(move.lastIndexOf(':') + 1))));
+            }
+        }
+        damage = nbt.func_74762_e("Damage");
+        dynamaxLevel = nbt.func_74762_e("Dynamax");
+        flags.clear();
+        ribbons.clear();
+        for (String flag : nbt.func_74779_i("Flags").split(",")) {
+            if (!flag.isEmpty()) {
+                flags.add(flag);
+            }
+        }
+        for (String ribbon : nbt.func_74779_i("Ribbons").split(",")) {
+            if (!ribbon.isEmpty()) {
+                ribbons.add(new RibbonType(ribbon));
+            }
+        }
+        egg = nbt.func_74762_e("Egg") != 0;
+        eggCycles = nbt.func_74762_e("EggCycles");
+        if (nbt.func_74764_b("OT")) {
+            String ot = nbt.func_74779_i("OT");
+            originalTrainerUUID = ot.startsWith("null,") ? null : UUID.fromString(ot.substring(0, ot.indexOf(',')));
+            originalTrainer = ot.substring(ot.indexOf(',') + 1);
+        }
+        ball = PokeBallRegistry.getPokeBall(nbt.func_74779_i("Ball")).orElse(null);
+        setHA(nbt.func_74762_e("HA") != 0);
+        experience = nbt.func_74762_e("Experience");
+        CompoundNBT data = nbt.func_74775_l("ForgeData");
+        for (String key : data.func_150296_c()) {
+            persistentData.func_218657_a(key, data.func_74781_a(key).func_74737_b());
+        }
     }
 }

@@ -2,43 +2,27 @@
 package com.pixelmonmod.pixelmon.api.pokemon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
-import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
-import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import java.util.UUID;
+import net.minecraft.nbt.CompoundNBT;
 
 public class PokemonFactory {
     public static Pokemon create(Species species) {
         return new Pokemon(species);
     }
 
-    /** A new Pokemon like the given one: species, form, level, looks, stats, moves and marks; no owner. */
+    /** A new Pokemon like the given one (what writeToNBT writes, and its held item), with its own UUID and no owner. */
     public static Pokemon copy(Pokemon p) {
-        Pokemon copy = new Pokemon(p.getSpecies());
-        copy.setForm(p.getForm().getName());
-        copy.setLevel(p.getPokemonLevel());
-        copy.setExperience(p.getExperience());
-        copy.setHealth(p.getHealth());
-        copy.setGender(p.getGender());
-        copy.setNature(p.getNature());
-        copy.setGrowth(p.getGrowth());
-        copy.setPalette(p.getPalette());
-        copy.setBall(p.getBall());
+        Pokemon copy = create(p.writeToNBT(new CompoundNBT()));
+        copy.setUUID(UUID.randomUUID());
         copy.setHeldItem(p.getHeldItem().func_77946_l());
-        copy.setHA(p.hasHiddenAbility());
-        copy.setOriginalTrainer(p.getOriginalTrainer());
-        copy.getIVs().fillFromArray(p.getIVs().getArray());
-        copy.getEVs().fillFromArray(p.getEVs().getArray());
-        Moveset moves = new Moveset();
-        for (Attack a : p.getMoveset()) {
-            moves.add(new Attack(a.getName(), a.pp));
-        }
-        copy.setMoveset(moves);
-        p.getRibbons().forEach(copy::addRibbon);
-        for (String key : p.getPersistentData().func_150296_c()) {
-            copy.getPersistentData().func_218657_a(key, p.getPersistentData().func_74781_a(key).func_74737_b());
-        }
-        if (!p.getDisplayName().equals(p.getSpecies().getName())) {
-            copy.setNickname(new net.minecraft.util.text.StringTextComponent(p.getDisplayName()));
-        }
         return copy;
+    }
+
+    /** A new Pokemon made from what Pokemon.writeToNBT wrote. */
+    public static Pokemon create(CompoundNBT nbt) {
+        Pokemon pokemon = new Pokemon(PixelmonSpecies.fromDex(nbt.func_74762_e("Dex")).orElseThrow());
+        pokemon.readFromNBT(nbt);
+        return pokemon;
     }
 }

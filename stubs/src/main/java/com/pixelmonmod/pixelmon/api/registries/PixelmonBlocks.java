@@ -6,4 +6,7 @@ import net.minecraft.block.Block;
 
 public class PixelmonBlocks {
     public static final Block healer = new HealerBlock("pixelmon:healer");
+    public static final Block ruby_block = new Block("pixelmon:ruby_block");
+    public static final Block sapphire_block = new Block("pixelmon:sapphire_block");
+    public static final Block silver_block = new Block("pixelmon:silver_block");
 }

@@ -3,10 +3,13 @@ package com.pixelmonmod.pixelmon.api.registries;
 
 import net.minecraft.item.Item;
 import com.pixelmonmod.pixelmon.items.MemoryItem;
+import com.pixelmonmod.pixelmon.items.PixelmonItem;
 
 public class PixelmonItems {
     public static final Item trainer_editor = new Item("pixelmon:trainer_editor");
-    public static final Item rare_candy = new Item("pixelmon:rare_candy");
+    public static final PixelmonItem rare_candy = new PixelmonItem("pixelmon:rare_candy");
+    public static final PixelmonItem xs_exp_candy = new PixelmonItem("pixelmon:xs_exp_candy");
+    public static final PixelmonItem s_exp_candy = new PixelmonItem("pixelmon:s_exp_candy");
 
     public static final Item bug_memory = new MemoryItem("pixelmon:bug_memory");
     public static final Item dark_memory = new MemoryItem("pixelmon:dark_memory");
@@ -32,9 +35,9 @@ public class PixelmonItems {
     public static final Item discount_coupon = new Item("pixelmon:discount_coupon");
     public static final Item linking_cord = new Item("pixelmon:linking_cord");
     public static final Item pp_up = new Item("pixelmon:pp_up");
-    public static final Item xl_exp_candy = new Item("pixelmon:xl_exp_candy");
-    public static final Item l_exp_candy = new Item("pixelmon:l_exp_candy");
-    public static final Item m_exp_candy = new Item("pixelmon:m_exp_candy");
+    public static final PixelmonItem xl_exp_candy = new PixelmonItem("pixelmon:xl_exp_candy");
+    public static final PixelmonItem l_exp_candy = new PixelmonItem("pixelmon:l_exp_candy");
+    public static final PixelmonItem m_exp_candy = new PixelmonItem("pixelmon:m_exp_candy");
     public static final Item poke_ball = new Item("pixelmon:poke_ball");
     public static final Item poketch_r = new Item("pixelmon:poketch_r");
     public static final Item gold_tactics_symbol = new Item("pixelmon:gold_tactics_symbol");

@@ -63,10 +63,14 @@ public class PlayerPartyStorage {
     /** Every Pokemon of the party that is out in the world goes back into its ball. */
     public void retrieveAll(String cause) {
         for (Pokemon p : getTeam()) {
-            PixelmonEntity entity = p.getPixelmonEntity();
-            if (entity != null) {
-                entity.retrieve(cause);
-            }
+            p.getPixelmonEntity().filter(PixelmonEntity::func_70089_S).ifPresent(entity -> entity.retrieve(cause));
         }
+    }
+
+    public final PlayerPokedex playerPokedex = new PlayerPokedex();
+
+    /** A slot is free. */
+    public boolean hasSpace() {
+        return getTeam().size() < slots.length;
     }
 }

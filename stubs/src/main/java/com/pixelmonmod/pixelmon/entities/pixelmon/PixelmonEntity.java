@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.aggression.Aggression;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.SpawnLocationType;
 import net.minecraft.entity.EntityType;
@@ -20,6 +21,8 @@ public class PixelmonEntity extends LivingEntity {
     public static final EntityType<PixelmonEntity> TYPE = new EntityType<>("pixelmon:pixelmon");
 
     private final Pokemon pokemon;
+    /** The battle it is in, else null. */
+    public BattleController battleController;
     private float dynamaxScale = 1.0F;
     private boolean disableNametag;
     private BossTier bossTier;
@@ -81,6 +84,11 @@ public class PixelmonEntity extends LivingEntity {
         disableNametag = disable;
     }
 
+    /** null for no boss */
+    public BossTier getBossTier() {
+        return bossTier;
+    }
+
     public void setBossTier(BossTier tier) {
         bossTier = tier;
     }
@@ -91,6 +99,10 @@ public class PixelmonEntity extends LivingEntity {
 
     public void setAggression(Aggression aggression) {
         this.aggression = aggression;
+    }
+
+    public SpawnLocationType getSpawnLocation() {
+        return spawnLocation;
     }
 
     public void setSpawnLocation(SpawnLocationType type) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's Pixelmon boss tier, not the host itself.
+// Stand-in for the host's Pixelmon boss tier, not the host itself: known by its id.
 package com.pixelmonmod.pixelmon.api.pokemon.boss;
 
 public class BossTier {
@@ -6,6 +6,10 @@ public class BossTier {
 
     public BossTier(String id) {
         this.id = id;
+    }
+
+    public String getID() {
+        return id;
     }
 
     @Override

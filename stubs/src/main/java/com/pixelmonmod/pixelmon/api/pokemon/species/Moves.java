@@ -1,13 +1,27 @@
-// Stand-in for the host's Pixelmon learnset of a form, not the host itself. The stand-in's species
-// data holds no learnsets, so the moveset a form gives is empty.
+// Stand-in for the host's Pixelmon learnset of a form, not the host itself: the form's level-up
+// moves from the species data.
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import java.util.List;
 
 public class Moves {
-    /** The moves a Pokemon of this form knows at that level with that ability. */
+    private final List<ImmutableAttack> levelUp;
+
+    Moves(List<ImmutableAttack> levelUp) {
+        this.levelUp = levelUp;
+    }
+
+    public List<ImmutableAttack> getAllLevelUpMoves() {
+        return levelUp;
+    }
+
+    /** The moves a Pokemon of this form knows at that level with that ability: the data holds no move levels, so its last four level-up moves. */
     public Moveset loadMoveset(int level, Ability ability) {
-        return new Moveset();
+        Moveset moveset = new Moveset();
+        levelUp.subList(Math.max(0, levelUp.size() - 4), levelUp.size()).forEach(moveset::addImmutable);
+        return moveset;
     }
 }

@@ -25,6 +25,7 @@ public class Species {
     final List<String> evolutions;
     private final List<String> skins;
     private final int evolutionLevel;
+    private final List<String> moves;
 
     /** One line of species.tsv, split on tabs; a column holding "-" is empty. */
     public Species(String[] col) {
@@ -41,12 +42,23 @@ public class Species {
         this.evolutions = list(col[10]);
         this.skins = list(col.length > 11 ? col[11] : "-");
         this.evolutionLevel = col.length > 12 && !col[12].equals("-") ? Integer.parseInt(col[12]) : 0;
+        this.moves = list(col.length > 13 ? col[13] : "-");
     }
 
     /** The skins of a form (beside none and shiny): "skin" entries are the default form's, "form:skin" another form's. */
     public List<String> getSkins(String form) {
-        return skins.stream().filter(s -> s.contains(":") ? s.startsWith(form + ":") && !form.isEmpty() : form.isEmpty())
-                .map(s -> s.substring(s.indexOf(':') + 1)).toList();
+        return ofForm(skins, form, 0);
+    }
+
+    /** The level-up moves of a form as "Name:pp": "Name:pp" entries are the default form's, "form:Name:pp" another form's. */
+    List<String> getLevelUpMoves(String form) {
+        return ofForm(moves, form, 1);
+    }
+
+    /** The entries of a column that belong to the form: an entry with a "form:" prefix (one colon more than its own) to that form, one without to the unnamed default form. */
+    private static List<String> ofForm(List<String> column, String form, int colons) {
+        return column.stream().filter(s -> s.chars().filter(c -> c == ':').count() > colons ? s.startsWith(form + ":") && !form.isEmpty() : form.isEmpty())
+                .map(s -> s.chars().filter(c -> c == ':').count() > colons ? s.substring(s.indexOf(':') + 1) : s).toList();
     }
 
     /** The species it becomes by level once it has reached the evolution level, if any. */
@@ -131,9 +143,8 @@ public class Species {
         return getDefaultForm().getGenderProperties(Gender.NONE).getPalettes()[0];
     }
 
-    /** Percent of males; -1 for a genderless species. */
-    public int getMalePercentage() {
-        return malePercent;
+    public boolean hasForm(String name) {
+        return forms.contains(name);
     }
 
     public boolean is(Species... species) {

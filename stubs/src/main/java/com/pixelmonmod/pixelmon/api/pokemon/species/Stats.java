@@ -4,11 +4,14 @@ package com.pixelmonmod.pixelmon.api.pokemon.species;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Element;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Abilities;
+import com.pixelmonmod.pixelmon.api.pokemon.egg.EggGroup;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.GenderProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.ExperienceGroup;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -24,6 +27,7 @@ public class Stats {
         this.name = name;
     }
 
+    /** The form's name; "" for the unnamed default form. */
     public String getName() {
         return name;
     }
@@ -34,6 +38,23 @@ public class Stats {
 
     public List<Element> getTypes() {
         return species.types.stream().map(Element::parse).toList();
+    }
+
+    public int getCatchRate() {
+        return species.catchRate;
+    }
+
+    public List<EggGroup> getEggGroups() {
+        return species.eggGroups.stream().map(EggGroup::new).toList();
+    }
+
+    /** Percent of males; -1 for a genderless species. */
+    public int getMalePercentage() {
+        return species.malePercent;
+    }
+
+    public int getBaseStat(BattleStatsType stat) {
+        return species.baseStats[stat.ordinal()];
     }
 
     /** The first stage of the line: the species nothing in the data evolves into this one from. */
@@ -51,8 +72,13 @@ public class Stats {
         return current;
     }
 
+    /** The form's level-up moves ("Name:pp" entries of the species data). */
     public Moves getMoves() {
-        return new Moves();
+        List<ImmutableAttack> moves = new ArrayList<>();
+        for (String move : species.getLevelUpMoves(name)) {
+            moves.add(new ImmutableAttack(move.substring(0, move.lastIndexOf(':')), Integer.parseInt(move.substring(move.lastIndexOf(':') + 1))));
+        }
+        return new Moves(moves);
     }
 
     public Abilities getAbilities() {
@@ -74,6 +100,16 @@ public class Stats {
                     + species.getName().toLowerCase() + (name.isEmpty() ? "" : "-" + name) + "/" + palette + ".png")));
         }
         return new GenderProperties(palettes);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Stats s && s.species.equals(species) && s.name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return species.hashCode() * 31 + name.hashCode();
     }
 
     @Override

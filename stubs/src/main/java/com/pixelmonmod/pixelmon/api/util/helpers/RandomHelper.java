@@ -5,13 +5,18 @@ import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
 public class RandomHelper {
-    /** An element of the list, or null when it is empty. */
-    public static <T> T getRandomElementFromList(List<T> list) {
-        return list.isEmpty() ? null : list.get(ThreadLocalRandom.current().nextInt(list.size()));
-    }
-
-    /** From min to max, both included. */
+    /** A number from min to max, both included. */
     public static int getRandomNumberBetween(int min, int max) {
         return ThreadLocalRandom.current().nextInt(min, max + 1);
+    }
+
+    /** count different numbers from min to max, both included, in random order. */
+    public static int[] getRandomDistinctNumbersBetween(int min, int max, int count) {
+        return ThreadLocalRandom.current().ints(min, max + 1).distinct().limit(count).toArray();
+    }
+
+    /** A random element, or null for an empty list. */
+    public static <T> T getRandomElementFromList(List<T> list) {
+        return list.isEmpty() ? null : list.get(ThreadLocalRandom.current().nextInt(list.size()));
     }
 }

@@ -1,21 +1,42 @@
 // Stand-in for the host's Pixelmon ball type, not the host itself: known by its name
-// ("poke_ball"); its items are the ball and its lid.
+// ("poke_ball"), with its catch bonus and its logic; its items are the ball and its lid.
 package com.pixelmonmod.pixelmon.api.pokemon.item.pokeball;
 
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BallLogic;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 
 public class PokeBall {
+    /** The logic of a ball that names none: its bonus is its catch bonus. */
+    private static final BallLogic PLAIN = (type, entity, thrower, pokemon, mode) -> type.getCatchBonus();
     private final String name;
+    private final double catchBonus;
+    private final BallLogic logic;
 
+    /** One of the host's own balls: catch bonus 1, no logic of its own. */
     public PokeBall(String name) {
-        this.name = name;
+        this(name, 1, PLAIN);
+    }
+
+    /** id: [namespace:]name */
+    public PokeBall(String id, double catchBonus, BallLogic logic) {
+        this.name = id.substring(id.indexOf(':') + 1);
+        this.catchBonus = catchBonus;
+        this.logic = logic != null ? logic : PLAIN;
     }
 
     public String getName() {
         return name;
+    }
+
+    public double getCatchBonus() {
+        return catchBonus;
+    }
+
+    public BallLogic getLogic() {
+        return logic;
     }
 
     /** The ball as an item: a poke_ball whose PokeBallID names this ball. */
