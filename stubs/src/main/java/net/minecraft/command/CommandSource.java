@@ -55,4 +55,14 @@ public class CommandSource {
         }
         throw new CommandSyntaxException("A player is required to run this command here");
     }
+
+    /** withEntity: the same source acting as that entity */
+    public CommandSource func_197024_a(Entity entity) {
+        return new CommandSource(server, entity, permissionLevel);
+    }
+
+    /** getName: the entity's name, "Server" for the console */
+    public String func_197037_c() {
+        return entity == null ? "Server" : entity.func_200200_C_().getString();
+    }
 }

@@ -9,6 +9,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
 
 public class Entity {
     /** world */
@@ -109,5 +112,73 @@ public class Entity {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "['" + func_200200_C_().getString() + "' " + x + "," + y + "," + z + "]";
+    }
+
+    private boolean removed;
+    private Vector3d motion = Vector3d.field_186680_a;
+    private int fireTicks;
+
+    /** isAlive */
+    public boolean func_70089_S() {
+        return !removed;
+    }
+
+    /** remove */
+    public void func_70106_y() {
+        removed = true;
+    }
+
+    /** getMotion */
+    public Vector3d func_213322_ci() {
+        return motion;
+    }
+
+    public void setMotion(Vector3d motion) {
+        this.motion = motion;
+    }
+
+    /** getDistance */
+    public float func_70032_d(Entity other) {
+        double dx = x - other.x;
+        double dy = y - other.y;
+        double dz = z - other.z;
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    /** setPositionAndUpdate */
+    public void func_70634_a(double x, double y, double z) {
+        func_70107_b(x, y, z);
+    }
+
+    /** hasCustomName */
+    public boolean func_145818_k_() {
+        return customName != null;
+    }
+
+    /** getPositionVec */
+    public Vector3d func_213303_ch() {
+        return new Vector3d(x, y, z);
+    }
+
+    /** getServer: the server of the world it is in */
+    public MinecraftServer func_184102_h() {
+        return field_70170_p instanceof ServerWorld w ? w.func_73046_m() : null;
+    }
+
+    /** setFire: burns for that many seconds */
+    public void func_70015_d(int seconds) {
+        fireTicks = Math.max(fireTicks, seconds * 20);
+    }
+
+    /** isBurning */
+    public boolean func_70027_ad() {
+        return fireTicks > 0;
+    }
+
+    /** One tick passes for this entity: fire burns down. */
+    public void tick() {
+        if (fireTicks > 0) {
+            fireTicks--;
+        }
     }
 }

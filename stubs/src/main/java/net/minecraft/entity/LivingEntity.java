@@ -6,6 +6,11 @@ import java.util.Map;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraft.world.World;
+import java.util.LinkedHashMap;
+import net.minecraft.entity.ai.attributes.Attribute;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.DamageSource;
 
 public class LivingEntity extends Entity {
     private final Map<Hand, ItemStack> hands = new EnumMap<>(Hand.class);
@@ -32,5 +37,60 @@ public class LivingEntity extends Entity {
     /** getHeldItemOffhand */
     public ItemStack func_184592_cb() {
         return func_184586_b(Hand.OFF_HAND);
+    }
+
+    private float health = 20;
+    private final Map<Effect, EffectInstance> effects = new LinkedHashMap<>();
+    private final Map<Attribute, Double> attributes = new LinkedHashMap<>();
+
+    /** getHealth */
+    public float func_110143_aJ() {
+        return health;
+    }
+
+    /** attackEntityFrom: the damage is taken off the health */
+    public boolean func_70097_a(DamageSource source, float amount) {
+        if (!func_70089_S() || amount <= 0) {
+            return false;
+        }
+        health = Math.max(0, health - amount);
+        return true;
+    }
+
+    @Override
+    public boolean func_70089_S() {
+        return super.func_70089_S() && health > 0;
+    }
+
+    /** isPotionActive */
+    public boolean func_70644_a(Effect effect) {
+        return effects.containsKey(effect);
+    }
+
+    /** getActivePotionEffect: null when not active */
+    public EffectInstance func_70660_b(Effect effect) {
+        return effects.get(effect);
+    }
+
+    /** addPotionEffect: replaces an active effect of the same kind */
+    public boolean func_195064_c(EffectInstance effect) {
+        effects.put(effect.func_188419_a(), effect);
+        return true;
+    }
+
+    /** getAttributeValue: the attribute's default unless set */
+    public double func_233637_b_(Attribute attribute) {
+        return attributes.getOrDefault(attribute, attribute.func_111110_b());
+    }
+
+    public void setAttribute(Attribute attribute, double value) {
+        attributes.put(attribute, value);
+    }
+
+    /** One tick passes: effects run down and end. */
+    @Override
+    public void tick() {
+        super.tick();
+        effects.values().removeIf(e -> !e.tickDown());
     }
 }

@@ -81,4 +81,9 @@ public final class ItemStack {
     public String toString() {
         return func_190916_E() + " " + func_77973_b();
     }
+
+    /** getEnchantmentTagList: the tag's "Enchantments", empty when none */
+    public ListNBT func_77986_q() {
+        return tag == null ? new ListNBT() : tag.func_150295_c("Enchantments", 10);
+    }
 }

@@ -12,6 +12,10 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.util.concurrent.TickDelayedTask;
+import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -70,5 +74,50 @@ public class MinecraftServer {
     /** Runs one console command; "/" in front is optional. */
     public int runCommand(String command) {
         return commands.func_197059_a(func_195573_aM(), command.startsWith("/") ? command.substring(1) : command);
+    }
+
+    private int tickCounter;
+    private final List<TickDelayedTask> tasks = new ArrayList<>();
+
+    /** getOnlinePlayerNames */
+    public String[] func_71213_z() {
+        return playerList.func_181057_v().stream().map(p -> p.func_200200_C_().getString()).toArray(String[]::new);
+    }
+
+    /** getTickCounter */
+    public int func_71259_af() {
+        return tickCounter;
+    }
+
+    /** enqueue: the task runs at the end of the tick it is due at */
+    public synchronized void func_212871_a_(TickDelayedTask task) {
+        tasks.add(task);
+    }
+
+    /**
+     * One server tick (1/20 s): ServerTickEvent START, each online player's tick (PlayerTickEvent
+     * START, effects and fire run down, END), ServerTickEvent END, then the tasks that are due.
+     */
+    public void tick() {
+        tickCounter++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        for (ServerPlayerEntity player : playerList.func_181057_v()) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+            player.tick();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        List<TickDelayedTask> due = new ArrayList<>();
+        synchronized (this) {
+            tasks.removeIf(t -> t.getTick() <= tickCounter && due.add(t));
+        }
+        due.forEach(Runnable::run);
+    }
+
+    /** Runs that many ticks. */
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            tick();
+        }
     }
 }

@@ -13,6 +13,9 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
 
 public class PlayerEntity extends LivingEntity {
     public static final EntityType<PlayerEntity> TYPE = new EntityType<>("minecraft:player");
@@ -70,5 +73,20 @@ public class PlayerEntity extends LivingEntity {
     /** addItemStackToInventory */
     public boolean func_191521_c(ItemStack stack) {
         return field_71071_by.func_70441_a(stack);
+    }
+
+    /** playSound: the stand-in plays no sound */
+    public void func_213823_a(SoundEvent sound, SoundCategory category, float volume, float pitch) {
+    }
+
+    /** dropItem: the stack falls to the ground at the player's feet */
+    public ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
+        if (stack.func_190926_b()) {
+            return null;
+        }
+        ItemEntity drop = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_());
+        drop.func_92058_a(stack);
+        field_70170_p.func_217376_c(drop);
+        return drop;
     }
 }

@@ -2,6 +2,8 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.world.server.ServerWorld;
+import com.mojang.authlib.GameProfile;
+import net.minecraft.network.play.ServerPlayNetHandler;
 
 public class ServerPlayerEntity extends PlayerEntity {
     public ServerPlayerEntity(ServerWorld world, String name) {
@@ -11,5 +13,13 @@ public class ServerPlayerEntity extends PlayerEntity {
     /** getServerWorld */
     public ServerWorld func_71121_q() {
         return (ServerWorld) field_70170_p;
+    }
+
+    /** connection */
+    public final ServerPlayNetHandler field_71135_a = new ServerPlayNetHandler(this);
+
+    /** getGameProfile */
+    public GameProfile func_146103_bH() {
+        return new GameProfile(func_110124_au(), func_200200_C_().getString());
     }
 }

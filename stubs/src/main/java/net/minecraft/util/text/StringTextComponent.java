@@ -3,6 +3,7 @@ package net.minecraft.util.text;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 public class StringTextComponent implements ITextComponent {
     private final String text;
@@ -24,5 +25,18 @@ public class StringTextComponent implements ITextComponent {
     @Override
     public String toString() {
         return getString();
+    }
+
+    private Style style = Style.field_240709_b_;
+
+    /** modifyStyle */
+    public StringTextComponent func_240700_a_(UnaryOperator<Style> modifier) {
+        style = modifier.apply(style);
+        return this;
+    }
+
+    /** getStyle */
+    public Style func_150256_b() {
+        return style;
     }
 }

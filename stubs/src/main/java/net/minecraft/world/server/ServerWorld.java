@@ -7,6 +7,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
+import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public class ServerWorld extends World {
     private final MinecraftServer server;
@@ -27,8 +31,11 @@ public class ServerWorld extends World {
         return dimension;
     }
 
-    /** addEntity: the entity joins this world */
+    /** addEntity: the entity joins this world unless EntityJoinWorldEvent is cancelled */
     public boolean func_217376_c(Entity entity) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) {
+            return false;
+        }
         entity.field_70170_p = this;
         entities.add(entity);
         return true;
@@ -36,5 +43,10 @@ public class ServerWorld extends World {
 
     public List<Entity> getEntities() {
         return entities;
+    }
+
+    @Override
+    public RegistryKey<World> func_234923_W_() {
+        return new RegistryKey<>(new ResourceLocation(dimension));
     }
 }

@@ -26,4 +26,9 @@ public class RegistryValue<T> {
     public T getValueUnsafe() {
         return getValue().orElseThrow(() -> new IllegalStateException("No registry entry " + key));
     }
+
+    /** The value, or null when the registry has none of that name. */
+    public T get() {
+        return getValue().orElse(null);
+    }
 }

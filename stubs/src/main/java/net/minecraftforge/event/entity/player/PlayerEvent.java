@@ -3,6 +3,9 @@ package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraft.block.BlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerEvent extends LivingEvent {
     private final PlayerEntity player;
@@ -19,6 +22,43 @@ public class PlayerEvent extends LivingEvent {
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(PlayerEntity player) {
             super(player);
+        }
+    }
+
+    /** How fast the player breaks a block; handlers may change the speed. */
+    @Cancelable
+    public static class BreakSpeed extends PlayerEvent {
+        private final BlockState state;
+        private final float originalSpeed;
+        private final BlockPos pos;
+        private float newSpeed;
+
+        public BreakSpeed(PlayerEntity player, BlockState state, float originalSpeed, BlockPos pos) {
+            super(player);
+            this.state = state;
+            this.originalSpeed = originalSpeed;
+            this.newSpeed = originalSpeed;
+            this.pos = pos;
+        }
+
+        public BlockState getState() {
+            return state;
+        }
+
+        public float getOriginalSpeed() {
+            return originalSpeed;
+        }
+
+        public float getNewSpeed() {
+            return newSpeed;
+        }
+
+        public void setNewSpeed(float newSpeed) {
+            this.newSpeed = newSpeed;
+        }
+
+        public BlockPos getPos() {
+            return pos;
         }
     }
 }

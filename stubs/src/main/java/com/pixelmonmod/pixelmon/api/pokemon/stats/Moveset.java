@@ -5,6 +5,9 @@ import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import java.util.Optional;
 
 public class Moveset implements Iterable<Attack> {
     private final List<Attack> attacks = new ArrayList<>();
@@ -30,5 +33,35 @@ public class Moveset implements Iterable<Attack> {
     @Override
     public Iterator<Attack> iterator() {
         return attacks.iterator();
+    }
+
+    public boolean hasAttackCategory(AttackCategory category) {
+        for (Attack a : attacks) {
+            if (a.getAttackCategory() == category) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Puts the new move in the slot of the old one, when the set holds it. */
+    public void replaceMove(Optional<ImmutableAttack> old, Attack replacement) {
+        for (int i = 0; i < attacks.size(); i++) {
+            if (old.isPresent() && old.get().equals(attacks.get(i).getMove())) {
+                attacks.set(i, replacement);
+                return;
+            }
+        }
+    }
+
+    /** Removes the move in that slot; a slot past the last holds none. */
+    public void remove(int index) {
+        if (index >= 0 && index < attacks.size()) {
+            attacks.remove(index);
+        }
+    }
+
+    public boolean addImmutable(ImmutableAttack attack) {
+        return attack != null && add(attack.ofMutable());
     }
 }

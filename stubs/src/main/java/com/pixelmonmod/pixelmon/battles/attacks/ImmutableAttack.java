@@ -1,0 +1,51 @@
+// Stand-in for the host's Pixelmon move data, not the host itself: a move as the registry knows
+// it; ofMutable() gives a move a Pokemon can hold.
+package com.pixelmonmod.pixelmon.battles.attacks;
+
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.Element;
+
+public class ImmutableAttack {
+    private final String name;
+    private final Element type;
+    private final AttackCategory category;
+    private final int power;
+    private final int pp;
+
+    public ImmutableAttack(String name, Element type, AttackCategory category, int power, int pp) {
+        this.name = name;
+        this.type = type;
+        this.category = category;
+        this.power = power;
+        this.pp = pp;
+    }
+
+    public String getAttackName() {
+        return name;
+    }
+
+    public Element getAttackType() {
+        return type;
+    }
+
+    public AttackCategory getAttackCategory() {
+        return category;
+    }
+
+    public int getBasePower() {
+        return power;
+    }
+
+    public int getPPBase() {
+        return pp;
+    }
+
+    public Attack ofMutable() {
+        return new Attack(this);
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host's Minecraft registry key, not the host itself: the name of a registry entry
+// such as a dimension.
+package net.minecraft.util;
+
+public class RegistryKey<T> {
+    private final ResourceLocation location;
+
+    public RegistryKey(ResourceLocation location) {
+        this.location = location;
+    }
+
+    /** getLocation */
+    public ResourceLocation func_240901_a_() {
+        return location;
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + location + "]";
+    }
+}

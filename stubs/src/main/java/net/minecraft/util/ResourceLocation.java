@@ -1,0 +1,38 @@
+// Stand-in for the host's Minecraft resource name, not the host itself: "namespace:path".
+package net.minecraft.util;
+
+public class ResourceLocation {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String name) {
+        int colon = name.indexOf(':');
+        this.namespace = colon < 0 ? "minecraft" : name.substring(0, colon);
+        this.path = colon < 0 ? name : name.substring(colon + 1);
+    }
+
+    /** getPath */
+    public String func_110623_a() {
+        return path;
+    }
+
+    /** getNamespace */
+    public String func_110624_b() {
+        return namespace;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the host's Minecraft chat click action, not the host itself.
+package net.minecraft.util.text.event;
+
+public class ClickEvent {
+    public enum Action { OPEN_URL, RUN_COMMAND, SUGGEST_COMMAND, COPY_TO_CLIPBOARD }
+
+    private final Action action;
+    private final String value;
+
+    public ClickEvent(Action action, String value) {
+        this.action = action;
+        this.value = value;
+    }
+
+    /** getAction */
+    public Action func_150669_a() {
+        return action;
+    }
+
+    /** getValue */
+    public String func_150668_b() {
+        return value;
+    }
+}
