@@ -12,6 +12,8 @@ import java.util.List;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.fml.ModContainer;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.server.FMLServerStartedEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
@@ -33,6 +35,7 @@ public final class StandInServer {
             if (!mod.isAnnotationPresent(Mod.class)) {
                 throw new IllegalArgumentException(mod.getName() + " is not a @Mod class");
             }
+            ModLoadingContext.get().setActiveContainer(new ModContainer(mod.getAnnotation(Mod.class).value()));
             try {
                 mod.getConstructor().newInstance();
             } catch (ReflectiveOperationException e) {

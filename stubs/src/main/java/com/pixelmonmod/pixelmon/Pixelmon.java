@@ -11,4 +11,9 @@ public class Pixelmon {
     public static boolean isDevEnvironment() {
         return true;
     }
+
+    /** The stand-in's own version. */
+    public static String getVersion() {
+        return "stand-in";
+    }
 }

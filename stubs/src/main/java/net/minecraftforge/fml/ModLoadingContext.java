@@ -65,4 +65,15 @@ public class ModLoadingContext {
         spec.setConfig(config);
         configs.add(new ModConfig(type, spec, fileName));
     }
+
+    private ModContainer activeContainer = new ModContainer("minecraft");
+
+    /** The mod being loaded, or the last one loaded. */
+    public ModContainer getActiveContainer() {
+        return activeContainer;
+    }
+
+    public void setActiveContainer(ModContainer container) {
+        activeContainer = container;
+    }
 }

@@ -39,4 +39,15 @@ public class StringTextComponent implements ITextComponent {
     public Style func_150256_b() {
         return style;
     }
+
+    /** append: a sibling shown after this text */
+    public StringTextComponent func_230529_a_(ITextComponent sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    /** getSiblings */
+    public List<ITextComponent> func_150253_a() {
+        return siblings;
+    }
 }

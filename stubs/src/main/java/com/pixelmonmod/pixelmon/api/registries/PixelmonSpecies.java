@@ -62,4 +62,54 @@ public class PixelmonSpecies {
     public static List<Species> getAll() {
         return new ArrayList<>(BY_DEX.values());
     }
+
+    public static final RegistryValue<Species> SPRIGATITO = named("Sprigatito");
+    public static final RegistryValue<Species> MEOWTH = named("Meowth");
+    public static final RegistryValue<Species> SKITTY = named("Skitty");
+    public static final RegistryValue<Species> EEVEE = named("Eevee");
+    public static final RegistryValue<Species> SHINX = named("Shinx");
+    public static final RegistryValue<Species> GLAMEOW = named("Glameow");
+    public static final RegistryValue<Species> PURRLOIN = named("Purrloin");
+    public static final RegistryValue<Species> LITLEO = named("Litleo");
+    public static final RegistryValue<Species> ESPURR = named("Espurr");
+    public static final RegistryValue<Species> LITTEN = named("Litten");
+    public static final RegistryValue<Species> YAMPER = named("Yamper");
+    public static final RegistryValue<Species> GROWLITHE = named("Growlithe");
+    public static final RegistryValue<Species> FURFROU = named("Furfrou");
+    public static final RegistryValue<Species> SNUBBULL = named("Snubbull");
+    public static final RegistryValue<Species> LILLIPUP = named("Lillipup");
+    public static final RegistryValue<Species> HOUNDOUR = named("Houndour");
+    public static final RegistryValue<Species> LUCARIO = named("Lucario");
+    public static final RegistryValue<Species> ROCKRUFF = named("Rockruff");
+    public static final RegistryValue<Species> ELECTRIKE = named("Electrike");
+    public static final RegistryValue<Species> POOCHYENA = named("Poochyena");
+    public static final RegistryValue<Species> NICKIT = named("Nickit");
+    public static final RegistryValue<Species> VULPIX = named("Vulpix");
+    public static final RegistryValue<Species> SMEARGLE = named("Smeargle");
+    public static final RegistryValue<Species> ZORUA = named("Zorua");
+    public static final RegistryValue<Species> MARILL = named("Marill");
+    public static final RegistryValue<Species> BUNEARY = named("Buneary");
+    public static final RegistryValue<Species> LOPUNNY = named("Lopunny");
+    public static final RegistryValue<Species> BUNNELBY = named("Bunnelby");
+    public static final RegistryValue<Species> SCORBUNNY = named("Scorbunny");
+    public static final RegistryValue<Species> PICHU = named("Pichu");
+    public static final RegistryValue<Species> CLEFFA = named("Cleffa");
+    public static final RegistryValue<Species> IGGLYBUFF = named("Igglybuff");
+    public static final RegistryValue<Species> TOGEPI = named("Togepi");
+    public static final RegistryValue<Species> TYROGUE = named("Tyrogue");
+    public static final RegistryValue<Species> SMOOCHUM = named("Smoochum");
+    public static final RegistryValue<Species> ELEKID = named("Elekid");
+    public static final RegistryValue<Species> MAGBY = named("Magby");
+    public static final RegistryValue<Species> AZURILL = named("Azurill");
+    public static final RegistryValue<Species> WYNAUT = named("Wynaut");
+    public static final RegistryValue<Species> BUDEW = named("Budew");
+    public static final RegistryValue<Species> CHINGLING = named("Chingling");
+    public static final RegistryValue<Species> BONSLY = named("Bonsly");
+    public static final RegistryValue<Species> MIMEJR = named("Mime Jr.");
+    public static final RegistryValue<Species> HAPPINY = named("Happiny");
+    public static final RegistryValue<Species> MUNCHLAX = named("Munchlax");
+    public static final RegistryValue<Species> RIOLU = named("Riolu");
+    public static final RegistryValue<Species> MANTYKE = named("Mantyke");
+    public static final RegistryValue<Species> TOXEL = named("Toxel");
+    public static final RegistryValue<Species> ALCREMIE = named("Alcremie");
 }

@@ -5,8 +5,12 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
+import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
+import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
+import java.util.Arrays;
 
-public class PlayerPartyStorage {
+public class PlayerPartyStorage extends PartyStorage {
     private final UUID owner;
     private final Pokemon[] slots = new Pokemon[6];
 
@@ -25,10 +29,13 @@ public class PlayerPartyStorage {
         return false;
     }
 
+    /** Puts the Pokemon in the slot; the owner's Pokedex registers its species as caught. */
+    @Override
     public void set(int slot, Pokemon pokemon) {
         slots[slot] = pokemon;
         if (pokemon != null) {
             pokemon.setOwnerUUID(owner);
+            playerPokedex.set(pokemon.getSpecies(), PokedexRegistrationStatus.CAUGHT, Pokedex.Source.OBTAINED);
         }
     }
 
@@ -45,5 +52,32 @@ public class PlayerPartyStorage {
             }
         }
         return team;
+    }
+
+    public final TransientData transientData = new TransientData();
+    public final Pokedex playerPokedex = new Pokedex(this::getUUID);
+    private final PlayerDayCare dayCare = new PlayerDayCare();
+
+    @Override
+    public UUID getUUID() {
+        return owner;
+    }
+
+    @Override
+    public Pokemon[] getAll() {
+        return slots.clone();
+    }
+
+    /** The six slots as they are; an empty slot is null. */
+    public List<Pokemon> getOriginalParty() {
+        return Arrays.asList(getAll());
+    }
+
+    public int countEggs() {
+        return (int) Arrays.stream(slots).filter(p -> p != null && p.isEgg()).count();
+    }
+
+    public PlayerDayCare getDayCare() {
+        return dayCare;
     }
 }

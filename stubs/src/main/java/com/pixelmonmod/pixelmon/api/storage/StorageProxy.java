@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import java.nio.file.Paths;
 
 public class StorageProxy {
     private static final Map<UUID, PlayerPartyStorage> PARTIES = new ConcurrentHashMap<>();
@@ -15,5 +16,16 @@ public class StorageProxy {
 
     public static PlayerPartyStorage getParty(ServerPlayerEntity player) {
         return getParty(player.func_110124_au());
+    }
+
+    private static final Map<UUID, PCStorage> PCS = new ConcurrentHashMap<>();
+    private static final FileSaveAdapter SAVE_ADAPTER = new FileSaveAdapter(Paths.get("world", "data", "pokemon"));
+
+    public static PCStorage getPCForPlayer(ServerPlayerEntity player) {
+        return PCS.computeIfAbsent(player.func_110124_au(), PCStorage::new);
+    }
+
+    public static FileSaveAdapter getSaveAdapter() {
+        return SAVE_ADAPTER;
     }
 }

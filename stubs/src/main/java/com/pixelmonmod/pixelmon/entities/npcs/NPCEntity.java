@@ -5,6 +5,7 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import com.pixelmonmod.pixelmon.entities.SpawnLocationType;
 
 public class NPCEntity extends LivingEntity {
     public NPCEntity(EntityType<?> type, World world) {
@@ -13,5 +14,46 @@ public class NPCEntity extends LivingEntity {
 
     public void setName(String name) {
         func_200203_b(new StringTextComponent(name));
+    }
+
+    /** Where it was spawned. */
+    public SpawnLocationType npcLocation = SpawnLocationType.LAND;
+    private String texture;
+    private int profession;
+    private boolean villagerAI;
+    private boolean persistent;
+
+    public void setCustomSteveTexture(String texture) {
+        this.texture = texture;
+    }
+
+    public String getCustomSteveTexture() {
+        return texture;
+    }
+
+    public void setProfession(int profession) {
+        this.profession = profession;
+    }
+
+    public int getProfession() {
+        return profession;
+    }
+
+    /** Walks about like a villager. */
+    public void initVilagerAI() {
+        villagerAI = true;
+    }
+
+    public boolean hasVillagerAI() {
+        return villagerAI;
+    }
+
+    /** enablePersistence: never despawns */
+    public void func_110163_bv() {
+        persistent = true;
+    }
+
+    public boolean isPersistent() {
+        return persistent;
     }
 }

@@ -7,6 +7,9 @@ import com.pixelmonmod.pixelmon.enums.EnumEncounterMode;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
+import com.pixelmonmod.pixelmon.entities.npcs.registry.BaseTrainer;
 
 public class NPCTrainer extends NPCEntity {
     public static final EntityType<NPCTrainer> TYPE = new EntityType<>("pixelmon:npc_trainer");
@@ -42,5 +45,41 @@ public class NPCTrainer extends NPCEntity {
 
     public void setEncounterMode(EnumEncounterMode mode) {
         encounterMode = mode;
+    }
+
+    private BaseTrainer baseTrainer;
+    private BossTier bossTier = BossTierRegistry.NOT_BOSS;
+    private int pokemonLevel = 5;
+
+    public void setBaseTrainer(BaseTrainer base) {
+        baseTrainer = base;
+    }
+
+    public BaseTrainer getBaseTrainer() {
+        return baseTrainer;
+    }
+
+    /** Takes the kind's name and looks. */
+    public void init(BaseTrainer base) {
+        baseTrainer = base;
+        setName(base.name);
+        setCustomSteveTexture(base.textures.get(0));
+    }
+
+    public void setBossTier(BossTier tier) {
+        bossTier = tier;
+    }
+
+    public BossTier getBossTier() {
+        return bossTier;
+    }
+
+    /** The level of the trainer's Pokemon. */
+    public void setPokemonLevel(int level) {
+        pokemonLevel = level;
+    }
+
+    public int getPokemonLevel() {
+        return pokemonLevel;
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class Species {
+public class Species implements Comparable<Species> {
     private final int dex;
     private final String name;
     private final int generation;
@@ -86,5 +86,26 @@ public class Species {
     @Override
     public String toString() {
         return name;
+    }
+
+    private Stats defaultForm;
+
+    /** The first form of the forms column (or the form "" when there is none). */
+    public Stats getDefaultForm() {
+        if (defaultForm == null) {
+            defaultForm = new Stats(this, forms.isEmpty() ? "" : forms.get(0));
+        }
+        return defaultForm;
+    }
+
+    /** The flags column: legendary, mythical, ultrabeast, paradox and tags such as undexable. */
+    Set<String> flags() {
+        return flags;
+    }
+
+    /** By dex number. */
+    @Override
+    public int compareTo(Species other) {
+        return Integer.compare(dex, other.dex);
     }
 }

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import net.minecraft.entity.LivingEntity;
+import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAIBase;
 
 public abstract class BattleParticipant {
     /** Every Pokemon this side brings. */
@@ -12,8 +13,19 @@ public abstract class BattleParticipant {
         allPokemon = new PixelmonWrapper[team.length];
         for (int i = 0; i < team.length; i++) {
             allPokemon[i] = new PixelmonWrapper(team[i]);
+            allPokemon[i].participant = this;
         }
     }
 
     public abstract LivingEntity getEntity();
+
+    private BattleAIBase battleAI;
+
+    public BattleAIBase getBattleAI() {
+        return battleAI;
+    }
+
+    public void setBattleAI(BattleAIBase ai) {
+        battleAI = ai;
+    }
 }

@@ -3,6 +3,7 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 public class PixelmonWrapper {
     private final Pokemon pokemon;
@@ -21,5 +22,14 @@ public class PixelmonWrapper {
 
     public int getPokemonLevel() {
         return pokemon.getPokemonLevel();
+    }
+
+    /** The Pokemon's entity in the world, null for one that has none (a trainer's). */
+    public PixelmonEntity entity;
+    BattleParticipant participant;
+
+    /** The side it fights for. */
+    public BattleParticipant getParticipant() {
+        return participant;
     }
 }

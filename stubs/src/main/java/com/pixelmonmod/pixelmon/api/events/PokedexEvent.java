@@ -1,0 +1,58 @@
+// Stand-in for the host's Pixelmon Pokedex events, not the host itself.
+package com.pixelmonmod.pixelmon.api.events;
+
+import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
+import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import java.util.UUID;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PokedexEvent extends Event {
+    public final UUID uuid;
+    public final Species species;
+    private final PokedexRegistrationStatus oldStatus;
+    private final Pokedex.Source source;
+
+    protected PokedexEvent(UUID uuid, Species species, PokedexRegistrationStatus oldStatus, Pokedex.Source source) {
+        this.uuid = uuid;
+        this.species = species;
+        this.oldStatus = oldStatus;
+        this.source = source;
+    }
+
+    public PokedexRegistrationStatus getOldStatus() {
+        return oldStatus;
+    }
+
+    public boolean isCausedByPlayerTrade() {
+        return source == Pokedex.Source.TRADE;
+    }
+
+    public boolean isCausedBySidemod() {
+        return source == Pokedex.Source.SIDEMOD;
+    }
+
+    public boolean isCausedByStorageMovement() {
+        return source == Pokedex.Source.STORAGE;
+    }
+
+    /** Before an entry changes; the new status may be changed. */
+    @Cancelable
+    public static class Pre extends PokedexEvent {
+        private PokedexRegistrationStatus newStatus;
+
+        public Pre(UUID uuid, Species species, PokedexRegistrationStatus oldStatus, PokedexRegistrationStatus newStatus, Pokedex.Source source) {
+            super(uuid, species, oldStatus, source);
+            this.newStatus = newStatus;
+        }
+
+        public PokedexRegistrationStatus getNewStatus() {
+            return newStatus;
+        }
+
+        public void setNewStatus(PokedexRegistrationStatus newStatus) {
+            this.newStatus = newStatus;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host's Pixelmon ability, not the host itself.
+package com.pixelmonmod.pixelmon.api.pokemon.ability;
+
+public class Ability {
+    private final String name;
+
+    public Ability(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the host's Pixelmon battle, not the host itself: its two sides. The stand-in does
+// not play battles out; endBattle ends one.
+package com.pixelmonmod.pixelmon.battles.controller;
+
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import java.util.List;
+
+public class BattleController {
+    public final List<BattleParticipant> participants;
+
+    public BattleController(BattleParticipant one, BattleParticipant two) {
+        this.participants = List.of(one, two);
+    }
+
+    public void endBattle() {
+        BattleRegistry.deRegisterBattle(this);
+    }
+}

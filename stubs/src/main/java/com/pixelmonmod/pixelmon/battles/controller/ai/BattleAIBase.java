@@ -1,0 +1,12 @@
+// Stand-in for the host's Pixelmon battle AI, not the host itself: how one side picks its moves.
+package com.pixelmonmod.pixelmon.battles.controller.ai;
+
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+
+public abstract class BattleAIBase {
+    protected final BattleParticipant participant;
+
+    protected BattleAIBase(BattleParticipant participant) {
+        this.participant = participant;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host's Pixelmon villager NPC kinds, not the host itself.
+package com.pixelmonmod.pixelmon.entities.npcs.registry;
+
+import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
+
+public class NPCRegistryVillagers {
+    private final List<GeneralNPCData> villagers = List.of(
+            new GeneralNPCData("villager", List.of("villager1.png", "villager2.png")),
+            new GeneralNPCData("farmer", List.of("farmer.png")));
+
+    public GeneralNPCData getRandom() {
+        return villagers.get(ThreadLocalRandom.current().nextInt(villagers.size()));
+    }
+}
