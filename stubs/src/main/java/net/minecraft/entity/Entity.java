@@ -12,6 +12,7 @@ import net.minecraft.world.World;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraft.nbt.CompoundNBT;
 
 public class Entity {
     /** world */
@@ -180,5 +181,12 @@ public class Entity {
         if (fireTicks > 0) {
             fireTicks--;
         }
+    }
+
+    private final CompoundNBT persistentData = new CompoundNBT();
+
+    /** Data that mods keep on the entity. */
+    public CompoundNBT getPersistentData() {
+        return persistentData;
     }
 }

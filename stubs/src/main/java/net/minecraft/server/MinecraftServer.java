@@ -95,11 +95,14 @@ public class MinecraftServer {
     }
 
     /**
-     * One server tick (1/20 s): ServerTickEvent START, each online player's tick (PlayerTickEvent
+     * One server tick (1/20 s): the worlds' time moves on, ServerTickEvent START, each online player's tick (PlayerTickEvent
      * START, effects and fire run down, END), ServerTickEvent END, then the tasks that are due.
      */
     public void tick() {
         tickCounter++;
+        for (ServerWorld world : new ServerWorld[]{overworld, nether, end}) {
+            world.setDayTime(world.func_72820_D() + 1);
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerPlayerEntity player : playerList.func_181057_v()) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));

@@ -41,4 +41,21 @@ public class World {
     public RegistryKey<World> func_234923_W_() {
         return new RegistryKey<>(new ResourceLocation("minecraft:overworld"));
     }
+
+
+    private long dayTime;
+
+    /** getSpawnPoint */
+    public BlockPos func_175694_M() {
+        return new BlockPos(0, 64, 0);
+    }
+
+    /** getDayTime: ticks since the world began; a day is 24000, night from 13000 to 23000 */
+    public long func_72820_D() {
+        return dayTime;
+    }
+
+    public void setDayTime(long time) {
+        dayTime = time;
+    }
 }

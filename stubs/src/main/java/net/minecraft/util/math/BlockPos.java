@@ -45,4 +45,9 @@ public class BlockPos {
     public String toString() {
         return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
+
+    /** up: n blocks higher */
+    public BlockPos func_177981_b(int n) {
+        return new BlockPos(x, y + n, z);
+    }
 }

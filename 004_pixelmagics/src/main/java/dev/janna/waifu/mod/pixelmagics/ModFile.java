@@ -23,7 +23,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.entities.pixelmon.moveSkills.WeatherChanger;
 import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 
-import dev.janna.waifu.mod.pixelmagics.bstats.charts.SimplePie;
+import org.bstats.charts.SimplePie;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

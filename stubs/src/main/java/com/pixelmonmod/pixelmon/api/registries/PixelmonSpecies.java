@@ -112,4 +112,6 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> MANTYKE = named("Mantyke");
     public static final RegistryValue<Species> TOXEL = named("Toxel");
     public static final RegistryValue<Species> ALCREMIE = named("Alcremie");
+
+    public static final RegistryValue<Species> SABLEYE = named("Sableye");
 }

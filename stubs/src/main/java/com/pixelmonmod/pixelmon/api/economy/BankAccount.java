@@ -1,0 +1,33 @@
+// Stand-in for the host's Pixelmon bank account, not the host itself: one player's money.
+package com.pixelmonmod.pixelmon.api.economy;
+
+import java.math.BigDecimal;
+
+public class BankAccount {
+    private BigDecimal balance = BigDecimal.ZERO;
+
+    public BigDecimal getBalance() {
+        return balance;
+    }
+
+    public void setBalance(int amount) {
+        balance = BigDecimal.valueOf(amount);
+    }
+
+    public boolean hasBalance(int amount) {
+        return balance.compareTo(BigDecimal.valueOf(amount)) >= 0;
+    }
+
+    /** Takes the amount off; false (and nothing taken) when the balance is short. */
+    public boolean take(int amount) {
+        if (!hasBalance(amount)) {
+            return false;
+        }
+        balance = balance.subtract(BigDecimal.valueOf(amount));
+        return true;
+    }
+
+    public void add(int amount) {
+        balance = balance.add(BigDecimal.valueOf(amount));
+    }
+}
