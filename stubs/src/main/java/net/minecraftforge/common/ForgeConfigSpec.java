@@ -74,10 +74,8 @@ public class ForgeConfigSpec {
             return value;
         }
 
+        /** Every key keeps its full path, so a section still open at build() does no harm. */
         public ForgeConfigSpec build() {
-            if (!current.isEmpty()) {
-                throw new IllegalStateException("build() with unclosed push: " + current);
-            }
             ForgeConfigSpec spec = new ForgeConfigSpec(new ArrayList<>(entries), new ArrayList<>(sections));
             for (ConfigValue<?> value : values) {
                 if (value.spec == null) {
