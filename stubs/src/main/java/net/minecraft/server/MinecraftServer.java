@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.util.concurrent.TickDelayedTask;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.world.WorldEvent;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -95,8 +96,10 @@ public class MinecraftServer {
     }
 
     /**
-     * One server tick (1/20 s): the worlds' time moves on, ServerTickEvent START, each online player's tick (PlayerTickEvent
-     * START, effects and fire run down, END), ServerTickEvent END, then the tasks that are due.
+     * One server tick (1/20 s): the worlds' time moves on, ServerTickEvent START, each online
+     * player's tick (PlayerTickEvent START, effects and fire run down, END), ServerTickEvent END,
+     * every 6000 ticks (5 min) the autosave (WorldEvent.Save for each world), then the tasks that
+     * are due.
      */
     public void tick() {
         tickCounter++;
@@ -110,6 +113,11 @@ public class MinecraftServer {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        if (tickCounter % 6000 == 0) {
+            for (ServerWorld world : new ServerWorld[]{overworld, nether, end}) {
+                MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
+            }
+        }
         List<TickDelayedTask> due = new ArrayList<>();
         synchronized (this) {
             tasks.removeIf(t -> t.getTick() <= tickCounter && due.add(t));

@@ -6,6 +6,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import java.nio.file.Paths;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class StorageProxy {
     private static final Map<UUID, PlayerPartyStorage> PARTIES = new ConcurrentHashMap<>();
@@ -27,5 +30,18 @@ public class StorageProxy {
 
     public static FileSaveAdapter getSaveAdapter() {
         return SAVE_ADAPTER;
+    }
+
+    static {
+        MinecraftForge.EVENT_BUS.register(StorageProxy.class);
+    }
+
+    /** When the overworld is saved, every loaded party and PC is saved too. */
+    @SubscribeEvent
+    public static void onWorldSave(WorldEvent.Save event) {
+        if (event.getWorld().func_234923_W_().func_240901_a_().toString().equals("minecraft:overworld")) {
+            PARTIES.values().forEach(SAVE_ADAPTER::save);
+            PCS.values().forEach(SAVE_ADAPTER::save);
+        }
     }
 }
