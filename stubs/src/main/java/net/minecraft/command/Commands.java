@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.entity.Entity;
+import net.minecraft.util.Util;
+import net.minecraft.util.text.ChatType;
 
 public class Commands {
     public enum EnvironmentType { ALL, DEDICATED, INTEGRATED }
@@ -37,22 +39,30 @@ public class Commands {
         }
     }
 
-    // The vanilla commands that the mods dispatch, in their plainest form: "execute as <player|@s>
-    // at <player|@s> run <command>" (the stand-in's sources have no position, so "at" changes
-    // nothing), "function <namespace:name>" (each line of
-    // <datapacks>/<pack>/data/<namespace>/functions/<name>.mcfunction) and "tag <player|@s> add <tag>".
+    // The vanilla commands that the mods dispatch, in their plainest form and at permission level 2:
+    // "execute as <player|@s> at <player|@s> run <command>" (the stand-in's sources have no position,
+    // so "at" changes nothing), "function <namespace:name>" (each line of
+    // <datapacks>/<pack>/data/<namespace>/functions/<name>.mcfunction), "tag <player|@s> add <tag>"
+    // and "say <message>" (to every player, as "[name] message").
     {
-        dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal("execute").then(LiteralArgumentBuilder.<CommandSource>literal("as")
+        dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal("execute").requires(s -> s.func_197034_c(2)).then(LiteralArgumentBuilder.<CommandSource>literal("as")
                 .then(RequiredArgumentBuilder.<CommandSource>argument("targets", StringArgumentType.word())
                 .then(LiteralArgumentBuilder.<CommandSource>literal("at").then(RequiredArgumentBuilder.<CommandSource>argument("at", StringArgumentType.word())
                 .then(LiteralArgumentBuilder.<CommandSource>literal("run").then(RequiredArgumentBuilder.<CommandSource>argument("command", StringArgumentType.greedyString())
                 .executes(c -> dispatcher.execute(StringArgumentType.getString(c, "command"),
                         c.getSource().func_197024_a(target(c.getSource(), StringArgumentType.getString(c, "targets"))))))))))));
-        dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal("function").then(RequiredArgumentBuilder.<CommandSource>argument("name", StringArgumentType.word())
+        dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal("function").requires(s -> s.func_197034_c(2)).then(RequiredArgumentBuilder.<CommandSource>argument("name", StringArgumentType.word())
                 .executes(c -> function(c.getSource(), StringArgumentType.getString(c, "name")))));
-        dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal("tag").then(RequiredArgumentBuilder.<CommandSource>argument("targets", StringArgumentType.word())
+        dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal("tag").requires(s -> s.func_197034_c(2)).then(RequiredArgumentBuilder.<CommandSource>argument("targets", StringArgumentType.word())
                 .then(LiteralArgumentBuilder.<CommandSource>literal("add").then(RequiredArgumentBuilder.<CommandSource>argument("name", StringArgumentType.word())
                 .executes(c -> target(c.getSource(), StringArgumentType.getString(c, "targets")).func_184211_a(StringArgumentType.getString(c, "name")) ? 1 : 0)))));
+        dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal("say").requires(s -> s.func_197034_c(2))
+                .then(RequiredArgumentBuilder.<CommandSource>argument("message", StringArgumentType.greedyString())
+                .executes(c -> {
+                    c.getSource().func_197028_i().func_184103_al().func_232641_a_(new StringTextComponent("[" + c.getSource().func_197037_c() + "] "
+                            + StringArgumentType.getString(c, "message")), ChatType.CHAT, Util.field_240973_b_);
+                    return 1;
+                })));
     }
 
     /** @s is the source's entity, any other word an online player's name. */

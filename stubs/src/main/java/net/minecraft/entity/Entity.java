@@ -12,6 +12,9 @@ import net.minecraft.world.World;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.world.server.ServerWorld;
 
 public class Entity {
     /** world */
@@ -116,6 +119,7 @@ public class Entity {
 
     private boolean alive = true;
     private int fireTicks;
+    private Vector3d motion = Vector3d.field_186680_a;
     private final CompoundNBT persistentData = new CompoundNBT();
     /** rotationYaw, in degrees */
     public float field_70177_z;
@@ -152,6 +156,15 @@ public class Entity {
         func_70106_y();
     }
 
+    /** getMotion */
+    public Vector3d func_213322_ci() {
+        return motion;
+    }
+
+    public void setMotion(Vector3d motion) {
+        this.motion = motion;
+    }
+
     /** getDistance */
     public float func_70032_d(Entity other) {
         double dx = x - other.x;
@@ -163,6 +176,21 @@ public class Entity {
     /** setPositionAndUpdate */
     public void func_70634_a(double x, double y, double z) {
         func_70107_b(x, y, z);
+    }
+
+    /** hasCustomName */
+    public boolean func_145818_k_() {
+        return customName != null;
+    }
+
+    /** getPositionVec */
+    public Vector3d func_213303_ch() {
+        return new Vector3d(x, y, z);
+    }
+
+    /** getServer: the server of the world it is in */
+    public MinecraftServer func_184102_h() {
+        return field_70170_p instanceof ServerWorld w ? w.func_73046_m() : null;
     }
 
     /** setFire: burns for that many seconds */
@@ -178,6 +206,18 @@ public class Entity {
     /** isInvisible: living entities are while they have the invisibility effect */
     public boolean func_82150_aj() {
         return false;
+    }
+
+    /** isBurning */
+    public boolean func_70027_ad() {
+        return fireTicks > 0;
+    }
+
+    /** One tick passes for this entity: fire burns down. */
+    public void tick() {
+        if (fireTicks > 0) {
+            fireTicks--;
+        }
     }
 
     /** Forge's persistent data of the entity, kept with it. */

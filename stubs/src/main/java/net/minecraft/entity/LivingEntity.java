@@ -6,12 +6,12 @@ import java.util.Map;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.Hand;
 import net.minecraft.world.World;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.util.DamageSource;
 
 public class LivingEntity extends Entity {
@@ -44,6 +44,7 @@ public class LivingEntity extends Entity {
     private final Map<Effect, EffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlotType, ItemStack> armor = new EnumMap<>(EquipmentSlotType.class);
     private float health = 20.0F;
+    private final Map<Attribute, Double> attributes = new LinkedHashMap<>();
 
     /** getHealth */
     public float func_110143_aJ() {
@@ -106,12 +107,19 @@ public class LivingEntity extends Entity {
         }
     }
 
-    /** One tick of the entity's effects: each runs down, and those that run out end. */
-    public void tickEffects() {
-        for (Effect effect : new ArrayList<>(effects.keySet())) {
-            if (!effects.get(effect).tick()) {
-                effects.remove(effect);
-            }
-        }
+    /** getAttributeValue: the attribute's default unless set */
+    public double func_233637_b_(Attribute attribute) {
+        return attributes.getOrDefault(attribute, attribute.func_111110_b());
+    }
+
+    public void setAttribute(Attribute attribute, double value) {
+        attributes.put(attribute, value);
+    }
+
+    /** One tick passes: fire burns down, each effect runs down and those that run out end. */
+    @Override
+    public void tick() {
+        super.tick();
+        effects.values().removeIf(e -> !e.tick());
     }
 }

@@ -22,4 +22,6 @@ public class Items {
     public static final Item field_234737_dp_ = new Item("minecraft:item_234737_dp");
     /** The off-hand item that lets a creative thrower force the seasonal balls' roll. */
     public static final Item field_221747_dJ = new Item("minecraft:item_221747_dj");
+    /** wooden pickaxe */
+    public static final Item field_151039_o = new PickaxeItem("minecraft:wooden_pickaxe");
 }

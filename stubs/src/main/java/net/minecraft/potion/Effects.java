@@ -15,4 +15,6 @@ public class Effects {
     public static final Effect field_76443_y = new Effect("effect_76443_y");
     public static final Effect field_76424_c = new Effect("effect_76424_c");
     public static final Effect field_189112_A = new Effect("effect_189112_a");
+    /** resistance: the effect that lessens damage taken, by 10% a level in ModFile.jHurt */
+    public static final Effect field_76429_m = new Effect("resistance");
 }

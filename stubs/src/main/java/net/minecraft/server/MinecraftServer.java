@@ -13,9 +13,16 @@ import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import java.util.function.Consumer;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.util.concurrent.TickDelayedTask;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.world.WorldEvent;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -87,23 +94,68 @@ public class MinecraftServer {
     }
 
     private int tickCounter;
+    private final List<TickDelayedTask> tasks = new ArrayList<>();
+
+    /** getOnlinePlayerNames */
+    public String[] func_71213_z() {
+        return playerList.func_181057_v().stream().map(p -> p.func_200200_C_().getString()).toArray(String[]::new);
+    }
 
     /** getTickCounter: the ticks the server has run */
     public int func_71259_af() {
         return tickCounter;
     }
 
+    /** enqueue: the task runs at the end of the tick it is due at */
+    public synchronized void func_212871_a_(TickDelayedTask task) {
+        tasks.add(task);
+    }
+
     /**
-     * One server tick: the counter advances, and in every world each living entity's effects run
-     * down and LivingUpdateEvent is posted for it.
+     * One server tick (1/20 s): the worlds' time moves on, ServerTickEvent START; in every world each
+     * entity ticks (fire and, for living ones, effects run down), a living one after its
+     * LivingUpdateEvent and a player between its PlayerTickEvent START and END; ServerTickEvent END,
+     * every 6000 ticks (5 min) the autosave (WorldEvent.Save for each world), then the tasks that
+     * are due.
      */
     public void tick() {
         tickCounter++;
-        for (ServerWorld world : new ServerWorld[] {overworld, nether, end}) {
-            world.getEntities().filter(e -> e instanceof LivingEntity).toList().forEach(e -> {
-                ((LivingEntity) e).tickEffects();
-                MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent((LivingEntity) e));
-            });
+        ServerWorld[] worlds = {overworld, nether, end};
+        for (ServerWorld world : worlds) {
+            world.setDayTime(world.func_72820_D() + 1);
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        for (ServerWorld world : worlds) {
+            for (Entity e : world.getEntities().toList()) {
+                if (e instanceof PlayerEntity player) {
+                    MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+                }
+                if (e instanceof LivingEntity living) {
+                    MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(living));
+                }
+                e.tick();
+                if (e instanceof PlayerEntity player) {
+                    MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+                }
+            }
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        if (tickCounter % 6000 == 0) {
+            for (ServerWorld world : worlds) {
+                MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
+            }
+        }
+        List<TickDelayedTask> due = new ArrayList<>();
+        synchronized (this) {
+            tasks.removeIf(t -> t.getTick() <= tickCounter && due.add(t));
+        }
+        due.forEach(Runnable::run);
+    }
+
+    /** Runs that many ticks. */
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            tick();
         }
     }
 

@@ -1,9 +1,10 @@
-// Stand-in for the host's Minecraft damage source, not the host itself.
+// Stand-in for the host's Minecraft damage source, not the host itself: what hurt an entity and
+// whether armour and effects may lessen it.
 package net.minecraft.util;
 
 public class DamageSource {
-    /** The source the code uses for a gym area's punishment. */
-    public static final DamageSource field_76376_m = new DamageSource("damage_76376_m");
+    /** magic: the source the code uses for a gym area's punishment */
+    public static final DamageSource field_76376_m = new DamageSource("magic");
     /** The source the code uses for a gym statue's pulse. */
     public static final DamageSource field_76380_i = new DamageSource("damage_76380_i");
     /** lightning bolt */
@@ -17,16 +18,25 @@ public class DamageSource {
         this.type = type;
     }
 
-    /** setDamageBypassesArmor */
+    /** setDamageBypassesArmor: a copy that ignores armour */
     public DamageSource func_76348_h() {
-        bypassesArmor = true;
-        return this;
+        DamageSource copy = copy();
+        copy.bypassesArmor = true;
+        return copy;
     }
 
-    /** setDamageIsAbsolute */
+    /** setDamageIsAbsolute: a copy that ignores effects */
     public DamageSource func_151518_m() {
-        absolute = true;
-        return this;
+        DamageSource copy = copy();
+        copy.absolute = true;
+        return copy;
+    }
+
+    private DamageSource copy() {
+        DamageSource copy = new DamageSource(type);
+        copy.bypassesArmor = bypassesArmor;
+        copy.absolute = absolute;
+        return copy;
     }
 
     @Override

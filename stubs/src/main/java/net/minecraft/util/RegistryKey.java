@@ -1,11 +1,17 @@
-// Stand-in for the host's Minecraft registry key, not the host itself: equal when the names are.
+// Stand-in for the host's Minecraft registry key, not the host itself: the name of a registry entry
+// such as a dimension; equal when the names are.
 package net.minecraft.util;
 
 public class RegistryKey<T> {
-    private final String location;
+    private final ResourceLocation location;
 
-    public RegistryKey(String location) {
+    public RegistryKey(ResourceLocation location) {
         this.location = location;
+    }
+
+    /** getLocation */
+    public ResourceLocation func_240901_a_() {
+        return location;
     }
 
     @Override
@@ -20,6 +26,6 @@ public class RegistryKey<T> {
 
     @Override
     public String toString() {
-        return location;
+        return "ResourceKey[" + location + "]";
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
@@ -22,9 +23,9 @@ public class World {
     public final boolean field_72995_K = false;
 
     /** the Nether's key */
-    public static final RegistryKey<World> field_234919_h_ = new RegistryKey<>("minecraft:the_nether");
+    public static final RegistryKey<World> field_234919_h_ = new RegistryKey<>(new ResourceLocation("minecraft:the_nether"));
     /** the End's key */
-    public static final RegistryKey<World> field_234920_i_ = new RegistryKey<>("minecraft:the_end");
+    public static final RegistryKey<World> field_234920_i_ = new RegistryKey<>(new ResourceLocation("minecraft:the_end"));
     private static final Biome PLAINS = new Biome("minecraft:plains", Biome.RainType.RAIN);
     private final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
     private final Map<ChunkPos, Biome> biomes = new ConcurrentHashMap<>();
@@ -47,7 +48,11 @@ public class World {
 
     /** setBlockState */
     public boolean func_180501_a(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
+        if (state.func_177230_c() == Blocks.field_150350_a) {
+            blocks.remove(pos);
+        } else {
+            blocks.put(pos, state);
+        }
         return true;
     }
 
@@ -99,5 +104,21 @@ public class World {
 
     public void setRaining(boolean raining) {
         this.raining = raining;
+    }
+
+    private long dayTime;
+
+    /** getSpawnPoint */
+    public BlockPos func_175694_M() {
+        return new BlockPos(0, 64, 0);
+    }
+
+    /** getDayTime: ticks since the world began; a day is 24000, night from 13000 to 23000 */
+    public long func_72820_D() {
+        return dayTime;
+    }
+
+    public void setDayTime(long time) {
+        dayTime = time;
     }
 }

@@ -2,5 +2,5 @@
 package com.pixelmonmod.pixelmon.entities;
 
 public enum SpawnLocationType {
-    LAND, AIR, WATER
+    LAND, LAND_VILLAGER, AIR, WATER
 }

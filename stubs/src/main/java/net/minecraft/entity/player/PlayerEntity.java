@@ -80,6 +80,9 @@ public class PlayerEntity extends LivingEntity {
 
     /** dropItem: the stack lands in the world at the player's feet */
     public ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
+        if (stack.func_190926_b()) {
+            return null;
+        }
         ItemEntity drop = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
         if (field_70170_p instanceof ServerWorld world) {
             world.func_217376_c(drop);

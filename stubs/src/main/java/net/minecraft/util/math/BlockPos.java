@@ -50,4 +50,9 @@ public class BlockPos {
     public String func_229422_x_() {
         return x + ", " + y + ", " + z;
     }
+
+    /** up: n blocks higher */
+    public BlockPos func_177981_b(int n) {
+        return new BlockPos(x, y + n, z);
+    }
 }

@@ -9,6 +9,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraft.util.RegistryKey;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public class ServerWorld extends World {
     private final MinecraftServer server;
@@ -29,8 +32,11 @@ public class ServerWorld extends World {
         return dimension;
     }
 
-    /** addEntity: the entity joins this world */
+    /** addEntity: the entity joins this world unless EntityJoinWorldEvent is cancelled */
     public boolean func_217376_c(Entity entity) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) {
+            return false;
+        }
         entity.field_70170_p = this;
         entities.add(entity);
         return true;
@@ -53,6 +59,6 @@ public class ServerWorld extends World {
     /** getDimensionKey */
     @Override
     public RegistryKey<World> func_234923_W_() {
-        return new RegistryKey<>(dimension);
+        return new RegistryKey<>(new ResourceLocation(dimension));
     }
 }

@@ -483,7 +483,7 @@ class BallLogicsTest {
         assertTrue(copy.hasFlag("partyball"));
         assertEquals("PartyBall:Host", copy.getOriginalTrainer());
         assertEquals(host.func_110124_au(), copy.getOriginalTrainerUUID());
-        assertEquals("Pikachu", StorageProxy.getPCForPlayer(full.func_110124_au()).getAll().get(0).getSpecies().getName());
+        assertEquals("Pikachu", StorageProxy.getPCForPlayer(full.func_110124_au()).getAll()[0].getSpecies().getName());
         assertEquals(1, StorageProxy.getParty(host).getTeam().size());
         assertTrue(guest.messages.contains("§6Party-Ball: §bHost §ecaught an Pikachu for everyone!"));
 

@@ -223,7 +223,7 @@ class PixeleditTest {
         ServerPlayerEntity p = player("Miner", GameType.SURVIVAL, new ItemStack(PICKAXE));
         BlockPos pos = new BlockPos(5, 64, 5);
         world.func_180501_a(pos, PixelmonBlocks.healer.func_176223_P(), 3);
-        PlayerEvent.BreakSpeed speed = new PlayerEvent.BreakSpeed(p, PixelmonBlocks.healer.func_176223_P(), 0.2f);
+        PlayerEvent.BreakSpeed speed = new PlayerEvent.BreakSpeed(p, PixelmonBlocks.healer.func_176223_P(), 0.2f, pos);
         MinecraftForge.EVENT_BUS.post(speed);
         assertEquals(5f, speed.getNewSpeed());
 

@@ -14,9 +14,13 @@ public class BankAccount {
         return balance.compareTo(BigDecimal.valueOf(amount)) >= 0;
     }
 
-    /** Takes the amount, which may leave the balance below 0. */
-    public void take(double amount) {
+    /** Takes the amount off; false (and nothing taken) when the balance is short. */
+    public boolean take(double amount) {
+        if (!hasBalance(amount)) {
+            return false;
+        }
         balance = balance.subtract(BigDecimal.valueOf(amount));
+        return true;
     }
 
     public void add(double amount) {

@@ -16,6 +16,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.GenderProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BonusStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.EVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.LevelContainer;
@@ -23,7 +24,6 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.PokemonStats;
 import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
-import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 import java.util.ArrayList;
@@ -116,6 +116,8 @@ public class Pokemon {
     private int dynamaxLevel;
     private boolean egg;
     private int eggCycles;
+    private int eggSteps;
+    private BonusStats bonusStats;
     private UUID originalTrainerUUID;
     private String originalTrainer;
     private PixelmonEntity entity;
@@ -126,6 +128,10 @@ public class Pokemon {
 
     public IVStore getIVs() {
         return stats.getIVs();
+    }
+
+    public void setIVs(IVStore ivs) {
+        stats.setIVs(ivs);
     }
 
     public EVStore getEVs() {
@@ -236,7 +242,7 @@ public class Pokemon {
 
     /** (2 base + IV + EV/4) * level / 100 + level + 10 */
     public int getMaxHealth() {
-        int base = getForm().getBaseStat(BattleStatsType.HP);
+        int base = getForm().getBattleStats().getStat(BattleStatsType.HP);
         return (2 * base + getIVs().getStat(BattleStatsType.HP) + getEVs().getStat(BattleStatsType.HP) / 4) * level / 100 + level + 10;
     }
 
@@ -248,8 +254,22 @@ public class Pokemon {
         damage = getMaxHealth() - Math.max(0, Math.min(health, getMaxHealth()));
     }
 
+    public boolean isFainted() {
+        return getHealth() == 0;
+    }
+
     public void setNickname(ITextComponent name) {
         nickname = name == null ? null : name.getString();
+    }
+
+    /** The nickname, "" when there is none. */
+    public String getNickname() {
+        return nickname == null ? "" : nickname;
+    }
+
+    /** The species' name; the stand-in has no translations. */
+    public String getLocalizedName() {
+        return species.getName();
     }
 
     public void removeNickname() {
@@ -310,8 +330,11 @@ public class Pokemon {
         return persistentData;
     }
 
+    /** Becomes an egg of 20 cycles. */
     public void makeEgg() {
         egg = true;
+        eggCycles = 20;
+        eggSteps = 0;
     }
 
     public boolean isEgg() {
@@ -324,6 +347,21 @@ public class Pokemon {
 
     public int getEggCycles() {
         return eggCycles;
+    }
+
+    /** Walked steps, times the hatch bonus: every 256 take one egg cycle off, and the egg hatches when none is left. */
+    public void addEggSteps(int steps, int bonus) {
+        if (!egg) {
+            return;
+        }
+        eggSteps += steps * Math.max(bonus, 1);
+        for (; eggSteps >= 256 && eggCycles > 0; eggSteps -= 256) {
+            eggCycles--;
+        }
+        if (eggCycles <= 0) {
+            egg = false;
+            eggSteps = 0;
+        }
     }
 
     /** The ball it was caught in; a Pokemon never caught has the plain Poke Ball. */
@@ -357,6 +395,15 @@ public class Pokemon {
             setHA(false);
         }
         return ability;
+    }
+
+    public void setAbility(Ability ability) {
+        this.ability = ability;
+    }
+
+    /** A boss's stat multipliers. */
+    public void setBonusStats(BonusStats bonusStats) {
+        this.bonusStats = bonusStats;
     }
 
     public String getAbilityName() {
@@ -437,9 +484,11 @@ public class Pokemon {
         return Optional.ofNullable(entity);
     }
 
-    /** Evolves into the species it reaches by level at its current level, if any. */
-    public void tryEvolution() {
-        species.getLevelEvolution(level).ifPresent(evolved -> species = evolved);
+    /** Evolves into the species it reaches by level at its current level; false when there is none. */
+    public boolean tryEvolution() {
+        Optional<Species> evolved = species.getLevelEvolution(level);
+        evolved.ifPresent(s -> species = s);
+        return evolved.isPresent();
     }
 
     /** Becomes that species in its default form; updateStats also heals it fully. */
@@ -461,10 +510,7 @@ public class Pokemon {
                 gender = null;
                 getGender();
             } else {
-                moveset = new Moveset();
-                for (ImmutableAttack move : getForm().getMoves().getAllLevelUpMoves()) {
-                    moveset.addImmutable(move);
-                }
+                moveset = getForm().getMoves().loadMoveset(level, getAbility());
                 damage = 0;
             }
         }

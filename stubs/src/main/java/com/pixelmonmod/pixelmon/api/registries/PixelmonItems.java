@@ -53,4 +53,5 @@ public class PixelmonItems {
     public static final Item sun_flute = new Item("pixelmon:sun_flute");
     public static final Item berry_pot = new Item("pixelmon:berry_pot");
     public static final Item moon_flute = new Item("pixelmon:moon_flute");
+    public static final Item leftovers = new Item("pixelmon:leftovers");
 }

@@ -1,15 +1,23 @@
 // Stand-in for the host's Pixelmon party, not the host itself: six slots of one player.
 package com.pixelmonmod.pixelmon.api.storage;
 
+import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
+import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
-public class PlayerPartyStorage {
+public class PlayerPartyStorage extends PartyStorage {
     private final UUID owner;
     private final Pokemon[] slots = new Pokemon[6];
+    /** Values worked out from the party; averageLevel is refreshed whenever a slot changes. */
+    public final TransientData transientData = new TransientData();
+    public final Pokedex playerPokedex = new Pokedex(this::getUUID);
+    private final PlayerDayCare dayCare = new PlayerDayCare();
 
     public PlayerPartyStorage(UUID owner) {
         this.owner = owner;
@@ -26,12 +34,15 @@ public class PlayerPartyStorage {
         return false;
     }
 
+    /** Puts the Pokemon in the slot; the owner's Pokedex registers its species as caught. */
+    @Override
     public void set(int slot, Pokemon pokemon) {
         slots[slot] = pokemon;
         if (pokemon != null) {
             pokemon.setOwnerUUID(owner);
+            playerPokedex.set(pokemon.getSpecies(), PokedexRegistrationStatus.CAUGHT, Pokedex.Source.OBTAINED);
         }
-        refreshAverageLevel();
+        transientData.averageLevel = (int) getTeam().stream().mapToInt(Pokemon::getPokemonLevel).average().orElse(0);
     }
 
     public Pokemon get(int slot) {
@@ -49,17 +60,6 @@ public class PlayerPartyStorage {
         return team;
     }
 
-    /** Values worked out from the party; averageLevel is refreshed whenever a slot changes. */
-    public final TransientData transientData = new TransientData();
-
-    public static class TransientData {
-        public int averageLevel;
-    }
-
-    private void refreshAverageLevel() {
-        transientData.averageLevel = (int) getTeam().stream().mapToInt(Pokemon::getPokemonLevel).average().orElse(0);
-    }
-
     /** Every Pokemon of the party that is out in the world goes back into its ball. */
     public void retrieveAll(String cause) {
         for (Pokemon p : getTeam()) {
@@ -67,10 +67,31 @@ public class PlayerPartyStorage {
         }
     }
 
-    public final PlayerPokedex playerPokedex = new PlayerPokedex();
-
     /** A slot is free. */
     public boolean hasSpace() {
         return getTeam().size() < slots.length;
+    }
+
+    @Override
+    public UUID getUUID() {
+        return owner;
+    }
+
+    @Override
+    public Pokemon[] getAll() {
+        return slots.clone();
+    }
+
+    /** The six slots as they are; an empty slot is null. */
+    public List<Pokemon> getOriginalParty() {
+        return Arrays.asList(getAll());
+    }
+
+    public int countEggs() {
+        return (int) Arrays.stream(slots).filter(p -> p != null && p.isEgg()).count();
+    }
+
+    public PlayerDayCare getDayCare() {
+        return dayCare;
     }
 }

@@ -1,13 +1,22 @@
-// Stand-in for the host's Pixelmon move definition, not the host itself: a move by name with its
-// power points; ofMutable() gives the move as a Pokemon knows it.
+// Stand-in for the host's Pixelmon move data, not the host itself: a move as the registry knows
+// it; ofMutable() gives a move a Pokemon can hold.
 package com.pixelmonmod.pixelmon.battles.attacks;
+
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.Element;
 
 public class ImmutableAttack {
     private final String name;
+    private final Element type;
+    private final AttackCategory category;
+    private final int power;
     private final int pp;
 
-    public ImmutableAttack(String name, int pp) {
+    public ImmutableAttack(String name, Element type, AttackCategory category, int power, int pp) {
         this.name = name;
+        this.type = type;
+        this.category = category;
+        this.power = power;
         this.pp = pp;
     }
 
@@ -15,8 +24,24 @@ public class ImmutableAttack {
         return name;
     }
 
+    public Element getAttackType() {
+        return type;
+    }
+
+    public AttackCategory getAttackCategory() {
+        return category;
+    }
+
+    public int getBasePower() {
+        return power;
+    }
+
+    public int getPPBase() {
+        return pp;
+    }
+
     public Attack ofMutable() {
-        return new Attack(name, pp);
+        return new Attack(this);
     }
 
     @Override
@@ -27,5 +52,10 @@ public class ImmutableAttack {
     @Override
     public int hashCode() {
         return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
     }
 }

@@ -9,6 +9,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.TrainerPartyStorage;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.entities.npcs.registry.BaseTrainer;
 
 public class NPCTrainer extends NPCEntity {
@@ -50,28 +52,31 @@ public class NPCTrainer extends NPCEntity {
     private final TrainerPartyStorage party = new TrainerPartyStorage();
     private BaseTrainer baseTrainer;
     private int textureIndex;
-    private String customSteveTexture = "";
     private int trainerLevel = 1;
+    private BossTier bossTier = BossTierRegistry.NOT_BOSS;
+    private int pokemonLevel = 5;
 
     public TrainerPartyStorage getPokemonStorage() {
         return party;
     }
 
-    public void setBaseTrainer(BaseTrainer trainer) {
-        baseTrainer = trainer;
+    public void setBaseTrainer(BaseTrainer base) {
+        baseTrainer = base;
+    }
+
+    public BaseTrainer getBaseTrainer() {
+        return baseTrainer;
+    }
+
+    /** Takes the kind's name and looks. */
+    public void init(BaseTrainer base) {
+        baseTrainer = base;
+        setName(base.name);
+        setCustomSteveTexture(base.textures.get(0));
     }
 
     public void setTextureIndex(int index) {
         textureIndex = index;
-    }
-
-    /** The player name whose skin the trainer wears. */
-    public void setCustomSteveTexture(String name) {
-        customSteveTexture = name;
-    }
-
-    public String getCustomSteveTexture() {
-        return customSteveTexture;
     }
 
     /** The trainer's level becomes the highest level in its team. */
@@ -82,5 +87,22 @@ public class NPCTrainer extends NPCEntity {
                 trainerLevel = Math.max(trainerLevel, p.getPokemonLevel());
             }
         }
+    }
+
+    public void setBossTier(BossTier tier) {
+        bossTier = tier;
+    }
+
+    public BossTier getBossTier() {
+        return bossTier;
+    }
+
+    /** The level of the trainer's Pokemon. */
+    public void setPokemonLevel(int level) {
+        pokemonLevel = level;
+    }
+
+    public int getPokemonLevel() {
+        return pokemonLevel;
     }
 }

@@ -11,7 +11,7 @@ import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.SpawnLocationType;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -54,13 +54,17 @@ public class PixelmonEntity extends LivingEntity {
     }
 
     /** The owner while online, else null. */
-    public PlayerEntity getOwner() {
+    public ServerPlayerEntity getOwner() {
         return pokemon.getOwnerPlayer();
     }
 
     @Override
     public ITextComponent func_200200_C_() {
         return new StringTextComponent(pokemon.getDisplayName());
+    }
+
+    public String getNickname() {
+        return pokemon.getNickname();
     }
 
     /** Goes back into its ball: it leaves the world. */
@@ -91,6 +95,10 @@ public class PixelmonEntity extends LivingEntity {
 
     public void setBossTier(BossTier tier) {
         bossTier = tier;
+    }
+
+    public boolean isBossPokemon() {
+        return bossTier != null && bossTier.isBoss();
     }
 
     public void setOverrideTexture(ResourceLocation texture) {

@@ -1,9 +1,13 @@
 // Stand-in for the host's Pixelmon thrown ball, not the host itself. A thrown ball flies from the
-// thrower to the target, asks its logic for the catch bonus, rolls the catch and, on a catch, puts
-// the Pokemon in the thrower's party (or PC), marks it caught in the Pokedex and runs the logic's
-// after-effect.
+// thrower to the target, asks its logic for the catch bonus, rolls the catch and, on a catch that
+// no handler of CaptureEvent.SuccessfulCapture cancels, puts the Pokemon in the thrower's party (or
+// PC), marks it caught in the Pokedex and runs the logic's after-effect.
 package com.pixelmonmod.pixelmon.entities.pokeballs;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
+import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
+import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
@@ -13,6 +17,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 
 public class PokeBallEntity extends Entity {
     public static final EntityType<PokeBallEntity> TYPE = new EntityType<>("pixelmon:pokeball");
@@ -48,11 +53,12 @@ public class PokeBallEntity extends Entity {
         }
         double max = pokemon.getMaxHealth();
         double value = (3 * max - 2 * pokemon.getHealth()) * pokemon.getForm().getCatchRate() * catchBonus / (3 * max);
-        boolean caught = value >= 255 || ThreadLocalRandom.current().nextDouble(255) < value;
+        boolean caught = (value >= 255 || ThreadLocalRandom.current().nextDouble(255) < value)
+                && !(thrower instanceof ServerPlayerEntity player && Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(player, target)));
         if (caught) {
             pokemon.setBall(ball);
             PlayerPartyStorage party = StorageProxy.getParty(thrower.func_110124_au());
-            party.playerPokedex.setCaught(pokemon.getSpecies());
+            party.playerPokedex.set(pokemon.getSpecies(), PokedexRegistrationStatus.CAUGHT, Pokedex.Source.OBTAINED);
             if (!party.add(pokemon)) {
                 StorageProxy.getPCForPlayer(thrower.func_110124_au()).add(pokemon);
             }

@@ -4,6 +4,8 @@ package net.minecraftforge.event.entity.player;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraft.block.BlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerEvent extends LivingEvent {
     private final PlayerEntity player;
@@ -23,17 +25,20 @@ public class PlayerEvent extends LivingEvent {
         }
     }
 
-    /** Asked while a player digs a block: the speed may be changed. */
+    /** How fast the player breaks a block; handlers may change the speed. */
+    @Cancelable
     public static class BreakSpeed extends PlayerEvent {
         private final BlockState state;
         private final float originalSpeed;
+        private final BlockPos pos;
         private float newSpeed;
 
-        public BreakSpeed(PlayerEntity player, BlockState state, float originalSpeed) {
+        public BreakSpeed(PlayerEntity player, BlockState state, float originalSpeed, BlockPos pos) {
             super(player);
             this.state = state;
             this.originalSpeed = originalSpeed;
             this.newSpeed = originalSpeed;
+            this.pos = pos;
         }
 
         public BlockState getState() {
@@ -50,6 +55,10 @@ public class PlayerEvent extends LivingEvent {
 
         public void setNewSpeed(float newSpeed) {
             this.newSpeed = newSpeed;
+        }
+
+        public BlockPos getPos() {
+            return pos;
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the host's Pixelmon boss tier, not the host itself: known by its id.
+// Stand-in for the host's Pixelmon boss tier, not the host itself: known by its id; every tier but
+// "notboss" makes a boss.
 package com.pixelmonmod.pixelmon.api.pokemon.boss;
 
 public class BossTier {
@@ -10,6 +11,10 @@ public class BossTier {
 
     public String getID() {
         return id;
+    }
+
+    public boolean isBoss() {
+        return !id.equals("notboss");
     }
 
     @Override

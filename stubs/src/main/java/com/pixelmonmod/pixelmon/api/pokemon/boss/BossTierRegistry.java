@@ -12,6 +12,7 @@ import java.util.stream.Stream;
 public class BossTierRegistry {
     private static final Map<String, BossTier> TIERS = Stream.of("notboss", "equal", "common", "uncommon", "rare", "epic", "legendary", "ultimate", "mega")
             .collect(Collectors.toMap(Function.identity(), BossTier::new));
+    public static final BossTier NOT_BOSS = TIERS.get("notboss");
     private static final List<BossTier> SPAWNABLE = Stream.of("common", "uncommon", "rare", "epic", "legendary").map(TIERS::get).toList();
 
     /** The tier of that id; an unknown id fails. */

@@ -18,6 +18,11 @@ public class Moves {
         return levelUp;
     }
 
+    /** Every move the form can learn: the stand-in's data holds only level-up moves. */
+    public List<ImmutableAttack> getAllMoves() {
+        return levelUp;
+    }
+
     /** The moves a Pokemon of this form knows at that level with that ability: the data holds no move levels, so its last four level-up moves. */
     public Moveset loadMoveset(int level, Ability ability) {
         Moveset moveset = new Moveset();

@@ -5,17 +5,20 @@ package com.pixelmonmod.pixelmon.api.pokemon.species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 
-public class Species {
+public class Species implements Comparable<Species> {
     private final int dex;
     private final String name;
     private final int generation;
-    private final Set<String> flags;
+    /** legendary, mythical, ultrabeast, paradox and tags such as undexable */
+    final Set<String> flags;
     final List<String> types;
     final int[] baseStats;
     final int catchRate;
@@ -26,6 +29,7 @@ public class Species {
     private final List<String> skins;
     private final int evolutionLevel;
     private final List<String> moves;
+    private final List<String> spawns;
 
     /** One line of species.tsv, split on tabs; a column holding "-" is empty. */
     public Species(String[] col) {
@@ -43,27 +47,40 @@ public class Species {
         this.skins = list(col.length > 11 ? col[11] : "-");
         this.evolutionLevel = col.length > 12 && !col[12].equals("-") ? Integer.parseInt(col[12]) : 0;
         this.moves = list(col.length > 13 ? col[13] : "-");
+        this.spawns = list(col.length > 14 ? col[14] : "-");
     }
 
-    /** The skins of a form (beside none and shiny): "skin" entries are the default form's, "form:skin" another form's. */
-    public List<String> getSkins(String form) {
-        return ofForm(skins, form, 0);
+    /** The skins of a form (beside none and shiny). */
+    List<String> getSkins(String form) {
+        return ofForm(skins, form);
     }
 
-    /** The level-up moves of a form as "Name:pp": "Name:pp" entries are the default form's, "form:Name:pp" another form's. */
+    /** The level-up moves of a form, by name. */
     List<String> getLevelUpMoves(String form) {
-        return ofForm(moves, form, 1);
+        return ofForm(moves, form);
     }
 
-    /** The entries of a column that belong to the form: an entry with a "form:" prefix (one colon more than its own) to that form, one without to the unnamed default form. */
-    private static List<String> ofForm(List<String> column, String form, int colons) {
-        return column.stream().filter(s -> s.chars().filter(c -> c == ':').count() > colons ? s.startsWith(form + ":") && !form.isEmpty() : form.isEmpty())
-                .map(s -> s.chars().filter(c -> c == ':').count() > colons ? s.substring(s.indexOf(':') + 1) : s).toList();
+    /** The entries of a column that belong to the form: "form:entry" to that form, a plain entry to the unnamed default form. */
+    private static List<String> ofForm(List<String> column, String form) {
+        return column.stream().filter(s -> s.contains(":") ? !form.isEmpty() && s.startsWith(form + ":") : form.isEmpty())
+                .map(s -> s.substring(s.indexOf(':') + 1)).toList();
     }
 
-    /** The species it becomes by level once it has reached the evolution level, if any. */
+    /** The level from which it evolves into the species it evolves into; 0 when it does not evolve by level. */
+    int getEvolutionLevel() {
+        return evolutionLevel;
+    }
+
+    /** The species it becomes by level once it has reached the evolution level (the first it evolves into), if any. */
     public Optional<Species> getLevelEvolution(int level) {
         return evolutionLevel > 0 && level >= evolutionLevel ? PixelmonSpecies.get(evolutions.get(0)) : Optional.empty();
+    }
+
+    /** The spawn sets it is in ("standard", "fishing", "legendaries") with its rarity in each. */
+    public Map<String, Float> getSpawnRarities() {
+        Map<String, Float> rarities = new LinkedHashMap<>();
+        spawns.forEach(s -> rarities.put(s.substring(0, s.indexOf(':')), Float.parseFloat(s.substring(s.indexOf(':') + 1))));
+        return rarities;
     }
 
     private static List<String> list(String column) {
@@ -154,5 +171,11 @@ public class Species {
             }
         }
         return false;
+    }
+
+    /** By dex number. */
+    @Override
+    public int compareTo(Species other) {
+        return Integer.compare(dex, other.dex);
     }
 }

@@ -2,13 +2,14 @@
 // gives a form.
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Element;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Abilities;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.EggGroup;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.GenderProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
-import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BaseStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.ExperienceGroup;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
@@ -27,6 +28,10 @@ public class Stats {
         this.name = name;
     }
 
+    public Species getSpecies() {
+        return species;
+    }
+
     /** The form's name; "" for the unnamed default form. */
     public String getName() {
         return name;
@@ -38,6 +43,10 @@ public class Stats {
 
     public List<Element> getTypes() {
         return species.types.stream().map(Element::parse).toList();
+    }
+
+    public BaseStats getBattleStats() {
+        return new BaseStats(species.baseStats);
     }
 
     public int getCatchRate() {
@@ -53,30 +62,48 @@ public class Stats {
         return species.malePercent;
     }
 
-    public int getBaseStat(BattleStatsType stat) {
-        return species.baseStats[stat.ordinal()];
-    }
-
-    /** The first stage of the line: the species nothing in the data evolves into this one from. */
-    public Species getBaseEvolution() {
-        Species current = species;
-        for (int guard = 0; guard < 10; guard++) {
-            String name = current.getName();
-            Optional<Species> pre = PixelmonSpecies.getAll().stream()
-                    .filter(s -> s.evolutions.stream().anyMatch(name::equalsIgnoreCase)).findFirst();
-            if (pre.isEmpty()) {
-                break;
+    /** True when the species carries any of the tags in its flags column. */
+    public boolean hasTag(String... tags) {
+        for (String tag : tags) {
+            if (species.flags.contains(tag)) {
+                return true;
             }
-            current = pre.get();
         }
-        return current;
+        return false;
     }
 
-    /** The form's level-up moves ("Name:pp" entries of the species data). */
+    /** The species it evolves into, each with the evolution level column's level (0: not by level). */
+    public List<Evolution> getEvolutions() {
+        return species.evolutions.stream().map(to -> new Evolution(to, species.getEvolutionLevel())).toList();
+    }
+
+    /** The species this one evolves from, the first stage first. */
+    public List<Species> getPreEvolutions() {
+        List<Species> chain = new ArrayList<>();
+        Optional<Species> from = evolvesFrom(species);
+        while (from.isPresent() && !chain.contains(from.get())) {
+            chain.add(0, from.get());
+            from = evolvesFrom(from.get());
+        }
+        return chain;
+    }
+
+    private static Optional<Species> evolvesFrom(Species target) {
+        return PixelmonSpecies.getAll().stream()
+                .filter(s -> s.evolutions.stream().anyMatch(target.getName()::equalsIgnoreCase)).findFirst();
+    }
+
+    /** The first stage of the line; the species itself when it evolves from none. */
+    public Species getBaseEvolution() {
+        List<Species> chain = getPreEvolutions();
+        return chain.isEmpty() ? species : chain.get(0);
+    }
+
+    /** The form's level-up moves, as the move registry knows them. */
     public Moves getMoves() {
         List<ImmutableAttack> moves = new ArrayList<>();
         for (String move : species.getLevelUpMoves(name)) {
-            moves.add(new ImmutableAttack(move.substring(0, move.lastIndexOf(':')), Integer.parseInt(move.substring(move.lastIndexOf(':') + 1))));
+            AttackRegistry.getAttackBase(move).ifPresent(moves::add);
         }
         return new Moves(moves);
     }
@@ -102,6 +129,15 @@ public class Stats {
         return new GenderProperties(palettes);
     }
 
+    /** Every gender of a form looks the same here. */
+    public GenderProperties getDefaultGenderProperties() {
+        return getGenderProperties(Gender.NONE);
+    }
+
+    public GenderProperties getFirstGenderProperties() {
+        return getGenderProperties(Gender.NONE);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Stats s && s.species.equals(species) && s.name.equals(name);
@@ -115,5 +151,24 @@ public class Stats {
     @Override
     public String toString() {
         return name;
+    }
+
+    /** One evolution: the species it leads to and, for a level-up evolution, the level (else 0). */
+    public static final class Evolution {
+        private final String to;
+        private final int level;
+
+        public Evolution(String to, int level) {
+            this.to = to;
+            this.level = level;
+        }
+
+        public String getTo() {
+            return to;
+        }
+
+        public int getLevel() {
+            return level;
+        }
     }
 }

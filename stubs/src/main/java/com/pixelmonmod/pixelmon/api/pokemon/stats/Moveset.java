@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import java.util.Optional;
 
@@ -41,7 +42,7 @@ public class Moveset implements Iterable<Attack> {
 
     /** Learns the move when a slot is free. */
     public boolean addImmutable(ImmutableAttack attack) {
-        return add(attack.ofMutable());
+        return attack != null && add(attack.ofMutable());
     }
 
     /** Puts replacement in the slot of the first move named like old. */
@@ -54,5 +55,14 @@ public class Moveset implements Iterable<Attack> {
                 }
             }
         });
+    }
+
+    public boolean hasAttackCategory(AttackCategory category) {
+        for (Attack a : attacks) {
+            if (a.getAttackCategory() == category) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import net.minecraft.entity.LivingEntity;
+import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAIBase;
 
 public abstract class BattleParticipant {
     /** Every Pokemon this side brings. */
@@ -16,4 +17,14 @@ public abstract class BattleParticipant {
     }
 
     public abstract LivingEntity getEntity();
+
+    private BattleAIBase battleAI;
+
+    public BattleAIBase getBattleAI() {
+        return battleAI;
+    }
+
+    public void setBattleAI(BattleAIBase ai) {
+        battleAI = ai;
+    }
 }
