@@ -2,7 +2,7 @@
 // (pixelmon/species.tsv).
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;

@@ -1,6 +1,6 @@
 // Stand-in for the host's Pixelmon registry reference, not the host itself: a name looked up in
 // a registry when its value is asked for.
-package com.pixelmonmod.pixelmon.api.registry;
+package com.pixelmonmod.api.registry;
 
 import java.util.Optional;
 import java.util.function.Function;
