@@ -9,6 +9,11 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.server.ServerWorld;
 
 public class Entity {
     /** world */
@@ -109,5 +114,129 @@ public class Entity {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "['" + func_200200_C_().getString() + "' " + x + "," + y + "," + z + "]";
+    }
+
+    /** removed */
+    public boolean field_70128_L;
+    private final CompoundNBT persistentData = new CompoundNBT();
+    private final List<Entity> passengers = new ArrayList<>();
+    private boolean invulnerable;
+    private boolean noGravity;
+    private int fireTicks;
+
+    /** getPersistentData: data that mods keep on the entity */
+    public CompoundNBT getPersistentData() {
+        return persistentData;
+    }
+
+    /** getEntity: the entity itself */
+    public Entity getEntity() {
+        return this;
+    }
+
+    /** getDisplayName */
+    public ITextComponent func_145748_c_() {
+        return func_200200_C_();
+    }
+
+    /** setUniqueId */
+    public void func_184221_a(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    /** getDistance */
+    public float func_70032_d(Entity other) {
+        double dx = x - other.x;
+        double dy = y - other.y;
+        double dz = z - other.z;
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    /** setPositionAndUpdate */
+    public void func_70634_a(double x, double y, double z) {
+        func_70107_b(x, y, z);
+    }
+
+    /** isAlive */
+    public boolean func_70089_S() {
+        return !field_70128_L;
+    }
+
+    /** remove: the entity leaves its world */
+    public void func_70106_y() {
+        field_70128_L = true;
+        if (field_70170_p instanceof ServerWorld world) {
+            world.removeEntity(this);
+        }
+    }
+
+    /** onKillCommand */
+    public void func_174812_G() {
+        func_70106_y();
+    }
+
+    /** attackEntityFrom: only living entities take damage */
+    public boolean func_70097_a(DamageSource source, float amount) {
+        return false;
+    }
+
+    /** setFire: burns for the given seconds */
+    public void func_70015_d(int seconds) {
+        fireTicks = Math.max(fireTicks, seconds * 20);
+    }
+
+    /** startRiding */
+    public boolean func_184220_m(Entity vehicle) {
+        vehicle.passengers.add(this);
+        return true;
+    }
+
+    /** getPassengers */
+    public List<Entity> func_184188_bt() {
+        return passengers;
+    }
+
+    /** removePassengers */
+    public void func_184226_ay() {
+        passengers.clear();
+    }
+
+    /** setInvulnerable */
+    public void func_184224_h(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    /** isInvulnerable */
+    public boolean func_190530_aW() {
+        return invulnerable;
+    }
+
+    /** setNoGravity */
+    public void func_189654_d(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    /** hasNoGravity */
+    public boolean func_189652_ae() {
+        return noGravity;
+    }
+
+    /** isInLava */
+    public boolean func_180799_ab() {
+        return isIn("minecraft:lava");
+    }
+
+    /** isInWater */
+    public boolean func_70090_H() {
+        return isIn("minecraft:water");
+    }
+
+    private boolean isIn(String block) {
+        return field_70170_p != null && field_70170_p.func_180495_p(func_233580_cy_()).func_177230_c().getRegistryName().toString().equals(block);
+    }
+
+    /** isSpectator */
+    public boolean func_175149_v() {
+        return false;
     }
 }

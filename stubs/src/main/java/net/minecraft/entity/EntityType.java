@@ -2,6 +2,8 @@
 // translation key, as the mods compare it ("entity.pixelmon.npc_trainer").
 package net.minecraft.entity;
 
+import net.minecraft.entity.effect.LightningBoltEntity;
+
 public class EntityType<T extends Entity> {
     private final String registryName;
 
@@ -17,4 +19,7 @@ public class EntityType<T extends Entity> {
     public String toString() {
         return "entity." + registryName.replace(':', '.');
     }
+
+    /** lightning_bolt */
+    public static final EntityType<LightningBoltEntity> field_200728_aG = new EntityType<>("minecraft:lightning_bolt");
 }

@@ -49,4 +49,22 @@ public class Item {
     public String toString() {
         return registryName.substring(registryName.indexOf(':') + 1);
     }
+
+    private int maxDamage;
+
+    /** A damageable item: it breaks after maxDamage points of wear. */
+    public Item(String registryName, int maxDamage) {
+        this(registryName);
+        this.maxDamage = maxDamage;
+    }
+
+    /** getMaxDamage: 0 when it does not wear */
+    public int func_77612_l() {
+        return maxDamage;
+    }
+
+    /** getItem: this item */
+    public Item getItem() {
+        return this;
+    }
 }

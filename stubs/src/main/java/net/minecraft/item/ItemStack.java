@@ -6,6 +6,10 @@ import net.minecraft.nbt.ListNBT;
 import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
+import java.util.function.Consumer;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 
 public final class ItemStack {
     /** EMPTY */
@@ -80,5 +84,118 @@ public final class ItemStack {
     @Override
     public String toString() {
         return func_190916_E() + " " + func_77973_b();
+    }
+
+    /** getStack: this stack */
+    public ItemStack getStack() {
+        return this;
+    }
+
+    /** hasTag */
+    public boolean func_77942_o() {
+        return tag != null;
+    }
+
+    /** getOrCreateTag: the empty stack hands out a throwaway tag */
+    public CompoundNBT func_196082_o() {
+        if (this == field_190927_a) {
+            return new CompoundNBT();
+        }
+        if (tag == null) {
+            tag = new CompoundNBT();
+        }
+        return tag;
+    }
+
+    /** getChildTag: null when missing */
+    public CompoundNBT func_179543_a(String key) {
+        return tag != null && tag.func_74781_a(key) instanceof CompoundNBT c ? c : null;
+    }
+
+    /** getOrCreateChildTag */
+    public CompoundNBT func_190925_c(String key) {
+        CompoundNBT child = func_179543_a(key);
+        if (child == null) {
+            child = new CompoundNBT();
+            func_196082_o().func_218657_a(key, child);
+        }
+        return child;
+    }
+
+    /** removeChildTag */
+    public void func_196083_e(String key) {
+        if (tag != null) {
+            tag.func_82580_o(key);
+        }
+    }
+
+    /** getEnchantmentTagList: empty when the stack has none */
+    public ListNBT func_77986_q() {
+        return tag != null && tag.func_74781_a("Enchantments") instanceof ListNBT l ? l : new ListNBT();
+    }
+
+    /** isEnchanted */
+    public boolean func_77948_v() {
+        return !func_77986_q().isEmpty();
+    }
+
+    /** addEnchantment: {lvl:Ns,id:"..."} at the end of the Enchantments list */
+    public void func_77966_a(Enchantment enchantment, int level) {
+        CompoundNBT tag = func_196082_o();
+        if (!(tag.func_74781_a("Enchantments") instanceof ListNBT)) {
+            tag.func_218657_a("Enchantments", new ListNBT());
+        }
+        CompoundNBT entry = new CompoundNBT();
+        entry.func_74777_a("lvl", (short) level);
+        entry.func_74778_a("id", enchantment.getId());
+        ((ListNBT) tag.func_74781_a("Enchantments")).add(entry);
+    }
+
+    /** hasDisplayName */
+    public boolean func_82837_s() {
+        CompoundNBT display = func_179543_a("display");
+        return display != null && display.func_74764_b("Name");
+    }
+
+    /** setDisplayName: null clears it */
+    public ItemStack func_200302_a(ITextComponent name) {
+        if (name == null) {
+            CompoundNBT display = func_179543_a("display");
+            if (display != null) {
+                display.func_82580_o("Name");
+            }
+        } else {
+            func_190925_c("display").func_74778_a("Name", name.getString());
+        }
+        return this;
+    }
+
+    /** hideTooltipPart: sets the part's bit in HideFlags */
+    public void func_242395_a(TooltipDisplayFlags part) {
+        CompoundNBT tag = func_196082_o();
+        tag.func_74768_a("HideFlags", tag.func_74762_e("HideFlags") | part.mask);
+    }
+
+    /**
+     * damageItem: adds to the Damage tag of a damageable item; when it reaches the item's max
+     * damage, onBroken runs and one item of the stack is used up. Creative players do no wear.
+     */
+    public <T extends LivingEntity> void func_222118_a(int amount, T entity, Consumer<T> onBroken) {
+        if (func_190926_b() || item.func_77612_l() <= 0 || entity instanceof PlayerEntity p && p.func_184812_l_()) {
+            return;
+        }
+        int damage = func_196082_o().func_74762_e("Damage") + amount;
+        if (damage >= item.func_77612_l()) {
+            onBroken.accept(entity);
+            func_190918_g(1);
+            damage = 0;
+        }
+        tag.func_74768_a("Damage", damage);
+    }
+
+    public enum TooltipDisplayFlags {
+        ENCHANTMENTS, MODIFIERS, UNBREAKABLE, CAN_DESTROY, CAN_PLACE, ADDITIONAL, DYE;
+
+        final int mask = 1 << ordinal();
     }
 }

@@ -13,4 +13,9 @@ public class Score {
     public int func_96652_c() {
         return points;
     }
+
+    /** increaseScore */
+    public void func_96649_a(int amount) {
+        points += amount;
+    }
 }

@@ -12,6 +12,9 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
@@ -70,5 +73,21 @@ public class MinecraftServer {
     /** Runs one console command; "/" in front is optional. */
     public int runCommand(String command) {
         return commands.func_197059_a(func_195573_aM(), command.startsWith("/") ? command.substring(1) : command);
+    }
+
+    private final List<ServerWorld> addedWorlds = new CopyOnWriteArrayList<>();
+
+    /** getWorlds */
+    public Iterable<ServerWorld> func_212370_w() {
+        List<ServerWorld> all = new ArrayList<>(List.of(overworld, nether, end));
+        all.addAll(addedWorlds);
+        return all;
+    }
+
+    /** A dimension that a mod or datapack adds, for example "pixelmon:drowned_world". */
+    public ServerWorld addWorld(String dimension) {
+        ServerWorld world = new ServerWorld(this, dimension);
+        addedWorlds.add(world);
+        return world;
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.world.server.ServerWorld;
+import net.minecraft.world.World;
 
 public class ServerPlayerEntity extends PlayerEntity {
     public ServerPlayerEntity(ServerWorld world, String name) {
@@ -11,5 +12,17 @@ public class ServerPlayerEntity extends PlayerEntity {
     /** getServerWorld */
     public ServerWorld func_71121_q() {
         return (ServerWorld) field_70170_p;
+    }
+
+    /** teleport: to the position in the given world, which may be another one */
+    public void func_200619_a(ServerWorld world, double x, double y, double z, float yaw, float pitch) {
+        World from = field_70170_p;
+        func_70107_b(x, y, z);
+        if (from != world) {
+            if (from instanceof ServerWorld old) {
+                old.removeEntity(this);
+            }
+            world.func_217376_c(this);
+        }
     }
 }

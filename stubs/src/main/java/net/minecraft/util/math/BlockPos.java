@@ -45,4 +45,9 @@ public class BlockPos {
     public String toString() {
         return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
+
+    /** getCoordinatesAsString */
+    public String func_229422_x_() {
+        return x + ", " + y + ", " + z;
+    }
 }

@@ -25,4 +25,22 @@ public class StringTextComponent implements ITextComponent {
     public String toString() {
         return getString();
     }
+
+    private String hover;
+
+    /** append: the sibling's text follows this one's */
+    public StringTextComponent func_230529_a_(ITextComponent sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    /** Text shown when the pointer rests on this component (a show_text hover event). */
+    public StringTextComponent setHover(String hover) {
+        this.hover = hover;
+        return this;
+    }
+
+    public String getHover() {
+        return hover;
+    }
 }

@@ -51,4 +51,20 @@ public class PlayerInteractEvent extends PlayerEvent {
             return target;
         }
     }
+
+    /** Right-click on a block. */
+    @Cancelable
+    public static class RightClickBlock extends PlayerInteractEvent {
+        public RightClickBlock(PlayerEntity player, Hand hand, BlockPos pos) {
+            super(player, hand, pos);
+        }
+    }
+
+    /** Left-click on a block, with the main hand. */
+    @Cancelable
+    public static class LeftClickBlock extends PlayerInteractEvent {
+        public LeftClickBlock(PlayerEntity player, BlockPos pos) {
+            super(player, Hand.MAIN_HAND, pos);
+        }
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the host's Minecraft sound category, not the host itself.
+package net.minecraft.util;
+
+public enum SoundCategory {
+    MASTER, BLOCKS, PLAYERS
+}
