@@ -5,6 +5,7 @@ package com.pixelmonmod.pixelmon.api.events;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
+import com.pixelmonmod.pixelmon.api.enums.ExperienceGainType;
 
 @Cancelable
 public class ExperienceGainEvent extends Event {
@@ -22,5 +23,17 @@ public class ExperienceGainEvent extends Event {
 
     public void setExperience(int experience) {
         this.experience = experience;
+    }
+
+    private ExperienceGainType type = ExperienceGainType.BATTLE;
+
+    public ExperienceGainEvent(PixelmonWrapper pokemon, int experience, ExperienceGainType type) {
+        this(pokemon, experience);
+        this.type = type;
+    }
+
+    /** Where the experience comes from. */
+    public ExperienceGainType getType() {
+        return type;
     }
 }

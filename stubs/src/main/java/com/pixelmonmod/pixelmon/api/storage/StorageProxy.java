@@ -16,4 +16,14 @@ public class StorageProxy {
     public static PlayerPartyStorage getParty(ServerPlayerEntity player) {
         return getParty(player.func_110124_au());
     }
+
+    private static final Map<UUID, PCStorage> PCS = new ConcurrentHashMap<>();
+
+    public static PCStorage getPCForPlayer(UUID player) {
+        return PCS.computeIfAbsent(player, PCStorage::new);
+    }
+
+    public static PCStorage getPCForPlayer(ServerPlayerEntity player) {
+        return getPCForPlayer(player.func_110124_au());
+    }
 }

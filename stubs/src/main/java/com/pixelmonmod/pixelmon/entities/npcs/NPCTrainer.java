@@ -7,6 +7,8 @@ import com.pixelmonmod.pixelmon.enums.EnumEncounterMode;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 
 public class NPCTrainer extends NPCEntity {
     public static final EntityType<NPCTrainer> TYPE = new EntityType<>("pixelmon:npc_trainer");
@@ -42,5 +44,15 @@ public class NPCTrainer extends NPCEntity {
 
     public void setEncounterMode(EnumEncounterMode mode) {
         encounterMode = mode;
+    }
+
+    private BossTier bossTier = BossTierRegistry.NOT_BOSS;
+
+    public BossTier getBossTier() {
+        return bossTier;
+    }
+
+    public void setBossTier(BossTier bossTier) {
+        this.bossTier = bossTier;
     }
 }

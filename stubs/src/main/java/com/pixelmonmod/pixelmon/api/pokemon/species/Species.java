@@ -6,6 +6,8 @@ import com.pixelmonmod.api.registry.RegistryValue;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 
 public class Species {
     private final int dex;
@@ -86,5 +88,32 @@ public class Species {
     @Override
     public String toString() {
         return name;
+    }
+
+    Set<String> flags() {
+        return flags;
+    }
+
+    /** The default form: the first of the forms column, or "" when it is empty. */
+    public Stats getDefaultForm() {
+        return new Stats(this, forms.isEmpty() ? "" : forms.get(0));
+    }
+
+    /** The form of that name, else the default form. */
+    public Stats getForm(String name) {
+        return forms.contains(name) ? new Stats(this, name) : getDefaultForm();
+    }
+
+    public String getLocalizedName() {
+        return name;
+    }
+
+    public ITextComponent getTranslatedName() {
+        return new StringTextComponent(name);
+    }
+
+    /** The dex number with at least three digits ("025"). */
+    public String getFormattedDex() {
+        return String.format("%03d", dex);
     }
 }

@@ -3,6 +3,9 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 
 public class PixelmonWrapper {
     private final Pokemon pokemon;
@@ -21,5 +24,25 @@ public class PixelmonWrapper {
 
     public int getPokemonLevel() {
         return pokemon.getPokemonLevel();
+    }
+
+    /** The Pokemon's entity, for a wild Pokemon; null otherwise. */
+    public PixelmonEntity entity;
+
+    /** The owner when online, else null. */
+    public ServerPlayerEntity getPlayerOwner() {
+        return pokemon.getOwnerPlayer();
+    }
+
+    public String getOriginalTrainer() {
+        return pokemon.getOriginalTrainer();
+    }
+
+    public Species getSpecies() {
+        return pokemon.getSpecies();
+    }
+
+    public int getFriendship() {
+        return pokemon.getFriendship();
     }
 }

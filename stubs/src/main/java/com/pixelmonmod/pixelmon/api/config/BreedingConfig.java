@@ -1,0 +1,10 @@
+// Stand-in for the host's Pixelmon breeding settings, not the host itself.
+package com.pixelmonmod.pixelmon.api.config;
+
+public class BreedingConfig {
+    private final int stepsPerEggCycle = 255;
+
+    public int getStepsPerEggCycle() {
+        return stepsPerEggCycle;
+    }
+}

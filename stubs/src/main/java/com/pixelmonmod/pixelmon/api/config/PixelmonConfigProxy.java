@@ -1,0 +1,10 @@
+// Stand-in for the host's Pixelmon settings, not the host itself.
+package com.pixelmonmod.pixelmon.api.config;
+
+public class PixelmonConfigProxy {
+    private static final BreedingConfig BREEDING = new BreedingConfig();
+
+    public static BreedingConfig getBreeding() {
+        return BREEDING;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the host's Pixelmon EV yields, not the host itself: the EVs that beating a Pokemon
+// gives, per stat.
+package com.pixelmonmod.pixelmon.api.pokemon.stats;
+
+public class EVYields {
+    private final int[] yields;
+
+    public EVYields(int... yields) {
+        this.yields = yields.clone();
+    }
+
+    public int getYield(BattleStatsType stat) {
+        return yields[stat.ordinal()];
+    }
+
+    public void addToYield(BattleStatsType stat, int amount) {
+        yields[stat.ordinal()] += amount;
+    }
+
+    public void doubleYields() {
+        for (int i = 0; i < yields.length; i++) {
+            yields[i] *= 2;
+        }
+    }
+
+    public int[] toArray() {
+        return yields.clone();
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in for the host's Pixelmon PokeLoot chest, not the host itself: its kind, how it drops,
+// and who has claimed it.
+package com.pixelmonmod.pixelmon.blocks.tileentity;
+
+import com.pixelmonmod.pixelmon.blocks.enums.EnumPokeChestType;
+import com.pixelmonmod.pixelmon.blocks.enums.EnumPokechestVisibility;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+
+public class PokeChestTileEntity extends TileEntity {
+    private final EnumPokeChestType type;
+    private final Set<UUID> claimers = new LinkedHashSet<>();
+    private EnumPokechestVisibility visibility = EnumPokechestVisibility.Visible;
+    private ItemStack[] customDrops = new ItemStack[0];
+    /** true: each player may claim once; false: one claim for everybody */
+    private boolean dropMode = true;
+    /** true: the chest has its own state per player (chest mode) */
+    private boolean chestMode = true;
+    private boolean timeEnabled;
+    private boolean oneTime;
+
+    public PokeChestTileEntity(EnumPokeChestType type) {
+        this.type = type;
+    }
+
+    public EnumPokeChestType getChestType() {
+        return type;
+    }
+
+    public EnumPokechestVisibility getVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(EnumPokechestVisibility visibility) {
+        this.visibility = visibility;
+    }
+
+    /** The chest gives its own items instead of the random loot. */
+    public boolean isCustomDrop() {
+        return customDrops.length > 0;
+    }
+
+    public ItemStack[] getCustomDrops() {
+        return customDrops;
+    }
+
+    public void setCustomDrops(ItemStack... drops) {
+        customDrops = drops;
+    }
+
+    public boolean getDropMode() {
+        return dropMode;
+    }
+
+    public void setDropMode(boolean dropMode) {
+        this.dropMode = dropMode;
+    }
+
+    public boolean getChestMode() {
+        return chestMode;
+    }
+
+    public void setChestMode(boolean chestMode) {
+        this.chestMode = chestMode;
+    }
+
+    public boolean isTimeEnabled() {
+        return timeEnabled;
+    }
+
+    public void setTimeEnabled(boolean timeEnabled) {
+        this.timeEnabled = timeEnabled;
+    }
+
+    public boolean isChestOneTime() {
+        return oneTime;
+    }
+
+    public void setChestOneTime(boolean oneTime) {
+        this.oneTime = oneTime;
+    }
+
+    public boolean canClaim(UUID player) {
+        return !claimers.contains(player);
+    }
+
+    public void addClaimer(UUID player) {
+        claimers.add(player);
+    }
+
+    public void removeClaimer(UUID player) {
+        claimers.remove(player);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host's Pixelmon client update kinds, not the host itself.
+package com.pixelmonmod.pixelmon.comm;
+
+public enum EnumUpdateType {
+    HP, Stats, Nickname, Flags, ALL
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host's Pixelmon ultra wormhole, not the host itself: open for a number of
+// ticks.
+package com.pixelmonmod.pixelmon.entities;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityType;
+import net.minecraft.world.World;
+
+public class WormholeEntity extends Entity {
+    public static final EntityType<WormholeEntity> TYPE = new EntityType<>("pixelmon:wormhole");
+
+    private final int duration;
+
+    public WormholeEntity(World world, double x, double y, double z, int duration) {
+        super(TYPE, world);
+        func_70107_b(x, y, z);
+        this.duration = duration;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the host's Pixelmon statue, not the host itself: a statue of a Pokemon.
+package com.pixelmonmod.pixelmon.entities.pixelmon;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.enums.EnumBoundingBoxMode;
+import com.pixelmonmod.pixelmon.enums.EnumGrowth;
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.World;
+
+public class StatueEntity extends MobEntity {
+    public static final EntityType<StatueEntity> TYPE = new EntityType<>("pixelmon:statue");
+
+    private final Pokemon pokemon;
+    private EnumBoundingBoxMode boundingMode = EnumBoundingBoxMode.Solid;
+
+    public StatueEntity(World world, Pokemon pokemon) {
+        super(TYPE, world);
+        this.pokemon = pokemon;
+    }
+
+    public Pokemon getPokemon() {
+        return pokemon;
+    }
+
+    public Stats getForm() {
+        return pokemon.getForm();
+    }
+
+    public PaletteProperties getPalette() {
+        return pokemon.getPalette();
+    }
+
+    public EnumGrowth getGrowth() {
+        return pokemon.getGrowth();
+    }
+
+    public EnumBoundingBoxMode getBoundingMode() {
+        return boundingMode;
+    }
+
+    public void setBoundingMode(EnumBoundingBoxMode mode) {
+        boundingMode = mode;
+    }
+}
