@@ -40,7 +40,16 @@ public class StringTextComponent implements ITextComponent {
         return this;
     }
 
+    /** This component's hover text, else the first one among its siblings; null when none. */
     public String getHover() {
-        return hover;
+        if (hover != null) {
+            return hover;
+        }
+        for (ITextComponent sibling : siblings) {
+            if (sibling instanceof StringTextComponent s && s.getHover() != null) {
+                return s.getHover();
+            }
+        }
+        return null;
     }
 }

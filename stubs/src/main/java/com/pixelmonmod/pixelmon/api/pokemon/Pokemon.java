@@ -181,7 +181,12 @@ public class Pokemon {
         return owner == null ? null : owner.func_200200_C_().getString();
     }
 
+    /** The trainer who first owned it (recorded when first asked for while its owner is online); null for a wild Pokemon. */
     public String getOriginalTrainer() {
+        ServerPlayerEntity owner = originalTrainer == null ? getOwnerPlayer() : null;
+        if (owner != null) {
+            setOriginalTrainer(ownerUUID, owner.func_200200_C_().getString());
+        }
         return originalTrainer;
     }
 

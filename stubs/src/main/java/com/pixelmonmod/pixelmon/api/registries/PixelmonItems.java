@@ -32,6 +32,7 @@ public class PixelmonItems {
     public static final Item relic_gold = new Item("pixelmon:relic_gold");
     public static final Item gold_hourglass = new Item("pixelmon:gold_hourglass");
     public static final Item silver_hourglass = new Item("pixelmon:silver_hourglass");
+    public static final Item sweet_heart = new Item("pixelmon:sweet_heart");
     public static final ItemHeld sacredash = new ItemHeld("pixelmon:sacred_ash");
     public static final ItemHeld macho_brace = new ItemHeld("pixelmon:macho_brace");
     private static final List<Item> FOSSILS = List.of(new Item("pixelmon:helix_fossil"), new Item("pixelmon:dome_fossil"), new Item("pixelmon:old_amber"),

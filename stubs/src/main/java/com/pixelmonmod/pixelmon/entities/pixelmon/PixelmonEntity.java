@@ -120,8 +120,9 @@ public class PixelmonEntity extends MobEntity {
         return pokemon.getSpecies().getName();
     }
 
+    /** The name shown over it: the nickname, else the species name. */
     public String getNickname() {
-        return pokemon.getNickname();
+        return pokemon.getDisplayName();
     }
 
     /** getName: the nickname, else the species name */

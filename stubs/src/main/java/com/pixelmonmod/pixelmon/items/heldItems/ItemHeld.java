@@ -12,7 +12,8 @@ public class ItemHeld extends Item {
         super(registryName);
     }
 
+    /** The translation key, as a server without the client's language files gives it. */
     public String getLocalizedName() {
-        return getDefaultName();
+        return func_77658_a();
     }
 }
