@@ -10,4 +10,5 @@ public class Blocks {
     public static final Block field_150340_R = new Block("minecraft:gold_block");
     /** emerald block */
     public static final Block field_150475_bE = new Block("minecraft:emerald_block");
+    public static final Block field_189881_dj = new Block("minecraft:block_189881_dj");
 }

@@ -14,4 +14,5 @@ public class Enchantments {
     public static final Enchantment field_185307_s = new Enchantment("minecraft:enchantment_185307_s");
     public static final Enchantment field_151370_z = new Enchantment("minecraft:enchantment_151370_z");
     public static final Enchantment field_185312_x = new Enchantment("minecraft:enchantment_185312_x");
+    public static final Enchantment field_180313_o = new Enchantment("minecraft:enchantment_180313_o");
 }

@@ -15,6 +15,9 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.server.ServerWorld;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.util.DamageSource;
 
 public class Entity {
     /** world */
@@ -38,7 +41,8 @@ public class Entity {
         return uuid;
     }
 
-    public void setUniqueId(UUID uuid) {
+    /** setUniqueId */
+    public void func_184221_a(UUID uuid) {
         this.uuid = uuid;
     }
 
@@ -233,5 +237,69 @@ public class Entity {
     /** Forge's entity view of this object: the entity itself. */
     public Entity getEntity() {
         return this;
+    }
+
+    private final List<Entity> passengers = new ArrayList<>();
+    private boolean invulnerable;
+    private boolean noGravity;
+
+    /** attackEntityFrom: only living entities take damage */
+    public boolean func_70097_a(DamageSource source, float amount) {
+        return false;
+    }
+
+    /** startRiding */
+    public boolean func_184220_m(Entity vehicle) {
+        vehicle.passengers.add(this);
+        return true;
+    }
+
+    /** getPassengers */
+    public List<Entity> func_184188_bt() {
+        return passengers;
+    }
+
+    /** removePassengers */
+    public void func_184226_ay() {
+        passengers.clear();
+    }
+
+    /** setInvulnerable */
+    public void func_184224_h(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    /** isInvulnerable */
+    public boolean func_190530_aW() {
+        return invulnerable;
+    }
+
+    /** setNoGravity */
+    public void func_189654_d(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    /** hasNoGravity */
+    public boolean func_189652_ae() {
+        return noGravity;
+    }
+
+    /** isInLava */
+    public boolean func_180799_ab() {
+        return isIn("minecraft:lava");
+    }
+
+    /** isInWater */
+    public boolean func_70090_H() {
+        return isIn("minecraft:water");
+    }
+
+    private boolean isIn(String block) {
+        return field_70170_p != null && field_70170_p.func_180495_p(func_233580_cy_()).func_177230_c().getRegistryName().toString().equals(block);
+    }
+
+    /** isSpectator: only players can be */
+    public boolean func_175149_v() {
+        return false;
     }
 }

@@ -12,6 +12,8 @@ import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.entity.ai.attributes.Attribute;
+import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.util.DamageSource;
 
 public class LivingEntity extends Entity {
@@ -19,6 +21,11 @@ public class LivingEntity extends Entity {
 
     public LivingEntity(EntityType<?> type, World world) {
         super(type, world);
+    }
+
+    @Override
+    public LivingEntity getEntity() {
+        return this;
     }
 
     /** getHeldItem */
@@ -44,7 +51,7 @@ public class LivingEntity extends Entity {
     private final Map<Effect, EffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlotType, ItemStack> armor = new EnumMap<>(EquipmentSlotType.class);
     private float health = 20.0F;
-    private final Map<Attribute, Double> attributes = new LinkedHashMap<>();
+    private final Map<Attribute, ModifiableAttributeInstance> attributes = new LinkedHashMap<>();
 
     /** getHealth */
     public float func_110143_aJ() {
@@ -107,13 +114,28 @@ public class LivingEntity extends Entity {
         }
     }
 
-    /** getAttributeValue: the attribute's default unless set */
-    public double func_233637_b_(Attribute attribute) {
-        return attributes.getOrDefault(attribute, attribute.func_111110_b());
+    /** getAttribute: its value starts at the attribute's default */
+    public ModifiableAttributeInstance func_110148_a(Attribute attribute) {
+        return attributes.computeIfAbsent(attribute, ModifiableAttributeInstance::new);
     }
 
-    public void setAttribute(Attribute attribute, double value) {
-        attributes.put(attribute, value);
+    /** getAttributeValue */
+    public double func_233637_b_(Attribute attribute) {
+        return func_110148_a(attribute).func_111126_e();
+    }
+
+    /** getMaxHealth */
+    public float func_110138_aP() {
+        return (float) func_233637_b_(Attributes.field_233818_a_);
+    }
+
+    /** setHealth: kept between 0 and the max health */
+    public void func_70606_j(float health) {
+        this.health = Math.max(0, Math.min(health, func_110138_aP()));
+    }
+
+    /** sendBreakAnimation: only clients show it, so nothing happens here */
+    public void func_213361_c(EquipmentSlotType slot) {
     }
 
     /** One tick passes: fire burns down, each effect runs down and those that run out end. */

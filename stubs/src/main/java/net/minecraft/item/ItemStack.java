@@ -7,6 +7,9 @@ import net.minecraft.nbt.StringNBT;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.enchantment.Enchantment;
+import java.util.function.Consumer;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
 
 public final class ItemStack {
     /** EMPTY */
@@ -97,8 +100,11 @@ public final class ItemStack {
         return tag != null;
     }
 
-    /** getOrCreateTag */
+    /** getOrCreateTag: the empty stack hands out a throwaway tag */
     public CompoundNBT func_196082_o() {
+        if (this == field_190927_a) {
+            return new CompoundNBT();
+        }
         if (tag == null) {
             tag = new CompoundNBT();
         }
@@ -161,5 +167,40 @@ public final class ItemStack {
     /** Forge's stack view of this object: the stack itself. */
     public ItemStack getStack() {
         return this;
+    }
+
+    /** getChildTag: null when missing */
+    public CompoundNBT func_179543_a(String key) {
+        return tag != null && tag.func_74781_a(key) instanceof CompoundNBT c ? c : null;
+    }
+
+    /** removeChildTag */
+    public void func_196083_e(String key) {
+        if (tag != null) {
+            tag.func_82580_o(key);
+        }
+    }
+
+    /** hasDisplayName */
+    public boolean func_82837_s() {
+        CompoundNBT display = func_179543_a("display");
+        return display != null && display.func_74764_b("Name");
+    }
+
+    /**
+     * damageItem: adds to the Damage tag of a damageable item; when it reaches the item's max
+     * damage, onBroken runs and one item of the stack is used up. Creative players do no wear.
+     */
+    public <T extends LivingEntity> void func_222118_a(int amount, T entity, Consumer<T> onBroken) {
+        if (func_190926_b() || item.func_77612_l() <= 0 || entity instanceof PlayerEntity p && p.func_184812_l_()) {
+            return;
+        }
+        int damage = func_196082_o().func_74762_e("Damage") + amount;
+        if (damage >= item.func_77612_l()) {
+            onBroken.accept(entity);
+            func_190918_g(1);
+            damage = 0;
+        }
+        func_196085_b(damage);
     }
 }

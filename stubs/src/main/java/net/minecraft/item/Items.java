@@ -24,4 +24,12 @@ public class Items {
     public static final Item field_221747_dJ = new Item("minecraft:item_221747_dj");
     /** wooden pickaxe */
     public static final Item field_151039_o = new PickaxeItem("minecraft:wooden_pickaxe");
+    public static final Item field_151042_j = new Item("minecraft:item_151042_j");
+    public static final Item field_151043_k = new Item("minecraft:item_151043_k");
+    public static final Item field_151044_h = new Item("minecraft:item_151044_h");
+    public static final Item field_151045_i = new Item("minecraft:item_151045_i");
+    public static final Item field_151134_bR = new Item("minecraft:item_151134_br");
+    public static final Item field_151150_bK = new Item("minecraft:item_151150_bk");
+    public static final Item field_151153_ao = new Item("minecraft:item_151153_ao");
+    public static final Item field_151166_bC = new Item("minecraft:item_151166_bc");
 }

@@ -19,6 +19,11 @@ public class EffectInstance {
         this.icon = icon;
     }
 
+    /** The hidden effect (what resumes when this one ends) is not kept by the stand-in. */
+    public EffectInstance(Effect effect, int duration, int amplifier, boolean ambient, boolean particles, boolean icon, EffectInstance hidden) {
+        this(effect, duration, amplifier, ambient, particles, icon);
+    }
+
     /** The effect shows its icon. */
     public EffectInstance(Effect effect, int duration, int amplifier, boolean ambient, boolean particles) {
         this(effect, duration, amplifier, ambient, particles, true);

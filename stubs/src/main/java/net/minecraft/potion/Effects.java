@@ -17,4 +17,6 @@ public class Effects {
     public static final Effect field_189112_A = new Effect("effect_189112_a");
     /** resistance: the effect that lessens damage taken, by 10% a level in ModFile.jHurt */
     public static final Effect field_76429_m = new Effect("resistance");
+    public static final Effect field_204839_B = new Effect("effect_204839_b");
+    public static final Effect field_205136_C = new Effect("effect_205136_c");
 }

@@ -85,7 +85,7 @@ public class MinecraftServer {
      */
     public ServerPlayerEntity join(String name, Consumer<ServerPlayerEntity> savedState) {
         ServerPlayerEntity player = new ServerPlayerEntity(overworld, name);
-        player.setUniqueId(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+        player.func_184221_a(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         savedState.accept(player);
         overworld.func_217376_c(player);
         playerList.func_181057_v().add(player);
@@ -120,9 +120,9 @@ public class MinecraftServer {
      */
     public void tick() {
         tickCounter++;
-        ServerWorld[] worlds = {overworld, nether, end};
+        Iterable<ServerWorld> worlds = func_212370_w();
         for (ServerWorld world : worlds) {
-            world.setDayTime(world.func_72820_D() + 1);
+            world.func_241114_a_(world.func_72820_D() + 1);
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         for (ServerWorld world : worlds) {
@@ -162,5 +162,10 @@ public class MinecraftServer {
     /** The world's datapacks: world/datapacks/<pack>/ under the working directory. */
     public Path getDatapackFolder() {
         return Path.of("world", "datapacks");
+    }
+
+    /** getWorlds: overworld, nether and end */
+    public Iterable<ServerWorld> func_212370_w() {
+        return List.of(overworld, nether, end);
     }
 }

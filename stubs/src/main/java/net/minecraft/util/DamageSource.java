@@ -43,4 +43,6 @@ public class DamageSource {
     public String toString() {
         return type + (bypassesArmor ? " (bypasses armour)" : "") + (absolute ? " (absolute)" : "");
     }
+    public static final DamageSource field_76369_e = new DamageSource("damage_76369_e");
+    public static final DamageSource field_188407_q = new DamageSource("damage_188407_q");
 }

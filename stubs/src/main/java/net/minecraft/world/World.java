@@ -17,6 +17,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.chunk.Chunk;
+import java.util.Random;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.border.WorldBorder;
 
 public class World {
     /** isRemote: false, this is the server side */
@@ -26,7 +29,9 @@ public class World {
     public static final RegistryKey<World> field_234919_h_ = new RegistryKey<>(new ResourceLocation("minecraft:the_nether"));
     /** the End's key */
     public static final RegistryKey<World> field_234920_i_ = new RegistryKey<>(new ResourceLocation("minecraft:the_end"));
-    private static final Biome PLAINS = new Biome("minecraft:plains", Biome.RainType.RAIN);
+    private static final Biome PLAINS = new Biome("minecraft:plains", Biome.RainType.RAIN, Biome.Category.PLAINS);
+    private static final Biome NETHER = new Biome("minecraft:nether_wastes", Biome.RainType.NONE, Biome.Category.NETHER);
+    private static final Biome END = new Biome("minecraft:the_end", Biome.RainType.NONE, Biome.Category.THEEND);
     private final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
     private final Map<ChunkPos, Biome> biomes = new ConcurrentHashMap<>();
     private boolean raining;
@@ -87,9 +92,14 @@ public class World {
         return new Chunk(this, new ChunkPos(pos));
     }
 
-    /** getBiome: plains where no other biome was set */
+    /** getBiome: where no other biome was set, the nether's or the end's in those, else plains */
     public Biome func_226691_t_(BlockPos pos) {
-        return biomes.getOrDefault(new ChunkPos(pos), PLAINS);
+        Biome biome = biomes.get(new ChunkPos(pos));
+        if (biome != null) {
+            return biome;
+        }
+        RegistryKey<World> key = func_234923_W_();
+        return key.equals(field_234919_h_) ? NETHER : key.equals(field_234920_i_) ? END : PLAINS;
     }
 
     /** Sets the biome of the chunk at pos. */
@@ -118,7 +128,42 @@ public class World {
         return dayTime;
     }
 
-    public void setDayTime(long time) {
+    /** setDayTime */
+    public void func_241114_a_(long time) {
         dayTime = time;
+    }
+
+    /** the Overworld's key */
+    public static final RegistryKey<World> field_234918_g_ = new RegistryKey<>(new ResourceLocation("minecraft:overworld"));
+    /** rand */
+    public final Random field_73012_v = new Random();
+    private final Map<BlockPos, TileEntity> tileEntities = new ConcurrentHashMap<>();
+    private final WorldBorder worldBorder = new WorldBorder();
+
+    /** isRemote */
+    public boolean func_201670_d() {
+        return field_72995_K;
+    }
+
+    /** getTileEntity: null when there is none */
+    public TileEntity func_175625_s(BlockPos pos) {
+        return tileEntities.get(pos);
+    }
+
+    /** setTileEntity */
+    public void func_175690_a(BlockPos pos, TileEntity tileEntity) {
+        tileEntity.func_226984_a_(this, pos);
+        tileEntities.put(pos, tileEntity);
+    }
+
+    /** canSeeSky: nothing but air above the position */
+    public boolean func_226660_f_(BlockPos pos) {
+        return blocks.keySet().stream().noneMatch(p -> p.func_177958_n() == pos.func_177958_n()
+                && p.func_177952_p() == pos.func_177952_p() && p.func_177956_o() > pos.func_177956_o());
+    }
+
+    /** getWorldBorder */
+    public WorldBorder func_175723_af() {
+        return worldBorder;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the host's Pixelmon registry reference by type, not the host itself: a key looked up
-// in the registry of that type when its value is asked for.
+// Stand-in for the host's Pixelmon registry reference, not the host itself: a name looked up in
+// a registry when its value is asked for.
 package com.pixelmonmod.api.registry;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
@@ -8,13 +8,17 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
 
-public class RegistryValue<T> extends com.pixelmonmod.pixelmon.api.registry.RegistryValue<T> {
+public class RegistryValue<T> {
     /** The registries by the type they hold; species are matched by name, spaces and case aside. */
     private static final Map<Class<?>, Function<String, Optional<?>>> REGISTRIES = Map.of(
             Species.class, key -> PixelmonSpecies.getAll().stream().filter(s -> plain(s.getName()).equals(plain(key))).findFirst());
 
-    private RegistryValue(String key, Function<String, Optional<T>> lookup) {
-        super(key, lookup);
+    private final String key;
+    private final Function<String, Optional<T>> lookup;
+
+    public RegistryValue(String key, Function<String, Optional<T>> lookup) {
+        this.key = key;
+        this.lookup = lookup;
     }
 
     private static String plain(String name) {
@@ -27,5 +31,23 @@ public class RegistryValue<T> extends com.pixelmonmod.pixelmon.api.registry.Regi
             throw new IllegalArgumentException("No registry for " + type.getName());
         }
         return new RegistryValue<>(key, k -> registry.apply(k).map(type::cast));
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public Optional<T> getValue() {
+        return lookup.apply(key);
+    }
+
+    /** The value, or an exception when the registry has none of that name. */
+    public T getValueUnsafe() {
+        return getValue().orElseThrow(() -> new IllegalStateException("No registry entry " + key));
+    }
+
+    /** The value, or null when the registry has none of that name. */
+    public T get() {
+        return getValue().orElse(null);
     }
 }

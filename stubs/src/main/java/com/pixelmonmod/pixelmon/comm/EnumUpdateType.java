@@ -2,5 +2,5 @@
 package com.pixelmonmod.pixelmon.comm;
 
 public enum EnumUpdateType {
-    ALL
+    Nickname, Flags, ALL
 }

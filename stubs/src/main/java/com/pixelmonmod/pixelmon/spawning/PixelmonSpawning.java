@@ -6,6 +6,7 @@ package com.pixelmonmod.pixelmon.spawning;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnSet;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnerCoordinator;
 import com.pixelmonmod.pixelmon.api.spawning.TickingSpawner;
 import com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.pokemon.SpawnInfoPokemon;
 import java.util.ArrayList;
@@ -47,4 +48,7 @@ public class PixelmonSpawning {
             megaBossSpawner.update(now);
         }
     }
+
+    /** Runs natural spawning. */
+    public static final SpawnerCoordinator coordinator = new SpawnerCoordinator();
 }

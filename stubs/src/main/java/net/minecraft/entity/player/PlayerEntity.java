@@ -122,4 +122,34 @@ public class PlayerEntity extends LivingEntity {
     public boolean func_195070_dx() {
         return func_184812_l_();
     }
+
+    /** experienceLevel */
+    public int field_71068_ca;
+    /** experience: progress to the next level, 0 to 1 */
+    public float field_71106_cc;
+
+    /** isSpectator */
+    @Override
+    public boolean func_175149_v() {
+        return gameType == GameType.SPECTATOR;
+    }
+
+    /** xpBarCap: the points that a level takes */
+    public int func_71050_bK() {
+        return field_71068_ca >= 30 ? 112 + (field_71068_ca - 30) * 9 : field_71068_ca >= 15 ? 37 + (field_71068_ca - 15) * 5 : 7 + field_71068_ca * 2;
+    }
+
+    /** giveExperiencePoints: points can be negative; levels go up or down as the points fill or run out */
+    public void func_195068_e(int points) {
+        int left = Math.round(field_71106_cc * func_71050_bK()) + points;
+        while (left < 0 && field_71068_ca > 0) {
+            field_71068_ca--;
+            left += func_71050_bK();
+        }
+        while (left >= func_71050_bK()) {
+            left -= func_71050_bK();
+            field_71068_ca++;
+        }
+        field_71106_cc = Math.max(0, left) / (float) func_71050_bK();
+    }
 }

@@ -10,6 +10,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
@@ -34,10 +35,10 @@ public class ServerWorld extends World {
 
     /** addEntity: the entity joins this world unless EntityJoinWorldEvent is cancelled */
     public boolean func_217376_c(Entity entity) {
+        entity.field_70170_p = this;
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) {
             return false;
         }
-        entity.field_70170_p = this;
         entities.add(entity);
         return true;
     }
@@ -60,5 +61,10 @@ public class ServerWorld extends World {
     @Override
     public RegistryKey<World> func_234923_W_() {
         return new RegistryKey<>(new ResourceLocation(dimension));
+    }
+
+    /** getSpawnPoint */
+    public BlockPos func_241135_u_() {
+        return func_175694_M();
     }
 }

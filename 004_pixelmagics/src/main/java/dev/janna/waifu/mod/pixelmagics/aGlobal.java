@@ -249,7 +249,7 @@ public class aGlobal {
             return;
         }
         String offer = RandomHelper.getRandomElementFromList(SABLEYE_PRICES.keySet());
-        merchantOffer = PixelmonSpecies.get(offer).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe());
+        merchantOffer = PixelmonSpecies.get(offer).orElse(PixelmonSpecies.MISSINGNO).getValueUnsafe();
         merchantStartPrice = SABLEYE_PRICES.get(offer);
         merchantPrice = merchantStartPrice;
         ServerWorld world = ServerLifecycleHooks.getCurrentServer().func_241755_D_();

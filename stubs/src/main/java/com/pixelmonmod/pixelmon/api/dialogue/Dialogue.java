@@ -78,8 +78,9 @@ public class Dialogue {
             return this;
         }
 
-        public Builder setText(String text) {
-            this.text = text;
+        /** The lines of the text. */
+        public Builder setText(String... lines) {
+            this.text = String.join("\n", lines);
             return this;
         }
 

@@ -5,7 +5,7 @@ package com.pixelmonmod.pixelmon.api.dialogue;
 import net.minecraft.entity.player.ServerPlayerEntity;
 
 public class DialogueChoiceEvent {
-    private final ServerPlayerEntity player;
+    public final ServerPlayerEntity player;
 
     public DialogueChoiceEvent(ServerPlayerEntity player) {
         this.player = player;

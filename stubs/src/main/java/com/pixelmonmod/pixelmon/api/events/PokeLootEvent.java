@@ -16,4 +16,11 @@ public class PokeLootEvent extends Event {
         this.player = player;
         this.chest = chest;
     }
+
+    /** The player opens the chest to claim its loot. */
+    public static class Claim extends PokeLootEvent {
+        public Claim(ServerPlayerEntity player, PokeChestTileEntity chest) {
+            super(player, chest);
+        }
+    }
 }

@@ -10,6 +10,10 @@ public enum Element {
         return name().charAt(0) + name().substring(1).toLowerCase();
     }
 
+    public String getLocalizedName() {
+        return getName();
+    }
+
     /** The type of that name, in any case. */
     public static Element parse(String name) {
         return valueOf(name.trim().toUpperCase());

@@ -21,7 +21,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.EVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.LevelContainer;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.PokemonStats;
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -38,6 +38,11 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
+import com.pixelmonmod.pixelmon.api.pokemon.ribbon.Ribbon;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.Pokerus;
+import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
+import com.pixelmonmod.pixelmon.items.heldItems.ItemHeld;
 
 public class Pokemon {
     private UUID uuid = UUID.randomUUID();
@@ -100,7 +105,7 @@ public class Pokemon {
 
     private final PokemonStats stats = new PokemonStats();
     private final Set<String> flags = new LinkedHashSet<>();
-    private final List<RibbonType> ribbons = new ArrayList<>();
+    private final List<Ribbon> ribbons = new ArrayList<>();
     private final CompoundNBT persistentData = new CompoundNBT();
     private EnumGrowth growth = EnumGrowth.Ordinary;
     private Nature nature = Nature.getRandomNature();
@@ -186,6 +191,10 @@ public class Pokemon {
     /** The form of that name; an unknown name gives the default form. */
     public void setForm(String name) {
         form = species.getForm(name);
+    }
+
+    public void setForm(Stats form) {
+        this.form = form;
     }
 
     public boolean isDefaultForm() {
@@ -315,14 +324,14 @@ public class Pokemon {
     }
 
     public void addRibbon(RibbonType ribbon) {
-        ribbons.add(ribbon);
+        ribbons.add(new Ribbon(ribbon));
     }
 
     public boolean hasRibbon(RibbonType ribbon) {
-        return ribbons.contains(ribbon);
+        return ribbons.stream().anyMatch(r -> r.getType().getKey().equals(ribbon.getKey()));
     }
 
-    public List<RibbonType> getRibbons() {
+    public List<Ribbon> getRibbons() {
         return ribbons;
     }
 
@@ -349,13 +358,14 @@ public class Pokemon {
         return eggCycles;
     }
 
-    /** Walked steps, times the hatch bonus: every 256 take one egg cycle off, and the egg hatches when none is left. */
+    /** Walked steps, times the hatch bonus: every cycle's steps (256) take one egg cycle off, and the egg hatches when none is left. */
     public void addEggSteps(int steps, int bonus) {
         if (!egg) {
             return;
         }
         eggSteps += steps * Math.max(bonus, 1);
-        for (; eggSteps >= 256 && eggCycles > 0; eggSteps -= 256) {
+        int perCycle = PixelmonConfigProxy.getBreeding().getStepsPerEggCycle();
+        for (; eggSteps >= perCycle && eggCycles > 0; eggSteps -= perCycle) {
             eggCycles--;
         }
         if (eggCycles <= 0) {
@@ -431,7 +441,12 @@ public class Pokemon {
         return originalTrainerUUID;
     }
 
+    /** The original trainer's name; a Pokemon without one takes its owner, when online, as such. */
     public String getOriginalTrainer() {
+        ServerPlayerEntity owner = originalTrainer == null ? getOwnerPlayer() : null;
+        if (owner != null) {
+            setOriginalTrainer(ownerUUID, owner.func_200200_C_().getString());
+        }
         return originalTrainer;
     }
 
@@ -450,16 +465,17 @@ public class Pokemon {
         return false;
     }
 
-    /** The slot it holds in its owner's party, -1 when it is in none. */
-    public int getPosition() {
+    /** Where its owner keeps it: the party (box -1) or the PC; null when it is not stored. */
+    public StoragePosition getPosition() {
         if (ownerUUID != null) {
             for (int i = 0; i < 6; i++) {
                 if (StorageProxy.getParty(ownerUUID).get(i) == this) {
-                    return i;
+                    return new StoragePosition(-1, i);
                 }
             }
+            return StorageProxy.getPCForPlayer(ownerUUID).find(this);
         }
-        return -1;
+        return null;
     }
 
     /** Its entity in the world: the one it has out, else a new one at the position (not yet added). */
@@ -493,7 +509,11 @@ public class Pokemon {
 
     /** Becomes that species in its default form; updateStats also heals it fully. */
     public void setSpecies(RegistryValue<Species> species, boolean updateStats) {
-        this.species = species.getValueUnsafe();
+        setSpecies(species.getValueUnsafe(), updateStats);
+    }
+
+    public void setSpecies(Species species, boolean updateStats) {
+        this.species = species;
         form = null;
         if (updateStats) {
             damage = 0;
@@ -530,7 +550,7 @@ public class Pokemon {
         nbt.func_74778_a("IVs", Arrays.toString(getIVs().getArray()));
         StringBuilder evText = new StringBuilder();
         StringBuilder moves = new StringBuilder();
-        for (BattleStatsType stat : BattleStatsType.values()) {
+        for (BattleStatsType stat : SIX_STATS) {
             evText.append(getEVs().getStat(stat)).append(',');
         }
         for (Attack a : moveset) {
@@ -541,7 +561,7 @@ public class Pokemon {
         nbt.func_74768_a("Damage", damage);
         nbt.func_74768_a("Dynamax", dynamaxLevel);
         nbt.func_74778_a("Flags", String.join(",", flags));
-        nbt.func_74778_a("Ribbons", String.join(",", ribbons.stream().map(RibbonType::getKey).toList()));
+        nbt.func_74778_a("Ribbons", String.join(",", ribbons.stream().map(r -> r.getType().getKey()).toList()));
         nbt.func_74757_a("Egg", egg);
         nbt.func_74768_a("EggCycles", eggCycles);
         if (originalTrainer != null) {
@@ -566,7 +586,7 @@ public class Pokemon {
         growth = EnumGrowth.valueOf(nbt.func_74779_i("Growth"));
         String[] iv = nbt.func_74779_i("IVs").replaceAll("[\\[\\] ]", "").split(",");
         String[] ev = nbt.func_74779_i("EVs").split(",");
-        for (BattleStatsType stat : BattleStatsType.values()) {
+        for (BattleStatsType stat : SIX_STATS) {
             getIVs().setStat(stat, Integer.parseInt(iv[stat.ordinal()]));
             getEVs().setStat(stat, Integer.parseInt(ev[stat.ordinal()]));
         }
@@ -587,7 +607,7 @@ public class Pokemon {
         }
         for (String ribbon : nbt.func_74779_i("Ribbons").split(",")) {
             if (!ribbon.isEmpty()) {
-                ribbons.add(new RibbonType(ribbon));
+                ribbons.add(new Ribbon(new RibbonType(ribbon)));
             }
         }
         egg = nbt.func_74762_e("Egg") != 0;
@@ -604,5 +624,68 @@ public class Pokemon {
         for (String key : data.func_150296_c()) {
             persistentData.func_218657_a(key, data.func_74781_a(key).func_74737_b());
         }
+    }
+
+    private static final BattleStatsType[] SIX_STATS = Arrays.copyOf(BattleStatsType.values(), 6);
+    private int friendship = 70;
+
+    public Nature getBaseNature() {
+        return nature;
+    }
+
+    /** The nature a mint gave it; the stand-in has no mints, so none. */
+    public Nature getMintNature() {
+        return null;
+    }
+
+    public int getFriendship() {
+        return friendship;
+    }
+
+    /** Kept between 0 and 255. */
+    public void setFriendship(int friendship) {
+        this.friendship = Math.max(0, Math.min(255, friendship));
+    }
+
+    /** The held item if it is one that works when held, else the "air" held item. */
+    public ItemHeld getHeldItemAsItemHeld() {
+        return heldItem.func_77973_b() instanceof ItemHeld held ? held : ItemHeld.NO_ITEM;
+    }
+
+    /** The stand-in spreads no Pokerus: null. */
+    public Pokerus getPokerus() {
+        return null;
+    }
+
+    public boolean isDefaultPalette() {
+        return isPalette("none");
+    }
+
+    /** Sets the steps walked towards the next egg cycle. */
+    public void setEggSteps(int steps) {
+        eggSteps = steps;
+    }
+
+    public void heal() {
+        damage = 0;
+    }
+
+    /** Its moves anew: the form's last four level-up moves at its level. */
+    public void rerollMoveset() {
+        moveset = getForm().getMoves().loadMoveset(level, getAbility());
+    }
+
+    /** A plain (not hidden) ability of its form, drawn anew. */
+    public void resetAbility() {
+        setHA(false);
+    }
+
+    /** The name as shown: the nickname, else the species name. */
+    public ITextComponent getDisplayNameWithRibbon() {
+        return new StringTextComponent(getDisplayName());
+    }
+
+    public Set<String> getFlags() {
+        return flags;
     }
 }

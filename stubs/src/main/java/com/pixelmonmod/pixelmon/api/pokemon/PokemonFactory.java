@@ -1,6 +1,7 @@
 // Stand-in for the host's Pixelmon Pokemon factory, not the host itself.
 package com.pixelmonmod.pixelmon.api.pokemon;
 
+import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import java.util.UUID;
@@ -9,6 +10,10 @@ import net.minecraft.nbt.CompoundNBT;
 public class PokemonFactory {
     public static Pokemon create(Species species) {
         return new Pokemon(species);
+    }
+
+    public static Pokemon create(RegistryValue<Species> species) {
+        return create(species.getValueUnsafe());
     }
 
     /** A new Pokemon like the given one (what writeToNBT writes, and its held item), with its own UUID and no owner. */

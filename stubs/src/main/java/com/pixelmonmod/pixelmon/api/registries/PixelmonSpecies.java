@@ -4,7 +4,7 @@
 package com.pixelmonmod.pixelmon.api.registries;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Predicate;
 
 public class PixelmonSpecies {
     private static final Map<Integer, Species> BY_DEX = load();
@@ -25,7 +26,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> MISSINGNO = named("MissingNo");
 
     private static RegistryValue<Species> named(String name) {
-        return new RegistryValue<>(name, PixelmonSpecies::get);
+        return new RegistryValue<>(name, PixelmonSpecies::find);
     }
 
     private static Map<Integer, Species> load() {
@@ -51,8 +52,13 @@ public class PixelmonSpecies {
         return byDex;
     }
 
-    public static Optional<Species> get(String name) {
+    private static Optional<Species> find(String name) {
         return BY_DEX.values().stream().filter(s -> s.getName().equalsIgnoreCase(name)).findFirst();
+    }
+
+    /** The species of that name, in any case; empty when there is none. */
+    public static Optional<RegistryValue<Species>> get(String name) {
+        return find(name).map(s -> named(s.getName()));
     }
 
     public static Optional<Species> fromDex(int dex) {
@@ -155,10 +161,35 @@ public class PixelmonSpecies {
         return BY_DEX.get(dex);
     }
 
-    /** Any species of the data but MissingNo. */
-    public static Species getRandomSpecies() {
+    /** A random species of the data other than MissingNo that passes the filter; null when none does. */
+    private static Species random(Predicate<Species> filter) {
         List<Species> all = getAll();
-        all.removeIf(s -> s.getDex() <= 0);
-        return all.get(ThreadLocalRandom.current().nextInt(all.size()));
+        all.removeIf(s -> s.getDex() <= 0 || !filter.test(s));
+        return all.isEmpty() ? null : all.get(ThreadLocalRandom.current().nextInt(all.size()));
     }
+
+    public static Species getRandomSpecies() {
+        return random(s -> true);
+    }
+
+    public static Optional<Species> getRandomFromGeneration(int generation) {
+        return Optional.ofNullable(random(s -> s.getGeneration() == generation));
+    }
+
+    public static Species getRandomLegendary() {
+        return random(Species::isLegendary);
+    }
+
+    public static Species getRandomMythical() {
+        return random(Species::isMythical);
+    }
+
+    public static Species getRandomUltraBeast() {
+        return random(Species::isUltraBeast);
+    }
+
+    public static final RegistryValue<Species> PIKACHU = named("Pikachu");
+    public static final RegistryValue<Species> GOLDEEN = named("Goldeen");
+    public static final RegistryValue<Species> PHIONE = named("Phione");
+    public static final RegistryValue<Species> BASCULIN = named("Basculin");
 }

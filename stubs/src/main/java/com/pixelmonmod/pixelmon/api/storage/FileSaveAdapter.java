@@ -66,7 +66,7 @@ public class FileSaveAdapter {
             try {
                 for (JsonElement e : JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonArray()) {
                     JsonObject o = e.getAsJsonObject();
-                    Pokemon p = PokemonFactory.create(PixelmonSpecies.get(o.get("species").getAsString()).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe()));
+                    Pokemon p = PokemonFactory.create(PixelmonSpecies.get(o.get("species").getAsString()).orElse(PixelmonSpecies.MISSINGNO));
                     p.setLevel(o.get("level").getAsInt());
                     p.setShiny(o.get("shiny").getAsBoolean());
                     if (o.get("egg").getAsInt() >= 0) {

@@ -3,6 +3,7 @@
 package com.pixelmonmod.pixelmon.api.storage;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import java.util.Arrays;
 import java.util.UUID;
 
 public class PCStorage extends PokemonStorage {
@@ -10,6 +11,7 @@ public class PCStorage extends PokemonStorage {
 
     private final UUID owner;
     private final Pokemon[] slots;
+    private int lastBox;
 
     public PCStorage(UUID owner) {
         this(owner, 30);
@@ -47,5 +49,33 @@ public class PCStorage extends PokemonStorage {
             }
         }
         return false;
+    }
+
+    @Override
+    protected int slotOf(StoragePosition position) {
+        return position.box * BOX_SIZE + position.order;
+    }
+
+    public PCBox getBox(int box) {
+        return new PCBox(Arrays.copyOfRange(slots, box * BOX_SIZE, (box + 1) * BOX_SIZE));
+    }
+
+    /** Where the Pokemon is in this PC, or null. */
+    public StoragePosition find(Pokemon pokemon) {
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] == pokemon) {
+                return new StoragePosition(i / BOX_SIZE, i % BOX_SIZE);
+            }
+        }
+        return null;
+    }
+
+    /** The box the player looked at last. */
+    public int getLastBox() {
+        return lastBox;
+    }
+
+    public void setLastBox(int box) {
+        lastBox = box;
     }
 }

@@ -5,7 +5,6 @@ import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
 import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
-import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,13 +59,6 @@ public class PlayerPartyStorage extends PartyStorage {
         return team;
     }
 
-    /** Every Pokemon of the party that is out in the world goes back into its ball. */
-    public void retrieveAll(String cause) {
-        for (Pokemon p : getTeam()) {
-            p.getPixelmonEntity().filter(PixelmonEntity::func_70089_S).ifPresent(entity -> entity.retrieve(cause));
-        }
-    }
-
     /** A slot is free. */
     public boolean hasSpace() {
         return getTeam().size() < slots.length;
@@ -83,8 +75,8 @@ public class PlayerPartyStorage extends PartyStorage {
     }
 
     /** The six slots as they are; an empty slot is null. */
-    public List<Pokemon> getOriginalParty() {
-        return Arrays.asList(getAll());
+    public Pokemon[] getOriginalParty() {
+        return getAll();
     }
 
     public int countEggs() {
@@ -93,5 +85,15 @@ public class PlayerPartyStorage extends PartyStorage {
 
     public PlayerDayCare getDayCare() {
         return dayCare;
+    }
+
+    /** Party Pokemon that can battle: not eggs, not fainted. */
+    public int countAblePokemon() {
+        return (int) getTeam().stream().filter(p -> !p.isEgg() && !p.isFainted()).count();
+    }
+
+    /** The average level of the party's Pokemon that are not eggs; 0 for none. */
+    public int getAverageLevel() {
+        return (int) getTeam().stream().filter(p -> !p.isEgg()).mapToInt(Pokemon::getPokemonLevel).average().orElse(0);
     }
 }

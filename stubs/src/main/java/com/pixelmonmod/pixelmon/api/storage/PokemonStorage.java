@@ -3,6 +3,9 @@
 package com.pixelmonmod.pixelmon.api.storage;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.UUID;
 
 public abstract class PokemonStorage {
@@ -13,4 +16,24 @@ public abstract class PokemonStorage {
     public abstract Pokemon[] getAll();
 
     public abstract void set(int slot, Pokemon pokemon);
+
+    /** The slot that the position names here. */
+    protected int slotOf(StoragePosition position) {
+        return position.order;
+    }
+
+    public Pokemon get(StoragePosition position) {
+        return getAll()[slotOf(position)];
+    }
+
+    /** Puts the Pokemon at the position (null empties it). */
+    public void set(StoragePosition position, Pokemon pokemon) {
+        set(slotOf(position), pokemon);
+    }
+
+    /** Every Pokemon stored here that is out in the world goes back into its ball. */
+    public void retrieveAll(String cause) {
+        Arrays.stream(getAll()).filter(Objects::nonNull).forEach(p ->
+                p.getPixelmonEntity().filter(PixelmonEntity::func_70089_S).ifPresent(entity -> entity.retrieve(cause)));
+    }
 }

@@ -3,7 +3,7 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 
 public class Attack {
     private final String name;
@@ -54,4 +54,7 @@ public class Attack {
         }
         return false;
     }
+
+    /** PP Ups used on it, 0 to 3. */
+    public int ppLevel;
 }

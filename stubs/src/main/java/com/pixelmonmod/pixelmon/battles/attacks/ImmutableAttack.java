@@ -4,6 +4,8 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.Element;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 
 public class ImmutableAttack {
     private final String name;
@@ -57,5 +59,10 @@ public class ImmutableAttack {
     @Override
     public String toString() {
         return name;
+    }
+
+    /** The name as players read it; the stand-in has no translations. */
+    public ITextComponent getTranslatedName() {
+        return new StringTextComponent(name);
     }
 }

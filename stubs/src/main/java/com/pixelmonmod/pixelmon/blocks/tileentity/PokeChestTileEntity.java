@@ -1,30 +1,28 @@
-// Stand-in for the host's Pixelmon PokeLoot chest, not the host itself: its kind, its own drops
-// and who has claimed it.
+// Stand-in for the host's Pixelmon PokeLoot chest, not the host itself: its kind, its own drops,
+// its modes and who has claimed it; its position is the block entity's.
 package com.pixelmonmod.pixelmon.blocks.tileentity;
 
 import com.pixelmonmod.pixelmon.blocks.enums.EnumPokeChestType;
-import java.util.HashSet;
+import com.pixelmonmod.pixelmon.blocks.enums.EnumPokechestVisibility;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.math.BlockPos;
+import net.minecraft.tileentity.TileEntity;
 
-public class PokeChestTileEntity {
-    private final BlockPos pos;
+public class PokeChestTileEntity extends TileEntity {
     private final EnumPokeChestType type;
     private ItemStack[] customDrops = new ItemStack[0];
     /** true: one claim for everyone; false: one claim per player */
     private boolean chestMode;
-    private final Set<UUID> claimers = new HashSet<>();
+    private final Set<UUID> claimers = new LinkedHashSet<>();
+    private EnumPokechestVisibility visibility = EnumPokechestVisibility.Visible;
+    private boolean dropMode = true;
+    private boolean timeEnabled;
+    private boolean oneTime;
 
-    public PokeChestTileEntity(BlockPos pos, EnumPokeChestType type) {
-        this.pos = pos;
+    public PokeChestTileEntity(EnumPokeChestType type) {
         this.type = type;
-    }
-
-    /** getPos */
-    public BlockPos func_174877_v() {
-        return pos;
     }
 
     public EnumPokeChestType getChestType() {
@@ -47,11 +45,51 @@ public class PokeChestTileEntity {
         return chestMode;
     }
 
+    public void setChestMode(boolean chestMode) {
+        this.chestMode = chestMode;
+    }
+
     public boolean canClaim(UUID player) {
         return chestMode ? claimers.isEmpty() : !claimers.contains(player);
     }
 
     public void addClaimer(UUID player) {
         claimers.add(player);
+    }
+
+    public void removeClaimer(UUID player) {
+        claimers.remove(player);
+    }
+
+    public EnumPokechestVisibility getVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(EnumPokechestVisibility visibility) {
+        this.visibility = visibility;
+    }
+
+    public boolean getDropMode() {
+        return dropMode;
+    }
+
+    public void setDropMode(boolean dropMode) {
+        this.dropMode = dropMode;
+    }
+
+    public boolean isTimeEnabled() {
+        return timeEnabled;
+    }
+
+    public void setTimeEnabled(boolean timeEnabled) {
+        this.timeEnabled = timeEnabled;
+    }
+
+    public boolean isChestOneTime() {
+        return oneTime;
+    }
+
+    public void setChestOneTime(boolean oneTime) {
+        this.oneTime = oneTime;
     }
 }

@@ -13,7 +13,7 @@ public class StarterList {
             "Cyndaquil", "Totodile", "Treecko", "Torchic", "Mudkip");
 
     public static List<Starter> getStarters() {
-        return STARTERS.stream().map(name -> new Starter(PixelmonSpecies.get(name).orElseThrow())).toList();
+        return STARTERS.stream().map(name -> new Starter(PixelmonSpecies.get(name).orElseThrow().getValueUnsafe())).toList();
     }
 
     public static List<String> getOptions() {

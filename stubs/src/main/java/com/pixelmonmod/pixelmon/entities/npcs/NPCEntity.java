@@ -56,4 +56,15 @@ public class NPCEntity extends LivingEntity {
     public boolean isPersistent() {
         return persistent;
     }
+
+    private int textureIndex;
+
+    /** Which of its kind's looks it has. */
+    public int getTextureIndex() {
+        return textureIndex;
+    }
+
+    public void setTextureIndex(int index) {
+        textureIndex = index;
+    }
 }

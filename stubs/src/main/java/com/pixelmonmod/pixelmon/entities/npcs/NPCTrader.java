@@ -2,36 +2,22 @@
 // another.
 package com.pixelmonmod.pixelmon.entities.npcs;
 
-import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
-import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
-import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
-import java.util.List;
+import com.pixelmonmod.pixelmon.api.trading.PossibleTradeList;
+import com.pixelmonmod.pixelmon.api.trading.TradePair;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
 public class NPCTrader extends NPCEntity {
     public static final EntityType<NPCTrader> TYPE = new EntityType<>("pixelmon:npc_trader");
 
-    private Species offer;
-    private Species exchange;
+    private TradePair tradePair;
 
     public NPCTrader(World world) {
         super(TYPE, world);
     }
 
-    /** A new random pair: the species offered and the species wanted for it. */
+    /** A new random pair: the species wanted and the species offered for it. */
     public void updateTradePair() {
-        List<Species> all = PixelmonSpecies.getAll();
-        all.removeIf(s -> s.getDex() == 0 || s.isLegendary() || s.isMythical() || s.isUltraBeast());
-        offer = RandomHelper.getRandomElementFromList(all);
-        exchange = RandomHelper.getRandomElementFromList(all);
-    }
-
-    public Species getOffer() {
-        return offer;
-    }
-
-    public Species getExchange() {
-        return exchange;
+        tradePair = PossibleTradeList.getRandomTrade();
     }
 }

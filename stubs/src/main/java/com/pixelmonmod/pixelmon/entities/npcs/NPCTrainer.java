@@ -51,7 +51,6 @@ public class NPCTrainer extends NPCEntity {
 
     private final TrainerPartyStorage party = new TrainerPartyStorage();
     private BaseTrainer baseTrainer;
-    private int textureIndex;
     private int trainerLevel = 1;
     private BossTier bossTier = BossTierRegistry.NOT_BOSS;
     private int pokemonLevel = 5;
@@ -73,10 +72,6 @@ public class NPCTrainer extends NPCEntity {
         baseTrainer = base;
         setName(base.name);
         setCustomSteveTexture(base.textures.get(0));
-    }
-
-    public void setTextureIndex(int index) {
-        textureIndex = index;
     }
 
     /** The trainer's level becomes the highest level in its team. */

@@ -5,19 +5,20 @@ package com.pixelmonmod.pixelmon.entities.pixelmon;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.species.aggression.Aggression;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.SpawnLocationType;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 
-public class PixelmonEntity extends LivingEntity {
+public class PixelmonEntity extends MobEntity {
     public static final EntityType<PixelmonEntity> TYPE = new EntityType<>("pixelmon:pixelmon");
 
     private final Pokemon pokemon;
@@ -29,8 +30,6 @@ public class PixelmonEntity extends LivingEntity {
     private ResourceLocation overrideTexture;
     private Aggression aggression = Aggression.TIMID;
     private SpawnLocationType spawnLocation = SpawnLocationType.LAND;
-    private boolean noAI;
-    private boolean noGravity;
 
     public PixelmonEntity(World world, Pokemon pokemon) {
         super(TYPE, world);
@@ -63,8 +62,9 @@ public class PixelmonEntity extends LivingEntity {
         return new StringTextComponent(pokemon.getDisplayName());
     }
 
+    /** The name shown over it: the nickname, else the species name. */
     public String getNickname() {
-        return pokemon.getNickname();
+        return pokemon.getDisplayName();
     }
 
     /** Goes back into its ball: it leaves the world. */
@@ -117,18 +117,31 @@ public class PixelmonEntity extends LivingEntity {
         spawnLocation = type;
     }
 
-    /** setNoAI */
-    public void func_94061_f(boolean noAI) {
-        this.noAI = noAI;
-    }
-
-    /** setNoGravity */
-    public void func_189654_d(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
     /** Whether the species evolves by level at the given level. */
     public boolean testLevelEvolution(int level) {
         return pokemon.getSpecies().getLevelEvolution(level).isPresent();
+    }
+
+    /** It may despawn when no player is near; the stand-in despawns nothing. */
+    public boolean canDespawn = true;
+
+    public Stats getForm() {
+        return pokemon.getForm();
+    }
+
+    public boolean isUnbattleable() {
+        return pokemon.isUnbattleable();
+    }
+
+    public boolean isUncatchable() {
+        return pokemon.isUncatchable();
+    }
+
+    /** Gives the entity its AI goals again: the stand-in runs no AI. */
+    public void resetAI() {
+    }
+
+    public String getPokemonName() {
+        return pokemon.getSpecies().getName();
     }
 }

@@ -3,11 +3,15 @@ package com.pixelmonmod.pixelmon.entities.pixelmon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.enums.EnumBoundingBoxMode;
+import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.world.World;
 
-public class StatueEntity extends LivingEntity {
+public class StatueEntity extends MobEntity {
     public static final EntityType<StatueEntity> TYPE = new EntityType<>("pixelmon:statue");
 
     private final Pokemon pokemon;
@@ -24,5 +28,23 @@ public class StatueEntity extends LivingEntity {
 
     public Species getSpecies() {
         return pokemon.getSpecies();
+    }
+
+    private EnumBoundingBoxMode boundingMode = EnumBoundingBoxMode.Solid;
+
+    public Stats getForm() {
+        return pokemon.getForm();
+    }
+
+    public PaletteProperties getPalette() {
+        return pokemon.getPalette();
+    }
+
+    public EnumGrowth getGrowth() {
+        return pokemon.getGrowth();
+    }
+
+    public void setBoundingMode(EnumBoundingBoxMode mode) {
+        boundingMode = mode;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host's Pixelmon thrown ball, not the host itself. A thrown ball flies from the
-// thrower to the target, asks its logic for the catch bonus, rolls the catch and, on a catch that
-// no handler of CaptureEvent.SuccessfulCapture cancels, puts the Pokemon in the thrower's party (or
+// thrower to the target, asks its logic for the catch bonus (CaptureEvent.StartCapture may change
+// it or stop the throw), rolls the catch and, on a catch that no handler of
+// CaptureEvent.SuccessfulCapture cancels, puts the Pokemon in the thrower's party (or
 // PC), marks it caught in the Pokedex and runs the logic's after-effect.
 package com.pixelmonmod.pixelmon.entities.pokeballs;
 
@@ -48,13 +49,20 @@ public class PokeBallEntity extends Entity {
         Pokemon pokemon = target.getPokemon();
         PokeBallMode mode = target.battleController != null ? PokeBallMode.BATTLE : PokeBallMode.WORLD;
         catchBonus = ball.getLogic().getCatchBonus(ball, this, thrower, pokemon, mode);
-        if (!func_70089_S()) {
+        CaptureEvent.CaptureValues values = new CaptureEvent.CaptureValues(catchBonus, 0);
+        ServerPlayerEntity player = thrower instanceof ServerPlayerEntity p ? p : null;
+        if (!func_70089_S() || player != null && Pixelmon.EVENT_BUS.post(new CaptureEvent.StartCapture(player, this, target, values))) {
+            func_70106_y();
             return false;
         }
         double max = pokemon.getMaxHealth();
-        double value = (3 * max - 2 * pokemon.getHealth()) * pokemon.getForm().getCatchRate() * catchBonus / (3 * max);
-        boolean caught = (value >= 255 || ThreadLocalRandom.current().nextDouble(255) < value)
-                && !(thrower instanceof ServerPlayerEntity player && Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(player, target)));
+        double value = (3 * max - 2 * pokemon.getHealth()) * pokemon.getForm().getCatchRate() * values.getBallBonus() / (3 * max);
+        boolean roll = value >= 255 || ThreadLocalRandom.current().nextDouble(255) < value;
+        values.setShakes(roll ? 4 : ThreadLocalRandom.current().nextInt(4));
+        boolean caught = roll && !(player != null && Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(player, this, target)));
+        if (!caught && player != null) {
+            Pixelmon.EVENT_BUS.post(new CaptureEvent.FailedCapture(player, this, target));
+        }
         if (caught) {
             pokemon.setBall(ball);
             PlayerPartyStorage party = StorageProxy.getParty(thrower.func_110124_au());
@@ -67,6 +75,10 @@ public class PokeBallEntity extends Entity {
         }
         func_70106_y();
         return caught;
+    }
+
+    public PokeBall getBallType() {
+        return ball;
     }
 
     /** The bonus the logic gave on the throw. */

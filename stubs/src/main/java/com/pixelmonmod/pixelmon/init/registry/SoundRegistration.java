@@ -15,6 +15,10 @@ public class SoundRegistration {
     public static final RegistryObject<SoundEvent> POKEBALL_CAPTURE = sound("pokeball_capture");
     public static final RegistryObject<SoundEvent> POKEBALL_CAPTURE_SUCCESS = sound("pokeball_capture_success");
     public static final RegistryObject<SoundEvent> MYSTERY_BOX_OPEN = sound("mystery_box_open");
+    public static final RegistryObject<SoundEvent> POKEBALL_RELEASE = sound("pokeball_release");
+    public static final RegistryObject<SoundEvent> CRESSELIA = sound("cresselia");
+    public static final RegistryObject<SoundEvent> ULTRA_WORMHOLE = sound("ultra_wormhole");
+    public static final RegistryObject<SoundEvent> ARTICUNO = sound("articuno");
 
     private static RegistryObject<SoundEvent> sound(String name) {
         return new RegistryObject<>(new SoundEvent("pixelmon:" + name));

@@ -2,6 +2,8 @@
 package net.minecraft.entity.ai.attributes;
 
 public class Attributes {
+    /** MAX_HEALTH */
+    public static final Attribute field_233818_a_ = new Attribute("generic.max_health", 20);
     /** ARMOR */
     public static final Attribute field_233826_i_ = new Attribute("generic.armor", 0);
     /** ARMOR_TOUGHNESS */

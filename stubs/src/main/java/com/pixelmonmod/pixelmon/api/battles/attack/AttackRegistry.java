@@ -4,7 +4,7 @@ package com.pixelmonmod.pixelmon.api.battles.attack;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.Element;
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import java.util.Map;
 import java.util.Optional;

@@ -13,4 +13,8 @@ public class Abilities {
     public Ability getRandomHiddenAbility() {
         return hiddenAbilities[java.util.concurrent.ThreadLocalRandom.current().nextInt(hiddenAbilities.length)];
     }
+
+    public boolean hasHiddenAbilities() {
+        return hiddenAbilities.length > 0;
+    }
 }

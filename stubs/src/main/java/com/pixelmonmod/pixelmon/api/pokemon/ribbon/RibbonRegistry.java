@@ -4,7 +4,7 @@
 package com.pixelmonmod.pixelmon.api.pokemon.ribbon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonType;
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +24,7 @@ public class RibbonRegistry {
             FLUSTERED = getRibbon("flustered"), PUMPED_UP = getRibbon("pumped_up"), ZERO_ENERGY = getRibbon("zero_energy"),
             PRIDEFUL = getRibbon("prideful"), UNSURE = getRibbon("unsure"), HUMBLE = getRibbon("humble"),
             THORNY = getRibbon("thorny"), VIGOR = getRibbon("vigor"), SLUMP = getRibbon("slump"), DUSK = getRibbon("dusk"),
-            DAWN = getRibbon("dawn");
+            DAWN = getRibbon("dawn"), EFFORT = getRibbon("effort"), SPECIAL = getRibbon("special");
 
     public static RegistryValue<RibbonType> getRibbon(String id) {
         return new RegistryValue<>(id, k -> Optional.of(RIBBONS.computeIfAbsent(k.toLowerCase(), RibbonType::new)));

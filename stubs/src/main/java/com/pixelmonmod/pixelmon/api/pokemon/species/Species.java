@@ -3,7 +3,7 @@
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,6 +12,8 @@ import java.util.Optional;
 import java.util.Set;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
 
 public class Species implements Comparable<Species> {
     private final int dex;
@@ -73,7 +75,7 @@ public class Species implements Comparable<Species> {
 
     /** The species it becomes by level once it has reached the evolution level (the first it evolves into), if any. */
     public Optional<Species> getLevelEvolution(int level) {
-        return evolutionLevel > 0 && level >= evolutionLevel ? PixelmonSpecies.get(evolutions.get(0)) : Optional.empty();
+        return evolutionLevel > 0 && level >= evolutionLevel ? PixelmonSpecies.get(evolutions.get(0)).map(RegistryValue::getValueUnsafe) : Optional.empty();
     }
 
     /** The spawn sets it is in ("standard", "fishing", "legendaries") with its rarity in each. */
@@ -177,5 +179,19 @@ public class Species implements Comparable<Species> {
     @Override
     public int compareTo(Species other) {
         return Integer.compare(dex, other.dex);
+    }
+
+    /** The name as players read it; the stand-in has no translations. */
+    public String getLocalizedName() {
+        return name;
+    }
+
+    public ITextComponent getTranslatedName() {
+        return new StringTextComponent(name);
+    }
+
+    /** The dex number with at least three digits ("025"). */
+    public String getFormattedDex() {
+        return String.format("%03d", dex);
     }
 }

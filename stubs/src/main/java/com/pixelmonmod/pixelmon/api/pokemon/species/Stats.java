@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.gender.GenderProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BaseStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.ExperienceGroup;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.EVYields;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import java.util.ArrayList;
@@ -170,5 +171,48 @@ public class Stats {
         public int getLevel() {
             return level;
         }
+    }
+
+    /** The name as players read it; the stand-in has no translations. */
+    public String getLocalizedName() {
+        return name;
+    }
+
+    /** The species data has no egg cycles: 120 for legendary, mythical, ultra beast and paradox species, else 20. */
+    public int getEggCycles() {
+        return hasTag("legendary", "mythical", "ultrabeast", "paradox") ? 120 : 20;
+    }
+
+    /** EV yield: the highest base stat gives one EV per evolution stage (at most 3). */
+    public EVYields getEVYields() {
+        int[] yields = new int[6];
+        int best = 0;
+        for (int i = 1; i < 6; i++) {
+            if (species.baseStats[i] > species.baseStats[best]) {
+                best = i;
+            }
+        }
+        yields[best] = Math.min(3, getPreEvolutions().size() + 1);
+        return new EVYields(yields);
+    }
+
+    /** The species data's flags (legendary, undexable, ...) as tags. */
+    public Tags getTags() {
+        return new Tags();
+    }
+
+    /** Flying-type forms can fly. */
+    public Movement getMovement() {
+        return () -> getTypes().contains(Element.FLYING);
+    }
+
+    public class Tags {
+        public boolean hasTag(String tag) {
+            return Stats.this.hasTag(tag);
+        }
+    }
+
+    public interface Movement {
+        boolean canFly();
     }
 }

@@ -4,6 +4,8 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import net.minecraft.entity.player.ServerPlayerEntity;
 
 public class PixelmonWrapper {
     private final Pokemon pokemon;
@@ -36,5 +38,22 @@ public class PixelmonWrapper {
     /** The side it fights for. */
     public BattleParticipant getParticipant() {
         return participant;
+    }
+
+    /** The owner when online, else null. */
+    public ServerPlayerEntity getPlayerOwner() {
+        return pokemon.getOwnerPlayer();
+    }
+
+    public String getOriginalTrainer() {
+        return pokemon.getOriginalTrainer();
+    }
+
+    public Species getSpecies() {
+        return pokemon.getSpecies();
+    }
+
+    public int getFriendship() {
+        return pokemon.getFriendship();
     }
 }

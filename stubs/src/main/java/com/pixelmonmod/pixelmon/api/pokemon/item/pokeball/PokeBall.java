@@ -31,6 +31,11 @@ public class PokeBall {
         return name;
     }
 
+    /** The translation key, as a server without the client's language files gives it. */
+    public String getLocalizedName() {
+        return "item.pixelmon." + name;
+    }
+
     public double getCatchBonus() {
         return catchBonus;
     }

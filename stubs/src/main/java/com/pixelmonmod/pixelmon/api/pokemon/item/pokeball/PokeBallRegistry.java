@@ -8,7 +8,7 @@ package com.pixelmonmod.pixelmon.api.pokemon.item.pokeball;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BallLogic;
-import com.pixelmonmod.pixelmon.api.registry.RegistryValue;
+import com.pixelmonmod.api.registry.RegistryValue;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
@@ -46,6 +46,7 @@ public class PokeBallRegistry {
     public static final RegistryValue<PokeBall> ORIGIN_BALL = register("origin_ball");
     public static final RegistryValue<PokeBall> PARK_BALL = register("park_ball");
     public static final RegistryValue<PokeBall> SAFARI_BALL = register("safari_ball");
+    public static final RegistryValue<PokeBall> CHRISTMAS_BALL = register("christmas_ball");
 
     private static RegistryValue<PokeBall> register(String name) {
         BALLS.put(name, new PokeBall(name));
