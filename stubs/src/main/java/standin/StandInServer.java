@@ -21,6 +21,7 @@ import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppingEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 
 public final class StandInServer {
     private StandInServer() {
@@ -49,6 +50,7 @@ public final class StandInServer {
         MinecraftServer server = new MinecraftServer();
         ServerLifecycleHooks.setCurrentServer(server);
         PokeBallRegistry.load(server.getDatapackFolder());
+        StorageProxy.getSaveAdapter(); // Pixelmon's storage: its folder in the world exists from the start
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.func_195571_aL().func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(server));

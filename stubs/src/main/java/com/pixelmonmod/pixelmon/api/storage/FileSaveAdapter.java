@@ -23,8 +23,14 @@ import net.minecraft.util.text.StringTextComponent;
 public class FileSaveAdapter {
     private final Path folder;
 
+    /** The folder is made when missing, as the world's data folders are when a server starts. */
     public FileSaveAdapter(Path folder) {
         this.folder = folder;
+        try {
+            Files.createDirectories(folder);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private Path file(UUID uuid, boolean party) {
