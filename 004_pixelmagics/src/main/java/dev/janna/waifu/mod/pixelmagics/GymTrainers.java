@@ -581,10 +581,9 @@ public class GymTrainers {
                  if (gl.getPersistentData().func_74779_i("teamprism_").toLowerCase().contains("mirela") ) {
                      gl.setName("§6Prism Boss §eMirela");
                      if( !(p.func_184216_O().contains("MIRELAADMINBROADCAST") && p.func_195070_dx()) ) {
-                         // The boss battle needs more than 19 recorded Prism wins for this player,
-                         // meaning at least 20 entries. Players with the admin tag who also pass
-                         // func_195070_dx bypass this.
-                         if (aGlobal.prismlistener.getOrDefault(p.func_110124_au(), new HashSet<>()).size() <= 19) {
+                         // The boss battle needs the 19 recorded Prism wins its message names.
+                         // Players with the admin tag who also pass func_195070_dx bypass this.
+                         if (aGlobal.prismlistener.getOrDefault(p.func_110124_au(), new HashSet<>()).size() < 19) {
                              e.setCanceled(true);
                              p.func_145747_a(new StringTextComponent("§cYou need to defeat the 19 Team Prism Trainers first to encounter §4Team Prism Leader Mirela"), Util.field_240973_b_);
                              return;

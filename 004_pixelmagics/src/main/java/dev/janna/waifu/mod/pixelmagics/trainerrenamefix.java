@@ -72,7 +72,7 @@ public class trainerrenamefix extends GymTrainers{
                                     if (winitems.size()<=15){
                                         addWinning(gl, e.getPlayer());
                                     } else {
-                                        winitems.clear();
+                                        clearWinning(gl);
                                         e.getPlayer().func_145747_a(new StringTextComponent("§4§l! §bItemAdder: "+((String) WaifuLoaderGym.removeall.get()).replaceAll("&", "§")+" §4§lTo much items!!!"), Util.field_240973_b_);
                                     }
                                 }
