@@ -229,6 +229,7 @@ class GymPuzzlesTest {
     @Test
     void fairyFramesAllShowingTheRoundsPokemonLowerThePlayer() {
         ServerPlayerEntity p = player("Fairy", 5000, Items.field_190931_a);
+        ServerPlayerEntity idle = player("Onlooker", 5000, Items.field_190931_a);
         StatueEntity sylveon = statue("Sylveon", "fairypuzzle", 5000, false);
         List<ItemFrameEntity> frames = List.of(new ItemFrameEntity(world), new ItemFrameEntity(world));
         for (ItemFrameEntity f : frames) {
@@ -248,6 +249,7 @@ class GymPuzzlesTest {
         }
         tickToMultipleOf(1900);
         assertEquals(63, p.func_226278_cu_());
+        assertEquals(64, idle.func_226278_cu_(), "only players who hit a frame");
         sylveon.func_70106_y();
     }
 
