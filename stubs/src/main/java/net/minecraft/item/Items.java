@@ -9,7 +9,7 @@ public class Items {
     public static final Item field_151126_ay = new SnowballItem("minecraft:snowball");
     public static final Item field_151106_aX = new Item("minecraft:cookie");
     public static final Item field_151068_bn = new Item("minecraft:potion");
-    public static final Item field_151027_R = new Item("minecraft:leather_chestplate");
+    public static final Item field_151027_R = new Item("minecraft:leather_chestplate", 80);
     public static final Item field_151113_aN = new Item("minecraft:clock");
     public static final Item field_196184_dx = new Item("minecraft:player_head");
     /** The fish the ice gym's Spheals are fed. */

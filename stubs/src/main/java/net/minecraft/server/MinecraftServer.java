@@ -164,8 +164,10 @@ public class MinecraftServer {
         return Path.of("world", "datapacks");
     }
 
-    /** getWorlds: overworld, nether and end */
+    /** getWorlds: overworld, nether and end, and Pixelmon's Drowned World */
     public Iterable<ServerWorld> func_212370_w() {
-        return List.of(overworld, nether, end);
+        return List.of(overworld, nether, end, drownedWorld);
     }
+
+    private final ServerWorld drownedWorld = new ServerWorld(this, "pixelmon:drowned_world");
 }
