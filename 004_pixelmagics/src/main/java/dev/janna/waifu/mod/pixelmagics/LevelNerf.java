@@ -60,8 +60,7 @@ public class LevelNerf {
                 E = (int) (E * WaifuLoader.exprateskin.get());
             }
             if (aGlobal.BallEXPList.contains(e.pokemon.getPokemon().getBall().getName().toLowerCase())) {
-                // Ball matches reuse the skin rate, so a matching skin and ball apply it twice.
-                E = (int) (E * WaifuLoader.exprateskin.get());
+                E = (int) (E * WaifuLoader.exprateball.get());
             }
             if (e.pokemon.getFriendship() > 219) {
                 E = (int) (E * WaifuLoader.expratehappinesshigh.get());

@@ -11,7 +11,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 public class pokestopkey {
 
     @SubscribeEvent
-    void keyReplacer(TickEvent.PlayerTickEvent e) {
+    public void keyReplacer(TickEvent.PlayerTickEvent e) {
         // Runs only when ModFile says this tick counts.
         if (ModFile.PlayerIsTicking(e)) {
             // Replaces the last plain orange card key found with the custom key. The stack size is

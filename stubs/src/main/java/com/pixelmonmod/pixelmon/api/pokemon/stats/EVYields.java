@@ -9,12 +9,15 @@ public class EVYields {
         this.yields = yields.clone();
     }
 
+    /** NONE (a neutral nature's stat) yields nothing. */
     public int getYield(BattleStatsType stat) {
-        return yields[stat.ordinal()];
+        return stat == BattleStatsType.NONE ? 0 : yields[stat.ordinal()];
     }
 
     public void addToYield(BattleStatsType stat, int amount) {
-        yields[stat.ordinal()] += amount;
+        if (stat != BattleStatsType.NONE) {
+            yields[stat.ordinal()] += amount;
+        }
     }
 
     public void doubleYields() {
