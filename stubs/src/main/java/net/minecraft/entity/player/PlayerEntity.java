@@ -70,6 +70,7 @@ public class PlayerEntity extends LivingEntity {
     public void func_145747_a(ITextComponent message, UUID sender) {
         String text = message.getString();
         messages.add(text);
+        received.add(message);
         System.out.println("[" + name + "] " + text);
     }
 
@@ -152,4 +153,7 @@ public class PlayerEntity extends LivingEntity {
         }
         field_71106_cc = Math.max(0, left) / (float) func_71050_bK();
     }
+
+    /** The messages as sent (with their hover texts); messages holds their text. */
+    public final List<ITextComponent> received = new ArrayList<>();
 }

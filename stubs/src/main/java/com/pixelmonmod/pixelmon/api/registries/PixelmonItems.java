@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.items.heldItems.ItemHeld;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.item.ItemStack;
+import com.pixelmonmod.pixelmon.items.heldItems.GemsItem;
 
 public class PixelmonItems {
     public static final Item trainer_editor = new Item("pixelmon:trainer_editor");
@@ -79,4 +80,6 @@ public class PixelmonItems {
     public static ItemStack getRandomFossil() {
         return new ItemStack(FOSSILS.get(ThreadLocalRandom.current().nextInt(FOSSILS.size())));
     }
+
+    public static final GemsItem water_gem = new GemsItem("pixelmon:water_gem");
 }
