@@ -6,6 +6,8 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.play.server.STitlePacket;
 import net.minecraft.util.Util;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ServerPlayNetHandler {
     /** player */
@@ -17,8 +19,12 @@ public class ServerPlayNetHandler {
 
     /** sendPacket */
     public void func_147359_a(IPacket<?> packet) {
+        sent.add(packet);
         if (packet instanceof STitlePacket title && title.getMessage() != null) {
             field_147369_b.func_145747_a(title.getMessage(), Util.field_240973_b_);
         }
     }
+
+    /** The packets sent to the player, oldest first (a title and an action bar differ only here). */
+    public final List<IPacket<?>> sent = new ArrayList<>();
 }

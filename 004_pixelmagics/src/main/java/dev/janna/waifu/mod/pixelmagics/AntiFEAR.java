@@ -100,7 +100,7 @@ public class AntiFEAR {
             }
         // Slot 4 is cleared and then refilled from attackList, so the boss always ends up with one
         // move from that pool.
-        toChange.getMoveset().remove(4);
+        toChange.getMoveset().remove(3);
         toChange.getMoveset().addImmutable(RandomHelper.getRandomElementFromList((attackList)));
 
         }

@@ -260,6 +260,7 @@ public class ModFile
                     MinecraftForge.EVENT_BUS.register(new IVScoreboard());}
                 if(iCE(WaifuLoader.legendexchange)) {
                     Pixelmon.EVENT_BUS.register(new legendexchange());}
+                if(iCE(WaifuLoader.wildbossesbuff)) Pixelmon.EVENT_BUS.register(new AntiFEAR());
 
 
                 List<String> lines = new ArrayList();
@@ -849,7 +850,7 @@ public class ModFile
     }
     public static void TitleMessage(ServerPlayerEntity p, String message)
     {
-        p.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.ACTIONBAR, new StringTextComponent(message)));
+        p.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.TITLE, new StringTextComponent(message)));
     }
 
     public static boolean PlayerIsTicking(TickEvent.PlayerTickEvent e)

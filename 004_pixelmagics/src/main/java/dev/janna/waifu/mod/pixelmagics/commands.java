@@ -290,37 +290,37 @@ public class commands extends PixelCommand {
                             ItemDistributionererer.GetJannaDexCoinL(player);
 
                         }
-                        case "wjannablackhole" -> {
+                        case "wmirablackhole" -> {
                             ItemDistributionererer.getJannasPullMagic(player);
                         }
                         case "bike:adminkey" -> {
                             ItemDistributionererer.getAdminBikeKey(player);
                         }
-                        case "wjannacaptureshake" -> {
+                        case "wmiracaptureshake" -> {
                             ItemDistributionererer.getJannasStormPotionOfTheWitch(player);
                         }
-                        case "wjannadiglettgeddon" -> {
+                        case "wmiradiglettgeddon" -> {
                             ItemDistributionererer.getDiglettgeddon(player);
                         }
-                        case "wjannasizequiz" -> {
+                        case "wmirasizequiz" -> {
                             ItemDistributionererer.getShinyQuiz(player);
                         }
-                        case "wjannaunowns" -> {
+                        case "wmiraunowns" -> {
                             ItemDistributionererer.getICOQuiz(player);
                         }
-                        case "waifujannahead" -> {
+                        case "miraluminahead" -> {
                             ItemDistributionererer.getJannaHead(player);
                         }
                         case "personalitytest:resetitem" -> {
                             ItemDistributionererer.getQuizReset(player);
                         }
-                        case "wjannawish" -> {
+                        case "wmirawish" -> {
                             ItemDistributionererer.getJannaWish(player);
                         }
                         case "util:ridepotion" -> {
                             ItemDistributionererer.getRidePotion(player);
                         }
-                        case "wjannacreamys" -> {
+                        case "wmiracreamys" -> {
                             ItemDistributionererer.getmilkQuiz(player);
                         }
                         // Receives the full Count and returns, so it runs once instead of Count
