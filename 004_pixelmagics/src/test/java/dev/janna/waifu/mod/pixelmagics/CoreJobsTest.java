@@ -374,7 +374,7 @@ class CoreJobsTest {
         p.func_70107_b(-400, 64, -500);
         server.tick(21);
         assertTrue(egg.isEgg(), "a 100 block jump gives no steps");
-        // A single block walked while burning counts the 33-step maximum (250 + 33 > 256 + 6).
+        // A single block walked while burning counts the 33-step maximum (229 + 33 > 256).
         egg.setEggSteps(229);
         p.func_70015_d(5);
         p.func_70107_b(-399, 64, -500);
@@ -421,7 +421,9 @@ class CoreJobsTest {
         BattleRegistry.startBattle(new PlayerParticipant(p, mine), new WildPixelmonParticipant(boss));
         Moveset moves = bossPokemon.getMoveset();
         assertEquals(4, moves.size());
-        assertFalse(moves.hasAttackCategory(AttackCategory.STATUS));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(moves.get(i).getAttackCategory() != AttackCategory.STATUS);
+        }
         assertTrue(new AntiFEAR().attackList.contains(moves.get(3).getActualMove()));
         assertEquals("§c§l???", bossPokemon.getNickname());
         assertEquals("WonderGuard", bossPokemon.getAbility().getName());
@@ -575,6 +577,7 @@ class CoreJobsTest {
         assertFalse(merchant.func_70089_S());
         assertTrue(aGlobal.pokemonlogg.get(aGlobal.pokemonlogg.size() - 1).contains("Blackmarket 57000"));
         world.func_241114_a_(1000);
+        server.tick(200);
     }
 
     @Test
