@@ -2,7 +2,8 @@
 // thrower to the target, asks its logic for the catch bonus (CaptureEvent.StartCapture may change
 // it or stop the throw), rolls the catch and, on a catch that no handler of
 // CaptureEvent.SuccessfulCapture cancels, puts the Pokemon in the thrower's party (or
-// PC), marks it caught in the Pokedex and runs the logic's after-effect.
+// PC), marks it caught in the Pokedex, runs the logic's after-effect and posts PokemonReceivedEvent
+// ("PokeBall").
 package com.pixelmonmod.pixelmon.entities.pokeballs;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
@@ -19,6 +20,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import com.pixelmonmod.pixelmon.api.events.PokemonReceivedEvent;
 
 public class PokeBallEntity extends Entity {
     public static final EntityType<PokeBallEntity> TYPE = new EntityType<>("pixelmon:pokeball");
@@ -72,6 +74,9 @@ public class PokeBallEntity extends Entity {
             }
             target.func_70106_y();
             ball.getLogic().doAfterEffect(ball, this, target);
+            if (player != null) {
+                Pixelmon.EVENT_BUS.post(new PokemonReceivedEvent(player, pokemon, "PokeBall"));
+            }
         }
         func_70106_y();
         return caught;
