@@ -145,11 +145,10 @@ public class devonscubargear {
                     (px.hasHiddenAbility() ? " §e[§6HA§e]§f\n" : "\n");
             String Nature1 = "§7Nature: §f";
             if (px.getMintNature() != null) Nature1 += "§e\u26E8 §f";
-            // The raised stat comes from the shown nature, which may be the mint nature, while the
-            // lowered stat comes from the base nature.
+            // The raised and lowered stats both come from the shown nature, which may be the mint nature.
             Nature1 += (px.getNature().getLocalizedName() + "   §a" +
                     px.getNature().getIncreasedStat().getLocalizedName() + "§f §c" +
-                    px.getBaseNature().getDecreasedStat().getLocalizedName() + "§f\n");
+                    px.getNature().getDecreasedStat().getLocalizedName() + "§f\n");
             StringBuilder Moves = new StringBuilder();
             Moves.append("\n§b----------- Moves -----------§f\n§7");
             for (Attack attack : px.getMoveset()) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
@@ -142,21 +143,25 @@ class ShowoffTest {
         server.tick();
         assertEquals("[{lvl:10s,id:\"minecraft:binding_curse\"}]", p.field_71071_by.func_70301_a(5).func_77986_q().toString());
 
-        assertTrue(catchOne(p, "Meowth"));
+        // A Modest Meowth given an Adamant mint: both stats shown are the mint's.
+        Pokemon minted = PokemonFactory.create(PixelmonSpecies.get("Meowth").get());
+        minted.setNature(Nature.MODEST);
+        minted.setMintNature(Nature.ADAMANT);
+        assertTrue(catchOne(p, minted));
         ITextComponent line = chat.get(chat.size() - 1);
         assertEquals("§7Devon Scuba Gear§f> §6[§eMeowth§6]§f", line.getString());
-        assertTrue(hover(line).contains("§7OT: §fDiver\n§7Nature: "), hover(line));
+        assertTrue(hover(line).contains("§7OT: §fDiver\n§7Nature: §f§e\u26e8 §fAdamant   §aAttack§f §cSp. Atk§f\n"), hover(line));
 
         // Without the gear a catch is not shown.
         p.field_71071_by.func_70299_a(5, ItemStack.field_190927_a);
         int lines = chat.size();
-        assertTrue(catchOne(p, "Meowth"));
+        assertTrue(catchOne(p, PokemonFactory.create(PixelmonSpecies.get("Meowth").get())));
         assertEquals(lines, chat.size());
     }
 
     /** The player throws Poke Balls at a wild Pokemon at 1 HP until it is caught. */
-    static boolean catchOne(ServerPlayerEntity p, String species) {
-        PixelmonEntity wild = PokemonFactory.create(PixelmonSpecies.get(species).get()).getOrCreatePixelmon(world, 3, 64, 3);
+    static boolean catchOne(ServerPlayerEntity p, Pokemon pokemon) {
+        PixelmonEntity wild = pokemon.getOrCreatePixelmon(world, 3, 64, 3);
         wild.getPokemon().setHealth(1);
         world.func_217376_c(wild);
         for (int i = 0; i < 50; i++) {

@@ -155,8 +155,9 @@ public class Pokemon {
         this.growth = growth;
     }
 
+    /** The nature it battles with: a mint's, else its own. */
     public Nature getNature() {
-        return nature;
+        return mintNature != null ? mintNature : nature;
     }
 
     public void setNature(Nature nature) {
@@ -633,9 +634,9 @@ public class Pokemon {
         return nature;
     }
 
-    /** The nature a mint gave it; the stand-in has no mints, so none. */
+    /** The nature a mint gave it, else null. */
     public Nature getMintNature() {
-        return null;
+        return mintNature;
     }
 
     public int getFriendship() {
@@ -687,5 +688,12 @@ public class Pokemon {
 
     public Set<String> getFlags() {
         return flags;
+    }
+
+    private Nature mintNature;
+
+    /** A mint: it battles with that nature; its own (base) nature stays. */
+    public void setMintNature(Nature mint) {
+        mintNature = mint;
     }
 }
