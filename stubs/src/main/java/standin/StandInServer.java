@@ -51,16 +51,16 @@ public final class StandInServer {
         ServerLifecycleHooks.setCurrentServer(server);
         PokeBallRegistry.load(server.getDatapackFolder());
         StorageProxy.getSaveAdapter(); // Pixelmon's storage: its folder in the world exists from the start
-        MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.func_195571_aL().func_197054_a()));
-        MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(server));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent());
         return server;
     }
 
     /** FMLServerStoppingEvent, then FMLServerStoppedEvent. */
     public static void stop(MinecraftServer server) {
-        MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(server));
-        MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent(server));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent());
+        MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent());
         ServerLifecycleHooks.setCurrentServer(null);
     }
 

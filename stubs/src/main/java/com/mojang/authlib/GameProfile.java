@@ -12,10 +12,6 @@ public class GameProfile {
         this.name = name;
     }
 
-    public UUID getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

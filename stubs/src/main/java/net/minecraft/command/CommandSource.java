@@ -2,7 +2,6 @@
 // console or a player), with which permission level.
 package net.minecraft.command;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
@@ -46,14 +45,6 @@ public class CommandSource {
     /** sendErrorMessage */
     public void func_197021_a(ITextComponent message) {
         func_197030_a(message, false);
-    }
-
-    /** asPlayer: fails for the console */
-    public ServerPlayerEntity func_197035_h() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayerEntity player) {
-            return player;
-        }
-        throw new CommandSyntaxException("A player is required to run this command here");
     }
 
     /** withEntity: the same source acting as that entity */

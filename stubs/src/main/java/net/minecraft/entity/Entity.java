@@ -165,10 +165,6 @@ public class Entity {
         return motion;
     }
 
-    public void setMotion(Vector3d motion) {
-        this.motion = motion;
-    }
-
     /** getDistance */
     public float func_70032_d(Entity other) {
         double dx = x - other.x;

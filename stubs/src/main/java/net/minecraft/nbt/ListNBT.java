@@ -9,11 +9,6 @@ public class ListNBT extends ArrayList<INBT> implements INBT {
         return index >= 0 && index < size() && get(index) instanceof CompoundNBT c ? c : new CompoundNBT();
     }
 
-    /** getString */
-    public String func_150307_f(int index) {
-        return index >= 0 && index < size() && get(index) instanceof StringNBT s ? s.func_150285_a_() : "";
-    }
-
     @Override
     public ListNBT func_74737_b() {
         ListNBT copy = new ListNBT();

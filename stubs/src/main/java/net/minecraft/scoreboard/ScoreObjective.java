@@ -16,13 +16,4 @@ public class ScoreObjective {
         this.renderType = renderType;
     }
 
-    /** getName */
-    public String func_96679_b() {
-        return name;
-    }
-
-    /** getDisplayName */
-    public ITextComponent func_96678_d() {
-        return displayName;
-    }
 }

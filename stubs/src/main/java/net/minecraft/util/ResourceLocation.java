@@ -16,11 +16,6 @@ public class ResourceLocation {
         return path;
     }
 
-    /** getNamespace */
-    public String func_110624_b() {
-        return namespace;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);

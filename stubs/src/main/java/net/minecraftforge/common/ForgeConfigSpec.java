@@ -34,10 +34,6 @@ public class ForgeConfigSpec {
         this.config = config;
     }
 
-    public CommentedConfig getConfig() {
-        return config;
-    }
-
     public static class Builder {
         private final List<String> current = new ArrayList<>();
         private final List<Entry> entries = new ArrayList<>();
@@ -100,10 +96,6 @@ public class ForgeConfigSpec {
         ConfigValue(List<String> path, T defaultValue) {
             this.path = path;
             this.defaultValue = defaultValue;
-        }
-
-        public List<String> getPath() {
-            return path;
         }
 
         /** The file's value; numbers are given back in the default's type. */

@@ -8,21 +8,14 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private final List<ModConfig> configs = new ArrayList<>();
 
     public static ModLoadingContext get() {
         return INSTANCE;
-    }
-
-    public List<ModConfig> getConfigs() {
-        return configs;
     }
 
     /**
@@ -63,7 +56,6 @@ public class ModLoadingContext {
             config.save();
         }
         spec.setConfig(config);
-        configs.add(new ModConfig(type, spec, fileName));
     }
 
     private ModContainer activeContainer = new ModContainer("minecraft");

@@ -49,10 +49,6 @@ public abstract class PixelCommand {
         return name;
     }
 
-    public String getUsage() {
-        return usage;
-    }
-
     public abstract void execute(CommandSource sender, String[] args) throws CommandException, CommandSyntaxException;
 
     public List<String> getTabCompletions(MinecraftServer server, CommandSource sender, String[] args, BlockPos pos) {

@@ -17,7 +17,4 @@ public class WormholeEntity extends Entity {
         this.duration = duration;
     }
 
-    public int getDuration() {
-        return duration;
-    }
 }

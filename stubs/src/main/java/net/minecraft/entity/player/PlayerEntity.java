@@ -58,10 +58,6 @@ public class PlayerEntity extends LivingEntity {
         return gameType == GameType.CREATIVE;
     }
 
-    public GameType getGameType() {
-        return gameType;
-    }
-
     public void setGameType(GameType gameType) {
         this.gameType = gameType;
     }

@@ -76,13 +76,4 @@ public class PlayerInventory {
         return stack.func_190916_E() <= 0;
     }
 
-    /** getFirstEmptyStack: -1 when the main inventory is full */
-    public int func_70447_i() {
-        for (int i = 0; i < 36; i++) {
-            if (field_70462_a.get(i).func_190926_b()) {
-                return i;
-            }
-        }
-        return -1;
-    }
 }

@@ -26,11 +26,6 @@ public class Style {
         return new Style(clickEvent, event);
     }
 
-    /** getClickEvent */
-    public ClickEvent func_150235_h() {
-        return clickEvent;
-    }
-
     /** getHoverEvent */
     public HoverEvent func_150210_i() {
         return hoverEvent;

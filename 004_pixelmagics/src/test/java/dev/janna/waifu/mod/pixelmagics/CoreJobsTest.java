@@ -232,7 +232,7 @@ class CoreJobsTest {
         assertTrue(aGlobal.pokemonloggtmp.isEmpty());
         assertFalse(printedSince(mark).contains("PokéLog Error"));
         mark = OUT.size();
-        MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new FMLServerStoppingEvent());
         String printed = printedSince(mark);
         for (String line : lines) {
             assertTrue(printed.contains(line));

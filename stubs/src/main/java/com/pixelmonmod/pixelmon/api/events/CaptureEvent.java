@@ -78,10 +78,6 @@ public abstract class CaptureEvent extends Event {
             this.ballBonus = ballBonus;
         }
 
-        public int getShakes() {
-            return shakes;
-        }
-
         public void setShakes(int shakes) {
             this.shakes = shakes;
         }

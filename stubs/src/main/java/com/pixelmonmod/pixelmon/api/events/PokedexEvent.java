@@ -21,10 +21,6 @@ public class PokedexEvent extends Event {
         this.source = source;
     }
 
-    public PokedexRegistrationStatus getOldStatus() {
-        return oldStatus;
-    }
-
     public boolean isCausedByPlayerTrade() {
         return source == Pokedex.Source.TRADE;
     }

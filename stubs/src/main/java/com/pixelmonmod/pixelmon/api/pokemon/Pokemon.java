@@ -630,10 +630,6 @@ public class Pokemon {
     private static final BattleStatsType[] SIX_STATS = Arrays.copyOf(BattleStatsType.values(), 6);
     private int friendship = 70;
 
-    public Nature getBaseNature() {
-        return nature;
-    }
-
     /** The nature a mint gave it, else null. */
     public Nature getMintNature() {
         return mintNature;

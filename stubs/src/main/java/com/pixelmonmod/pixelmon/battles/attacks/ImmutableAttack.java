@@ -26,16 +26,8 @@ public class ImmutableAttack {
         return name;
     }
 
-    public Element getAttackType() {
-        return type;
-    }
-
     public AttackCategory getAttackCategory() {
         return category;
-    }
-
-    public int getBasePower() {
-        return power;
     }
 
     public int getPPBase() {

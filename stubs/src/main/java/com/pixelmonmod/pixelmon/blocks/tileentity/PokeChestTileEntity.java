@@ -73,10 +73,6 @@ public class PokeChestTileEntity extends TileEntity {
         return dropMode;
     }
 
-    public void setDropMode(boolean dropMode) {
-        this.dropMode = dropMode;
-    }
-
     public boolean isTimeEnabled() {
         return timeEnabled;
     }

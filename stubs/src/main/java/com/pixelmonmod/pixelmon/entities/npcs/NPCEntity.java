@@ -35,26 +35,14 @@ public class NPCEntity extends LivingEntity {
         this.profession = profession;
     }
 
-    public int getProfession() {
-        return profession;
-    }
-
     /** Walks about like a villager. */
     public void initVilagerAI() {
         villagerAI = true;
     }
 
-    public boolean hasVillagerAI() {
-        return villagerAI;
-    }
-
     /** enablePersistence: never despawns */
     public void func_110163_bv() {
         persistent = true;
-    }
-
-    public boolean isPersistent() {
-        return persistent;
     }
 
     private int textureIndex;

@@ -20,7 +20,4 @@ public class NPCQuestGiver extends NPCEntity {
         setCustomSteveTexture(data.getRandomTexture());
     }
 
-    public GeneralNPCData getData() {
-        return data;
-    }
 }

@@ -63,10 +63,6 @@ public class NPCTrainer extends NPCEntity {
         baseTrainer = base;
     }
 
-    public BaseTrainer getBaseTrainer() {
-        return baseTrainer;
-    }
-
     /** Takes the kind's name and looks. */
     public void init(BaseTrainer base) {
         baseTrainer = base;

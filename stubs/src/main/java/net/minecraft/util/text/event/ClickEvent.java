@@ -12,13 +12,4 @@ public class ClickEvent {
         this.value = value;
     }
 
-    /** getAction */
-    public Action func_150669_a() {
-        return action;
-    }
-
-    /** getValue */
-    public String func_150668_b() {
-        return value;
-    }
 }

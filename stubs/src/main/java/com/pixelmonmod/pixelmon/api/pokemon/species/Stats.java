@@ -164,10 +164,6 @@ public class Stats {
             this.level = level;
         }
 
-        public String getTo() {
-            return to;
-        }
-
         public int getLevel() {
             return level;
         }

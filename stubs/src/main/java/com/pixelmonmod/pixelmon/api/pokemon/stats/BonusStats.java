@@ -9,7 +9,4 @@ public class BonusStats {
         this.values = new int[]{hp, attack, defence, specialAttack, specialDefence, speed, extra};
     }
 
-    public int getMultiplier(BattleStatsType type) {
-        return values[type.ordinal()];
-    }
 }

@@ -49,7 +49,4 @@ public class IVStore extends StatStore {
         return stat != BattleStatsType.NONE && hyperTrained[stat.ordinal()];
     }
 
-    public void setHyperTrained(BattleStatsType stat, boolean trained) {
-        hyperTrained[stat.ordinal()] = trained;
-    }
 }

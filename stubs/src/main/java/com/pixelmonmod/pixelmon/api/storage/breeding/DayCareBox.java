@@ -15,11 +15,6 @@ public class DayCareBox {
         return parentTwo;
     }
 
-    public void setParents(Pokemon one, Pokemon two) {
-        parentOne = one;
-        parentTwo = two;
-    }
-
     /** True unless both parents are in. */
     public boolean isEmpty() {
         return parentOne == null || parentTwo == null;

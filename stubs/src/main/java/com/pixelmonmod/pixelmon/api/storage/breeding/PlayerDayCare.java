@@ -14,10 +14,6 @@ public class PlayerDayCare {
         return allowedBoxes;
     }
 
-    public void setAllowedBoxes(int allowedBoxes) {
-        this.allowedBoxes = allowedBoxes;
-    }
-
     /** The box at that index, made on first use; empty for a box that is not unlocked. */
     public Optional<DayCareBox> getOrCreateBox(int index) {
         if (index < 0 || index >= allowedBoxes) {

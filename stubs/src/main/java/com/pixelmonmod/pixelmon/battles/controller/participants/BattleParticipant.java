@@ -20,10 +20,6 @@ public abstract class BattleParticipant {
 
     private BattleAIBase battleAI;
 
-    public BattleAIBase getBattleAI() {
-        return battleAI;
-    }
-
     public void setBattleAI(BattleAIBase ai) {
         battleAI = ai;
     }
