@@ -230,11 +230,6 @@ public class Entity {
         return Direction.fromYaw(field_70177_z);
     }
 
-    /** Forge's entity view of this object: the entity itself. */
-    public Entity getEntity() {
-        return this;
-    }
-
     private final List<Entity> passengers = new ArrayList<>();
     private boolean invulnerable;
     private boolean noGravity;

@@ -23,7 +23,7 @@ public class LivingEntity extends Entity {
         super(type, world);
     }
 
-    @Override
+    /** Forge's entity view of this object: the entity itself. */
     public LivingEntity getEntity() {
         return this;
     }

@@ -37,10 +37,6 @@ public class CompoundNBT implements INBT {
         return map.keySet();
     }
 
-    public boolean isEmpty() {
-        return map.isEmpty();
-    }
-
     /** putInt */
     public void func_74768_a(String key, int value) {
         map.put(key, new NumberNBT(value, ""));

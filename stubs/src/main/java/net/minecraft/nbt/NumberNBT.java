@@ -1,5 +1,5 @@
 // Stand-in for the host's Minecraft number tags, not the host itself: one class for byte, short,
-// int, long, float and double tags, printed with their suffix (1b, 10s, 5, 3L, 0.5f, 0.5d).
+// int and long tags, printed with their suffix (1b, 10s, 5, 3L).
 package net.minecraft.nbt;
 
 public record NumberNBT(Number value, String suffix) implements INBT {

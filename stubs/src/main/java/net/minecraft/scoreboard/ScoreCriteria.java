@@ -3,17 +3,7 @@ package net.minecraft.scoreboard;
 
 public class ScoreCriteria {
     /** dummy: scores set only by commands and mods */
-    public static final ScoreCriteria field_96641_b = new ScoreCriteria("dummy");
+    public static final ScoreCriteria field_96641_b = new ScoreCriteria();
 
-    private final String name;
-
-    public ScoreCriteria(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public enum RenderType { INTEGER, HEARTS }
+    public enum RenderType { INTEGER }
 }

@@ -24,7 +24,7 @@ public class PlayerEntity extends LivingEntity {
     public static final EntityType<PlayerEntity> TYPE = new EntityType<>("minecraft:player");
 
     /** inventory */
-    public final PlayerInventory field_71071_by = new PlayerInventory(this);
+    public final PlayerInventory field_71071_by = new PlayerInventory();
     private final String name;
     private GameType gameType = GameType.SURVIVAL;
     public final List<String> messages = new ArrayList<>();

@@ -2,7 +2,7 @@
 package net.minecraft.util.math;
 
 public abstract class RayTraceResult {
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { ENTITY }
 
     /** getType */
     public abstract Type func_216346_c();

@@ -6,7 +6,7 @@ import net.minecraft.network.IPacket;
 import net.minecraft.util.text.ITextComponent;
 
 public class STitlePacket implements IPacket<Object> {
-    public enum Type { TITLE, SUBTITLE, ACTIONBAR, TIMES, CLEAR, RESET }
+    public enum Type { TITLE, ACTIONBAR }
 
     private final Type type;
     private final ITextComponent message;

@@ -2,7 +2,7 @@
 package net.minecraft.util.text.event;
 
 public class ClickEvent {
-    public enum Action { OPEN_URL, RUN_COMMAND, SUGGEST_COMMAND, COPY_TO_CLIPBOARD }
+    public enum Action { OPEN_URL }
 
     private final Action action;
     private final String value;
