@@ -22,7 +22,7 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        String rest = input.startsWith("/") ? input.substring(1) : input;
+        String rest = input;
         Map<String, Object> arguments = new HashMap<>();
         ArgumentBuilder<S, ?> node = null;
         List<? extends ArgumentBuilder<S, ?>> candidates = roots;

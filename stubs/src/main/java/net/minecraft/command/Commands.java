@@ -17,7 +17,7 @@ import net.minecraft.util.Util;
 import net.minecraft.util.text.ChatType;
 
 public class Commands {
-    public enum EnvironmentType { ALL, DEDICATED, INTEGRATED }
+    public enum EnvironmentType { ALL, DEDICATED }
 
     private final CommandDispatcher<CommandSource> dispatcher = new CommandDispatcher<>();
 
@@ -29,10 +29,10 @@ public class Commands {
         return dispatcher;
     }
 
-    /** handleCommand: runs the command; a failure is told to the source and gives 0 */
+    /** handleCommand: runs the command ("/" in front is optional); a failure is told to the source and gives 0 */
     public int func_197059_a(CommandSource source, String command) {
         try {
-            return dispatcher.execute(command, source);
+            return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
         } catch (CommandSyntaxException e) {
             source.func_197021_a(new StringTextComponent(e.getMessage()));
             return 0;

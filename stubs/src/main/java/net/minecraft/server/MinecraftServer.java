@@ -76,7 +76,7 @@ public class MinecraftServer {
 
     /** Runs one console command; "/" in front is optional. */
     public int runCommand(String command) {
-        return commands.func_197059_a(func_195573_aM(), command.startsWith("/") ? command.substring(1) : command);
+        return commands.func_197059_a(func_195573_aM(), command);
     }
 
     /**

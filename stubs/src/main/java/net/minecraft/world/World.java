@@ -72,7 +72,7 @@ public class World {
     }
 
     /** The entities in this world. */
-    protected Stream<Entity> entityStream() {
+    public Stream<Entity> getEntities() {
         return Stream.empty();
     }
 
@@ -80,10 +80,10 @@ public class World {
     public void removeEntity(Entity entity) {
     }
 
-    /** getEntitiesWithinAABB: the living entities of that class whose box meets the given box */
+    /** getEntitiesWithinAABB: the entities of that class, still alive, whose box meets the given box */
     @SuppressWarnings("unchecked")
     public <T extends Entity> List<T> func_217357_a(Class<? extends T> type, AxisAlignedBB box) {
-        return entityStream().filter(type::isInstance).filter(Entity::func_70089_S)
+        return getEntities().filter(type::isInstance).filter(Entity::func_70089_S)
                 .filter(e -> e.func_174813_aQ().func_72326_a(box)).map(e -> (T) e).collect(Collectors.toList());
     }
 

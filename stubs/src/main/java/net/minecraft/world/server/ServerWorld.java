@@ -43,12 +43,8 @@ public class ServerWorld extends World {
         return true;
     }
 
-    public Stream<Entity> getEntities() {
-        return entities.stream();
-    }
-
     @Override
-    protected Stream<Entity> entityStream() {
+    public Stream<Entity> getEntities() {
         return entities.stream();
     }
 
