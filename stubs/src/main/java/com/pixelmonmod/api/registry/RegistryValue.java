@@ -9,9 +9,9 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public class RegistryValue<T> {
-    /** The registries by the type they hold; species are matched by name, spaces and case aside. */
+    /** The registries by the type they hold; species by PixelmonSpecies.get. */
     private static final Map<Class<?>, Function<String, Optional<?>>> REGISTRIES = Map.of(
-            Species.class, key -> PixelmonSpecies.getAll().stream().filter(s -> plain(s.getName()).equals(plain(key))).findFirst());
+            Species.class, key -> PixelmonSpecies.get(key).flatMap(RegistryValue::getValue));
 
     private final String key;
     private final Function<String, Optional<T>> lookup;
@@ -19,10 +19,6 @@ public class RegistryValue<T> {
     public RegistryValue(String key, Function<String, Optional<T>> lookup) {
         this.key = key;
         this.lookup = lookup;
-    }
-
-    private static String plain(String name) {
-        return name.replaceAll("[^A-Za-z0-9]", "").toLowerCase();
     }
 
     public static <T> RegistryValue<T> of(Class<T> type, String key) {

@@ -21,12 +21,7 @@ import net.minecraft.util.text.StringTextComponent;
 public abstract class PixelCommand {
     private static final Map<String, PixelCommand> COMMANDS = new ConcurrentHashMap<>();
 
-    private final String name;
-    private final String usage;
-
     public PixelCommand(CommandDispatcher<CommandSource> dispatcher, String name, String usage, int permissionLevel) {
-        this.name = name;
-        this.usage = usage;
         COMMANDS.put(name.toLowerCase(), this);
         dispatcher.register(LiteralArgumentBuilder.<CommandSource>literal(name)
                 .requires(s -> s.func_197034_c(permissionLevel))
@@ -43,10 +38,6 @@ public abstract class PixelCommand {
             source.func_197021_a(new StringTextComponent(e.getMessage()));
             return 0;
         }
-    }
-
-    public String getName() {
-        return name;
     }
 
     public abstract void execute(CommandSource sender, String[] args) throws CommandException, CommandSyntaxException;

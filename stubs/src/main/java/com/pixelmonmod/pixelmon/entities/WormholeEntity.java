@@ -9,7 +9,7 @@ import net.minecraft.world.World;
 public class WormholeEntity extends Entity {
     public static final EntityType<WormholeEntity> TYPE = new EntityType<>("pixelmon:wormhole");
 
-    private final int duration;
+    private int duration;
 
     public WormholeEntity(World world, double x, double y, double z, int duration) {
         super(TYPE, world);
@@ -17,4 +17,12 @@ public class WormholeEntity extends Entity {
         this.duration = duration;
     }
 
+    /** It closes once its ticks have run out. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (--duration <= 0) {
+            func_70106_y();
+        }
+    }
 }

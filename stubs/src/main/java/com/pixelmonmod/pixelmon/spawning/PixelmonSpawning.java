@@ -19,8 +19,8 @@ public class PixelmonSpawning {
     public static final List<SpawnSet> standard = new ArrayList<>();
     public static final List<SpawnSet> fishing = new ArrayList<>();
     public static final List<SpawnSet> legendaries = new ArrayList<>();
-    public static final TickingSpawner legendarySpawner = new TickingSpawner("legendary", 30 * 60 * 1000L);
-    public static final TickingSpawner megaBossSpawner = new TickingSpawner("megaboss", 60 * 60 * 1000L);
+    public static final TickingSpawner legendarySpawner = new TickingSpawner(30 * 60 * 1000L);
+    public static final TickingSpawner megaBossSpawner = new TickingSpawner(60 * 60 * 1000L);
 
     static {
         load();
@@ -33,7 +33,7 @@ public class PixelmonSpawning {
             species.getSpawnRarities().forEach((set, rarity) -> {
                 List<SpawnSet> kind = set.equals("fishing") ? fishing : set.equals("legendaries") ? legendaries : standard;
                 if (kind.isEmpty()) {
-                    kind.add(new SpawnSet(set));
+                    kind.add(new SpawnSet());
                 }
                 kind.get(0).spawnInfos.add(new SpawnInfoPokemon(species, rarity));
             });

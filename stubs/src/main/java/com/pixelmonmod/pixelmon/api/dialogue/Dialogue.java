@@ -20,13 +20,11 @@ public class Dialogue {
     private final String name;
     private final String text;
     public final List<Choice> choices;
-    private final boolean manualClose;
 
-    private Dialogue(String name, String text, List<Choice> choices, boolean manualClose) {
+    private Dialogue(String name, String text, List<Choice> choices) {
         this.name = name;
         this.text = text;
         this.choices = choices;
-        this.manualClose = manualClose;
     }
 
     public static Builder builder() {
@@ -61,17 +59,10 @@ public class Dialogue {
         return true;
     }
 
-    /** The player presses escape: the dialogue closes unless it must be closed by a choice. */
-    public static boolean close(ServerPlayerEntity player) {
-        Dialogue d = OPEN.get(player.func_110124_au());
-        return d != null && !d.manualClose && OPEN.remove(player.func_110124_au(), d);
-    }
-
     public static class Builder {
         private String name = "";
         private String text = "";
         private final List<Choice> choices = new ArrayList<>();
-        private boolean manualClose;
 
         public Builder setName(String name) {
             this.name = name;
@@ -89,14 +80,13 @@ public class Dialogue {
             return this;
         }
 
-        /** Escape does not close it: only a choice does. */
+        /** Escape does not close it: only a choice does, as every dialogue of the stand-in, whose players have no escape key. */
         public Builder requireManualClose() {
-            manualClose = true;
             return this;
         }
 
         public Dialogue build() {
-            return new Dialogue(name, text, new ArrayList<>(choices), manualClose);
+            return new Dialogue(name, text, new ArrayList<>(choices));
         }
     }
 }

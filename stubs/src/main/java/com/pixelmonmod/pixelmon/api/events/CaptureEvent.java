@@ -60,14 +60,11 @@ public abstract class CaptureEvent extends Event {
         }
     }
 
-    /** What the throw works with: the ball's bonus and the shakes it makes (4: caught). */
+    /** What the throw works with: the ball's bonus. */
     public static class CaptureValues {
         private double ballBonus;
-        private int shakes;
-
-        public CaptureValues(double ballBonus, int shakes) {
+        public CaptureValues(double ballBonus) {
             this.ballBonus = ballBonus;
-            this.shakes = shakes;
         }
 
         public double getBallBonus() {
@@ -78,8 +75,8 @@ public abstract class CaptureEvent extends Event {
             this.ballBonus = ballBonus;
         }
 
+        /** The shakes the ball makes before it opens; the stand-in shows no shaking. */
         public void setShakes(int shakes) {
-            this.shakes = shakes;
         }
     }
 }

@@ -3,21 +3,13 @@ package com.pixelmonmod.pixelmon.api.events;
 
 import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
 import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
-import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
-import java.util.UUID;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PokedexEvent extends Event {
-    public final UUID uuid;
-    public final Species species;
-    private final PokedexRegistrationStatus oldStatus;
     private final Pokedex.Source source;
 
-    protected PokedexEvent(UUID uuid, Species species, PokedexRegistrationStatus oldStatus, Pokedex.Source source) {
-        this.uuid = uuid;
-        this.species = species;
-        this.oldStatus = oldStatus;
+    protected PokedexEvent(Pokedex.Source source) {
         this.source = source;
     }
 
@@ -38,8 +30,8 @@ public class PokedexEvent extends Event {
     public static class Pre extends PokedexEvent {
         private PokedexRegistrationStatus newStatus;
 
-        public Pre(UUID uuid, Species species, PokedexRegistrationStatus oldStatus, PokedexRegistrationStatus newStatus, Pokedex.Source source) {
-            super(uuid, species, oldStatus, source);
+        public Pre(PokedexRegistrationStatus newStatus, Pokedex.Source source) {
+            super(source);
             this.newStatus = newStatus;
         }
 

@@ -7,19 +7,12 @@ import com.pixelmonmod.pixelmon.api.events.PokedexEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
-import java.util.function.Supplier;
 
 public class Pokedex {
     /** Why an entry changes: a Pokemon newly obtained, traded in, given by a mod, or moved in storage. */
     public enum Source { OBTAINED, TRADE, SIDEMOD, STORAGE }
 
-    private final Supplier<UUID> owner;
     private final Map<Integer, PokedexRegistrationStatus> entries = new TreeMap<>();
-
-    public Pokedex(Supplier<UUID> owner) {
-        this.owner = owner;
-    }
 
     public PokedexRegistrationStatus get(Species species) {
         return entries.getOrDefault(species.getDex(), PokedexRegistrationStatus.UNKNOWN);
@@ -28,7 +21,7 @@ public class Pokedex {
     /** Registers the species; a caught species never falls back to seen. */
     public void set(Species species, PokedexRegistrationStatus status, Source source) {
         PokedexRegistrationStatus old = get(species);
-        PokedexEvent.Pre event = new PokedexEvent.Pre(owner.get(), species, old, status, source);
+        PokedexEvent.Pre event = new PokedexEvent.Pre(status, source);
         if (Pixelmon.EVENT_BUS.post(event) || old == PokedexRegistrationStatus.CAUGHT) {
             return;
         }

@@ -122,7 +122,6 @@ public class Pokemon {
     private boolean egg;
     private int eggCycles;
     private int eggSteps;
-    private BonusStats bonusStats;
     private UUID originalTrainerUUID;
     private String originalTrainer;
     private PixelmonEntity entity;
@@ -412,17 +411,12 @@ public class Pokemon {
         this.ability = ability;
     }
 
-    /** A boss's stat multipliers. */
+    /** A boss's stat multipliers; the stand-in plays no battles out, so it keeps none. */
     public void setBonusStats(BonusStats bonusStats) {
-        this.bonusStats = bonusStats;
     }
 
     public String getAbilityName() {
         return getAbility().getLocalizedName();
-    }
-
-    public int getExperience() {
-        return experience;
     }
 
     public void setExperience(int experience) {
@@ -501,10 +495,13 @@ public class Pokemon {
         return Optional.ofNullable(entity);
     }
 
-    /** Evolves into the species it reaches by level at its current level; false when there is none. */
+    /** Evolves into the species it reaches by level at its current level, in the form of the same name; false when there is none. */
     public boolean tryEvolution() {
         Optional<Species> evolved = species.getLevelEvolution(level);
-        evolved.ifPresent(s -> species = s);
+        evolved.ifPresent(s -> {
+            form = form == null ? null : s.getForm(form.getName());
+            species = s;
+        });
         return evolved.isPresent();
     }
 

@@ -62,6 +62,7 @@ public class PixelmonItems {
     public static final Item pokeblock_case = new Item("pixelmon:pokeblock_case");
     public static final Item rainbow_pass = new Item("pixelmon:rainbow_pass");
     public static final Item old_running_boots = new Item("pixelmon:old_running_boots", 100);
+    /** Looked up by name ("pixelmon:honey"). */
     public static final Item honey = new Item("pixelmon:honey");
     public static final Item wishing_piece = new Item("pixelmon:wishing_piece");
     public static final Item nugget = new Item("pixelmon:nugget");

@@ -53,10 +53,14 @@ public class PixelmonSpecies {
     }
 
     private static Optional<Species> find(String name) {
-        return BY_DEX.values().stream().filter(s -> s.getName().equalsIgnoreCase(name)).findFirst();
+        return BY_DEX.values().stream().filter(s -> plain(s.getName()).equals(plain(name))).findFirst();
     }
 
-    /** The species of that name, in any case; empty when there is none. */
+    private static String plain(String name) {
+        return name.replaceAll("[^A-Za-z0-9]", "").toLowerCase();
+    }
+
+    /** The species of that name, case, spaces and punctuation aside ("fluttermane"); empty when there is none. */
     public static Optional<RegistryValue<Species>> get(String name) {
         return find(name).map(s -> named(s.getName()));
     }

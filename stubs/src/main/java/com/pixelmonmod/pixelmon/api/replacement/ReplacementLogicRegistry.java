@@ -19,10 +19,6 @@ public class ReplacementLogicRegistry {
         logic = factory.get();
     }
 
-    public static VillagerReplacementLogic getLogic() {
-        return logic;
-    }
-
     @SubscribeEvent
     public static void onJoin(EntityJoinWorldEvent event) {
         logic.replaceSpawn(event);

@@ -1,14 +1,9 @@
-// Stand-in for the host's Pixelmon spawn set, not the host itself: a named list of spawn entries.
+// Stand-in for the host's Pixelmon spawn set, not the host itself: a list of spawn entries.
 package com.pixelmonmod.pixelmon.api.spawning;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SpawnSet {
-    public final String id;
     public final List<SpawnInfo> spawnInfos = new ArrayList<>();
-
-    public SpawnSet(String id) {
-        this.id = id;
-    }
 }

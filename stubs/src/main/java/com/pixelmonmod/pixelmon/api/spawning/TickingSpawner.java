@@ -3,12 +3,10 @@
 package com.pixelmonmod.pixelmon.api.spawning;
 
 public class TickingSpawner {
-    public final String name;
     public final long intervalMillis;
     public long nextSpawnTime;
 
-    public TickingSpawner(String name, long intervalMillis) {
-        this.name = name;
+    public TickingSpawner(long intervalMillis) {
         this.intervalMillis = intervalMillis;
         this.nextSpawnTime = System.currentTimeMillis() + intervalMillis;
     }

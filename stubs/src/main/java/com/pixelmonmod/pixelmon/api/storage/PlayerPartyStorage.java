@@ -15,7 +15,7 @@ public class PlayerPartyStorage extends PartyStorage {
     private final Pokemon[] slots = new Pokemon[6];
     /** Values worked out from the party; averageLevel is refreshed whenever a slot changes. */
     public final TransientData transientData = new TransientData();
-    public final Pokedex playerPokedex = new Pokedex(this::getUUID);
+    public final Pokedex playerPokedex = new Pokedex();
     private final PlayerDayCare dayCare = new PlayerDayCare();
 
     public PlayerPartyStorage(UUID owner) {
@@ -41,7 +41,7 @@ public class PlayerPartyStorage extends PartyStorage {
             pokemon.setOwnerUUID(owner);
             playerPokedex.set(pokemon.getSpecies(), PokedexRegistrationStatus.CAUGHT, Pokedex.Source.OBTAINED);
         }
-        transientData.averageLevel = (int) getTeam().stream().mapToInt(Pokemon::getPokemonLevel).average().orElse(0);
+        transientData.averageLevel = getAverageLevel();
     }
 
     public Pokemon get(int slot) {

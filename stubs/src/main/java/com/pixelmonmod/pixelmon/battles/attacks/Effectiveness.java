@@ -1,12 +1,7 @@
-// Stand-in for the host's Pixelmon type effectiveness, not the host itself: the damage multiplier.
+// Stand-in for the host's Pixelmon type effectiveness, not the host itself: no effect, a quarter,
+// half, normal, double and four times the damage.
 package com.pixelmonmod.pixelmon.battles.attacks;
 
 public enum Effectiveness {
-    None(0), Barely(0.25), Not(0.5), Normal(1), Super(2), Max(4);
-
-    public final double value;
-
-    Effectiveness(double value) {
-        this.value = value;
-    }
+    None, Barely, Not, Normal, Super, Max
 }

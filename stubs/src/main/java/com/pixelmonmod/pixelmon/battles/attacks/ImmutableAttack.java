@@ -3,22 +3,17 @@
 package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
-import com.pixelmonmod.pixelmon.api.pokemon.Element;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 
 public class ImmutableAttack {
     private final String name;
-    private final Element type;
     private final AttackCategory category;
-    private final int power;
     private final int pp;
 
-    public ImmutableAttack(String name, Element type, AttackCategory category, int power, int pp) {
+    public ImmutableAttack(String name, AttackCategory category, int pp) {
         this.name = name;
-        this.type = type;
         this.category = category;
-        this.power = power;
         this.pp = pp;
     }
 

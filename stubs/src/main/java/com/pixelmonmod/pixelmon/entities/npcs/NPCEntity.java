@@ -19,9 +19,6 @@ public class NPCEntity extends LivingEntity {
     /** Where it was spawned. */
     public SpawnLocationType npcLocation = SpawnLocationType.LAND;
     private String texture = "";
-    private int profession;
-    private boolean villagerAI;
-    private boolean persistent;
 
     public void setCustomSteveTexture(String texture) {
         this.texture = texture;
@@ -31,18 +28,16 @@ public class NPCEntity extends LivingEntity {
         return texture;
     }
 
+    /** Its villager profession; the stand-in has no villager trades or looks. */
     public void setProfession(int profession) {
-        this.profession = profession;
     }
 
-    /** Walks about like a villager. */
+    /** Walks about like a villager; the stand-in runs no AI. */
     public void initVilagerAI() {
-        villagerAI = true;
     }
 
-    /** enablePersistence: never despawns */
+    /** enablePersistence: never despawns; the stand-in despawns nothing. */
     public void func_110163_bv() {
-        persistent = true;
     }
 
     private int textureIndex;

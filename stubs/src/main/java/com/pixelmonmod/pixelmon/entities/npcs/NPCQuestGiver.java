@@ -8,16 +8,12 @@ import net.minecraft.world.World;
 public class NPCQuestGiver extends NPCEntity {
     public static final EntityType<NPCQuestGiver> TYPE = new EntityType<>("pixelmon:npc_quest_giver");
 
-    private GeneralNPCData data;
-
     public NPCQuestGiver(World world) {
         super(TYPE, world);
     }
 
     /** Takes its kind (and so its looks) from the data. */
     public void init(GeneralNPCData data) {
-        this.data = data;
         setCustomSteveTexture(data.getRandomTexture());
     }
-
 }

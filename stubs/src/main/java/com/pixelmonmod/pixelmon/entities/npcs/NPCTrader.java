@@ -1,23 +1,18 @@
 // Stand-in for the host's Pixelmon trader NPC, not the host itself: offers one species for
-// another.
+// another (NPCTraderEvent carries the trade).
 package com.pixelmonmod.pixelmon.entities.npcs;
 
-import com.pixelmonmod.pixelmon.api.trading.PossibleTradeList;
-import com.pixelmonmod.pixelmon.api.trading.TradePair;
 import net.minecraft.entity.EntityType;
 import net.minecraft.world.World;
 
 public class NPCTrader extends NPCEntity {
     public static final EntityType<NPCTrader> TYPE = new EntityType<>("pixelmon:npc_trader");
 
-    private TradePair tradePair;
-
     public NPCTrader(World world) {
         super(TYPE, world);
     }
 
-    /** A new random pair: the species wanted and the species offered for it. */
+    /** Draws a new trade (the species wanted and the species offered); nothing in the project reads a trader's trade back, so the stand-in keeps none. */
     public void updateTradePair() {
-        tradePair = PossibleTradeList.getRandomTrade();
     }
 }

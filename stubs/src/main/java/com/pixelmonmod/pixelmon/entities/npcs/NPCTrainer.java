@@ -7,7 +7,6 @@ import com.pixelmonmod.pixelmon.enums.EnumEncounterMode;
 import net.minecraft.entity.EntityType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
-import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.TrainerPartyStorage;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
@@ -50,34 +49,24 @@ public class NPCTrainer extends NPCEntity {
     }
 
     private final TrainerPartyStorage party = new TrainerPartyStorage();
-    private BaseTrainer baseTrainer;
-    private int trainerLevel = 1;
     private BossTier bossTier = BossTierRegistry.NOT_BOSS;
-    private int pokemonLevel = 5;
 
     public TrainerPartyStorage getPokemonStorage() {
         return party;
     }
 
+    /** The kind whose model it wears; the stand-in draws no models. */
     public void setBaseTrainer(BaseTrainer base) {
-        baseTrainer = base;
     }
 
     /** Takes the kind's name and looks. */
     public void init(BaseTrainer base) {
-        baseTrainer = base;
         setName(base.name);
         setCustomSteveTexture(base.textures.get(0));
     }
 
-    /** The trainer's level becomes the highest level in its team. */
+    /** Works its level out anew from its team; nothing in the stand-in uses a trainer's level. */
     public void updateTrainerLevel() {
-        trainerLevel = 1;
-        for (Pokemon p : party.getAll()) {
-            if (p != null) {
-                trainerLevel = Math.max(trainerLevel, p.getPokemonLevel());
-            }
-        }
     }
 
     public void setBossTier(BossTier tier) {
@@ -88,12 +77,7 @@ public class NPCTrainer extends NPCEntity {
         return bossTier;
     }
 
-    /** The level of the trainer's Pokemon. */
+    /** The level of the trainer's Pokemon in battle; the stand-in plays no battles out. */
     public void setPokemonLevel(int level) {
-        pokemonLevel = level;
-    }
-
-    public int getPokemonLevel() {
-        return pokemonLevel;
     }
 }

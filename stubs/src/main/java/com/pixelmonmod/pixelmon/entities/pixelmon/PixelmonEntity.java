@@ -24,11 +24,7 @@ public class PixelmonEntity extends MobEntity {
     private final Pokemon pokemon;
     /** The battle it is in, else null. */
     public BattleController battleController;
-    private float dynamaxScale = 1.0F;
-    private boolean disableNametag;
     private BossTier bossTier;
-    private ResourceLocation overrideTexture;
-    private Aggression aggression = Aggression.TIMID;
     private SpawnLocationType spawnLocation = SpawnLocationType.LAND;
 
     public PixelmonEntity(World world, Pokemon pokemon) {
@@ -72,8 +68,8 @@ public class PixelmonEntity extends MobEntity {
         func_174812_G();
     }
 
+    /** The size it is drawn at; the stand-in draws nothing. */
     public void setDynamaxScale(float scale) {
-        dynamaxScale = scale;
     }
 
     /** Sends the entity's state to the clients; the stand-in has none. */
@@ -84,8 +80,8 @@ public class PixelmonEntity extends MobEntity {
     public void update(EnumUpdateType... types) {
     }
 
+    /** Hides the name drawn over it; the stand-in draws nothing. */
     public void setDisableNametag(boolean disable) {
-        disableNametag = disable;
     }
 
     /** null for no boss */
@@ -101,12 +97,12 @@ public class PixelmonEntity extends MobEntity {
         return bossTier != null && bossTier.isBoss();
     }
 
+    /** The texture it is drawn with; the stand-in draws nothing. */
     public void setOverrideTexture(ResourceLocation texture) {
-        overrideTexture = texture;
     }
 
+    /** Whether it attacks players; the stand-in runs no AI. */
     public void setAggression(Aggression aggression) {
-        this.aggression = aggression;
     }
 
     public SpawnLocationType getSpawnLocation() {

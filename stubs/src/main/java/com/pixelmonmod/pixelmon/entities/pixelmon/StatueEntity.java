@@ -30,8 +30,6 @@ public class StatueEntity extends MobEntity {
         return pokemon.getSpecies();
     }
 
-    private EnumBoundingBoxMode boundingMode = EnumBoundingBoxMode.Solid;
-
     public Stats getForm() {
         return pokemon.getForm();
     }
@@ -44,7 +42,7 @@ public class StatueEntity extends MobEntity {
         return pokemon.getGrowth();
     }
 
+    /** Whether players bump into it; the stand-in has no collisions. */
     public void setBoundingMode(EnumBoundingBoxMode mode) {
-        boundingMode = mode;
     }
 }

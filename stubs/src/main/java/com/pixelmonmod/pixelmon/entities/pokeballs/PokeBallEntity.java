@@ -51,7 +51,7 @@ public class PokeBallEntity extends Entity {
         Pokemon pokemon = target.getPokemon();
         PokeBallMode mode = target.battleController != null ? PokeBallMode.BATTLE : PokeBallMode.WORLD;
         catchBonus = ball.getLogic().getCatchBonus(ball, this, thrower, pokemon, mode);
-        CaptureEvent.CaptureValues values = new CaptureEvent.CaptureValues(catchBonus, 0);
+        CaptureEvent.CaptureValues values = new CaptureEvent.CaptureValues(catchBonus);
         ServerPlayerEntity player = thrower instanceof ServerPlayerEntity p ? p : null;
         if (!func_70089_S() || player != null && Pixelmon.EVENT_BUS.post(new CaptureEvent.StartCapture(player, this, target, values))) {
             func_70106_y();
@@ -60,7 +60,6 @@ public class PokeBallEntity extends Entity {
         double max = pokemon.getMaxHealth();
         double value = (3 * max - 2 * pokemon.getHealth()) * pokemon.getForm().getCatchRate() * values.getBallBonus() / (3 * max);
         boolean roll = value >= 255 || ThreadLocalRandom.current().nextDouble(255) < value;
-        values.setShakes(roll ? 4 : ThreadLocalRandom.current().nextInt(4));
         boolean caught = roll && !(player != null && Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(player, this, target)));
         if (!caught && player != null) {
             Pixelmon.EVENT_BUS.post(new CaptureEvent.FailedCapture(player, this, target));
@@ -68,8 +67,8 @@ public class PokeBallEntity extends Entity {
         if (caught) {
             pokemon.setBall(ball);
             PlayerPartyStorage party = StorageProxy.getParty(thrower.func_110124_au());
-            party.playerPokedex.set(pokemon.getSpecies(), PokedexRegistrationStatus.CAUGHT, Pokedex.Source.OBTAINED);
             if (!party.add(pokemon)) {
+                party.playerPokedex.set(pokemon.getSpecies(), PokedexRegistrationStatus.CAUGHT, Pokedex.Source.OBTAINED);
                 StorageProxy.getPCForPlayer(thrower.func_110124_au()).add(pokemon);
             }
             target.func_70106_y();

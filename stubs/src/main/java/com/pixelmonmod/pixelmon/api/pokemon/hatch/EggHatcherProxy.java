@@ -23,10 +23,6 @@ public class EggHatcherProxy {
         MinecraftForge.EVENT_BUS.register(EggHatcherProxy.class);
     }
 
-    public static EggHatcher getInstance() {
-        return instance;
-    }
-
     public static void setInstance(EggHatcher hatcher) {
         instance = hatcher;
     }

@@ -68,11 +68,6 @@ public class Species implements Comparable<Species> {
                 .map(s -> s.substring(s.indexOf(':') + 1)).toList();
     }
 
-    /** The level from which it evolves into the species it evolves into; 0 when it does not evolve by level. */
-    int getEvolutionLevel() {
-        return evolutionLevel;
-    }
-
     /** The species it becomes by level once it has reached the evolution level (the first it evolves into), if any. */
     public Optional<Species> getLevelEvolution(int level) {
         return evolutionLevel > 0 && level >= evolutionLevel ? PixelmonSpecies.get(evolutions.get(0)).map(RegistryValue::getValueUnsafe) : Optional.empty();

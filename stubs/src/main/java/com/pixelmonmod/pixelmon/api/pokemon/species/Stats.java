@@ -29,10 +29,6 @@ public class Stats {
         this.name = name;
     }
 
-    public Species getSpecies() {
-        return species;
-    }
-
     /** The form's name; "" for the unnamed default form. */
     public String getName() {
         return name;
@@ -73,9 +69,9 @@ public class Stats {
         return false;
     }
 
-    /** The species it evolves into, each with the evolution level column's level (0: not by level). */
+    /** One Evolution for each species it evolves into. */
     public List<Evolution> getEvolutions() {
-        return species.evolutions.stream().map(to -> new Evolution(to, species.getEvolutionLevel())).toList();
+        return species.evolutions.stream().map(to -> new Evolution()).toList();
     }
 
     /** The species this one evolves from, the first stage first. */
@@ -154,19 +150,8 @@ public class Stats {
         return name;
     }
 
-    /** One evolution: the species it leads to and, for a level-up evolution, the level (else 0). */
+    /** One evolution; the project only counts them. */
     public static final class Evolution {
-        private final String to;
-        private final int level;
-
-        public Evolution(String to, int level) {
-            this.to = to;
-            this.level = level;
-        }
-
-        public int getLevel() {
-            return level;
-        }
     }
 
     /** The name as players read it; the stand-in has no translations. */

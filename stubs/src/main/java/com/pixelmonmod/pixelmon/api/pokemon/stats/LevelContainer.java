@@ -10,10 +10,6 @@ public class LevelContainer {
         this.pokemon = pokemon;
     }
 
-    public int getPokemonLevel() {
-        return pokemon.getPokemonLevel();
-    }
-
     public void setLevel(int level) {
         pokemon.setLevel(level);
     }

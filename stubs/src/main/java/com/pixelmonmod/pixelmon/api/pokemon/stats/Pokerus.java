@@ -1,10 +1,6 @@
-// Stand-in for the host's Pixelmon Pokerus, not the host itself: infected since when (ms).
+// Stand-in for the host's Pixelmon Pokerus, not the host itself: the stand-in spreads none, so a
+// Pokemon has none (Pokemon.getPokerus gives null).
 package com.pixelmonmod.pixelmon.api.pokemon.stats;
 
 public class Pokerus {
-    public final long infectedAt;
-
-    public Pokerus(long infectedAt) {
-        this.infectedAt = infectedAt;
-    }
 }

@@ -4,9 +4,7 @@ package com.pixelmonmod.pixelmon.battles.controller.ai;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 
 public abstract class BattleAIBase {
-    protected final BattleParticipant participant;
-
+    /** The AI of that side; the stand-in plays no battles out, so it picks nothing. */
     protected BattleAIBase(BattleParticipant participant) {
-        this.participant = participant;
     }
 }

@@ -18,9 +18,7 @@ public abstract class BattleParticipant {
 
     public abstract LivingEntity getEntity();
 
-    private BattleAIBase battleAI;
-
+    /** How this side picks its moves; the stand-in plays no battles out, so it keeps none. */
     public void setBattleAI(BattleAIBase ai) {
-        battleAI = ai;
     }
 }
