@@ -1,5 +1,5 @@
 // Stand-in for the host's Pixelmon Pokemon entity, not the host itself: a Pokemon out in the world,
-// with how it is shown and moves.
+// with its battle, boss tier and spawn place; the stand-in draws nothing and runs no AI.
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
