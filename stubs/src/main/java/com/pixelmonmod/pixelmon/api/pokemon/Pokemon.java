@@ -528,8 +528,8 @@ public class Pokemon {
                 gender = null;
                 getGender();
             } else {
-                moveset = getForm().getMoves().loadMoveset(level, getAbility());
-                damage = 0;
+                rerollMoveset();
+                heal();
             }
         }
     }

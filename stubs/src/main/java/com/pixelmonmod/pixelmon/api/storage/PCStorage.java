@@ -40,17 +40,6 @@ public class PCStorage extends PokemonStorage {
         }
     }
 
-    /** Puts the Pokemon in the first free slot; false when the PC is full. */
-    public boolean add(Pokemon pokemon) {
-        for (int i = 0; i < slots.length; i++) {
-            if (slots[i] == null) {
-                set(i, pokemon);
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Override
     protected int slotOf(StoragePosition position) {
         return position.box * BOX_SIZE + position.order;

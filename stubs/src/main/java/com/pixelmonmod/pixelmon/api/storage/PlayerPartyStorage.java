@@ -22,17 +22,6 @@ public class PlayerPartyStorage extends PartyStorage {
         this.owner = owner;
     }
 
-    /** Puts the Pokemon in the first free slot and makes the player its owner; false when full. */
-    public boolean add(Pokemon pokemon) {
-        for (int i = 0; i < slots.length; i++) {
-            if (slots[i] == null) {
-                set(i, pokemon);
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Puts the Pokemon in the slot; the owner's Pokedex registers its species as caught. */
     @Override
     public void set(int slot, Pokemon pokemon) {

@@ -17,6 +17,18 @@ public abstract class PokemonStorage {
 
     public abstract void set(int slot, Pokemon pokemon);
 
+    /** Puts the Pokemon in the first free slot, the player becoming its owner; false when all are full. */
+    public boolean add(Pokemon pokemon) {
+        Pokemon[] all = getAll();
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] == null) {
+                set(i, pokemon);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The slot that the position names here. */
     protected int slotOf(StoragePosition position) {
         return position.order;
