@@ -15,22 +15,11 @@ public class PlayerPartyStorage extends PartyStorage {
     private final Pokemon[] slots = new Pokemon[6];
     /** Values worked out from the party; averageLevel is refreshed whenever a slot changes. */
     public final TransientData transientData = new TransientData();
-    public final Pokedex playerPokedex = new Pokedex(this::getUUID);
+    public final Pokedex playerPokedex = new Pokedex();
     private final PlayerDayCare dayCare = new PlayerDayCare();
 
     public PlayerPartyStorage(UUID owner) {
         this.owner = owner;
-    }
-
-    /** Puts the Pokemon in the first free slot and makes the player its owner; false when full. */
-    public boolean add(Pokemon pokemon) {
-        for (int i = 0; i < slots.length; i++) {
-            if (slots[i] == null) {
-                set(i, pokemon);
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Puts the Pokemon in the slot; the owner's Pokedex registers its species as caught. */
@@ -41,7 +30,7 @@ public class PlayerPartyStorage extends PartyStorage {
             pokemon.setOwnerUUID(owner);
             playerPokedex.set(pokemon.getSpecies(), PokedexRegistrationStatus.CAUGHT, Pokedex.Source.OBTAINED);
         }
-        transientData.averageLevel = (int) getTeam().stream().mapToInt(Pokemon::getPokemonLevel).average().orElse(0);
+        transientData.averageLevel = getAverageLevel();
     }
 
     public Pokemon get(int slot) {
