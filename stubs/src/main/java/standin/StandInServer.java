@@ -21,9 +21,15 @@ import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppingEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.hatch.EggHatcherProxy;
+import com.pixelmonmod.pixelmon.api.replacement.ReplacementLogicRegistry;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 
 public final class StandInServer {
+    /** Pixelmon's own handlers go on the Forge bus once, when the first server starts. */
+    private static boolean hostHandlersRegistered;
+
     private StandInServer() {
     }
 
@@ -51,6 +57,12 @@ public final class StandInServer {
         ServerLifecycleHooks.setCurrentServer(server);
         PokeBallRegistry.load(server.getDatapackFolder());
         StorageProxy.getSaveAdapter(); // Pixelmon's storage: its folder in the world exists from the start
+        if (!hostHandlersRegistered) {
+            hostHandlersRegistered = true;
+            for (Class<?> host : new Class<?>[] {StorageProxy.class, EggHatcherProxy.class, PixelmonSpawning.class, ReplacementLogicRegistry.class}) {
+                MinecraftForge.EVENT_BUS.register(host);
+            }
+        }
         MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.func_195571_aL().func_197054_a()));
         MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent());

@@ -11,7 +11,6 @@ import com.pixelmonmod.pixelmon.api.spawning.TickingSpawner;
 import com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.pokemon.SpawnInfoPokemon;
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -24,7 +23,6 @@ public class PixelmonSpawning {
 
     static {
         load();
-        MinecraftForge.EVENT_BUS.register(PixelmonSpawning.class);
     }
 
     /** Each species joins the spawn sets its species data row names, with its rarity there. */

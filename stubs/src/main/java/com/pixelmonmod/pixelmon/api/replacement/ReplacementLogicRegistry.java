@@ -4,16 +4,11 @@ package com.pixelmonmod.pixelmon.api.replacement;
 
 import com.pixelmonmod.pixelmon.api.replacement.logic.VillagerReplacementLogic;
 import java.util.function.Supplier;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class ReplacementLogicRegistry {
     private static VillagerReplacementLogic logic = new VillagerReplacementLogic();
-
-    static {
-        MinecraftForge.EVENT_BUS.register(ReplacementLogicRegistry.class);
-    }
 
     public static void register(Supplier<? extends VillagerReplacementLogic> factory) {
         logic = factory.get();

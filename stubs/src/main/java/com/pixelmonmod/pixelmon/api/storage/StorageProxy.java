@@ -6,7 +6,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import java.nio.file.Paths;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -35,10 +34,6 @@ public class StorageProxy {
 
     public static FileSaveAdapter getSaveAdapter() {
         return SAVE_ADAPTER;
-    }
-
-    static {
-        MinecraftForge.EVENT_BUS.register(StorageProxy.class);
     }
 
     /** When the overworld is saved, every loaded party and PC is saved too. */

@@ -6,7 +6,6 @@ package com.pixelmonmod.pixelmon.api.pokemon.hatch;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -18,10 +17,6 @@ public class EggHatcherProxy {
             }
         }
     };
-
-    static {
-        MinecraftForge.EVENT_BUS.register(EggHatcherProxy.class);
-    }
 
     public static void setInstance(EggHatcher hatcher) {
         instance = hatcher;
