@@ -242,7 +242,7 @@ class GymPuzzlesTest {
         int dex = PixelmonSpecies.get(winner).get().getValueUnsafe().getDex();
         for (ItemFrameEntity f : frames) {
             assertTrue(f.func_82335_i().func_77948_v());
-            while (f.func_82335_i().func_77978_p().func_74765_d("ndex") != dex) {
+            for (int i = 0; i < 200 && f.func_82335_i().func_77978_p().func_74765_d("ndex") != dex; i++) {
                 assertTrue(hit(p, f));
                 server.tick(10);
             }

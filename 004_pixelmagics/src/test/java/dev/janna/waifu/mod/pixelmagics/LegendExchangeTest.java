@@ -79,7 +79,8 @@ class LegendExchangeTest {
         assertTrue(egg.isEgg());
         assertTrue(egg.isLegendary(), egg.getSpecies().getName());
         assertEquals(50, egg.getPokemonLevel());
-        assertEquals(3, Arrays.stream(egg.getIVs().getArray()).filter(iv -> iv == 31).count());
+        // Three perfect IVs; the other three are rolled 0-31, so one of them may be 31 as well.
+        assertTrue(Arrays.stream(egg.getIVs().getArray()).filter(iv -> iv == 31).count() >= 3);
         assertEquals(0, egg.getEVs().getTotal());
         assertTrue(p.messages.get(p.messages.size() - 1).matches("§cEnamorus Lv\\.50 \\(.*%\\) has been released\\."));
         assertTrue(aGlobal.pokemonlogg.get(aGlobal.pokemonlogg.size() - 1).contains("[Mewtwo\u23e9§7]"));
