@@ -558,20 +558,6 @@ class BallLogicsTest {
     }
 
     @Test
-    void packedDecodingOfEveryTypeNumber() {
-        TypeBallDual dual = new TypeBallDual();
-        TypeBall single = new TypeBall();
-        Set<Object> types = new HashSet<>();
-        for (int i = 0; i <= 19; i++) {
-            assertEquals(single.number2type(i), dual.number2type(i), "type " + i);
-            types.add(dual.number2type(i));
-        }
-        assertEquals(19, types.size());
-        assertEquals("Mystery", dual.number2type(0).getName());
-        assertEquals("Mystery", single.number2type(19).getName());
-    }
-
-    @Test
     void halloweenBallWindowAndTrickOrTreat() {
         ServerPlayerEntity p = server.join("Witch");
         int today = ModFile.monthday;

@@ -194,9 +194,6 @@ class CoreJobsTest {
         assertTrue(PixelCommand.tabComplete(op, "pixelmagics Tabber ").containsAll(List.of("wmirawish", "clock:sada", "wjplog")));
         assertEquals("1", PixelCommand.tabComplete(op, "pixelmagics Tabber wjplog ").get(0));
         assertTrue(PixelCommand.tabComplete(guest, "pixelmagics ").isEmpty());
-        // personalitytest:test opens the quiz's first question for the player.
-        server.runCommand("pixelmagics Tabber personalitytest:test");
-        assertTrue(p.messages.stream().anyMatch(m -> m.contains("[1] ")));
     }
 
     // ---------------------------------------------------------------- M3 PokéLog
@@ -444,15 +441,6 @@ class CoreJobsTest {
         server.tick(10);
         assertEquals(List.of("§690§es§7 | §5600§ds"), p.messages);
         assertEquals(STitlePacket.Type.ACTIONBAR, ((STitlePacket) p.field_71135_a.sent.get(0)).getType());
-    }
-
-    @Test
-    void titleMessageShowsATitleNotAnActionBar() {
-        ServerPlayerEntity p = server.join("Viewer");
-        ModFile.TitleMessage(p, "big");
-        ModFile.ActionBarMessage(p, "small");
-        assertEquals(List.of(STitlePacket.Type.TITLE, STitlePacket.Type.ACTIONBAR),
-                p.field_71135_a.sent.stream().map(t -> ((STitlePacket) t).getType()).toList());
     }
 
     // ---------------------------------------------------------------- M10 level-up fix

@@ -24,6 +24,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.entity.projectile.SnowballEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.server.STitlePacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.text.StringTextComponent;
@@ -103,6 +104,15 @@ class SafariTest {
         // A ball thrown at a safari Pokemon without the shoes is given back.
         assertFalse(safariThrow(p, safariPokemon()));
         assertEquals("safari_ball", p.field_71071_by.func_70301_a(0).func_77978_p().func_74779_i("PokeBallID"));
+
+        // In the Safari world without the shoes the player is told so by a title (not an action bar).
+        String safariWorld = WaifuLoader.safarizoneworld.get();
+        WaifuLoader.safarizoneworld.set("minecraft:the_end");
+        p.func_200619_a(server.getEnd(), 0, 64, 0, 0, 0);
+        server.tick(40);
+        WaifuLoader.safarizoneworld.set(safariWorld);
+        assertTrue(p.field_71135_a.sent.stream().anyMatch(t -> t instanceof STitlePacket title
+                && title.getType() == STitlePacket.Type.TITLE && title.getMessage().getString().equals("§2Your Shoes broke! Safari will end soon!")));
     }
 
     @Test
