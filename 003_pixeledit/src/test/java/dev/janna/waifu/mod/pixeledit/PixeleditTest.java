@@ -100,6 +100,18 @@ class PixeleditTest {
     }
 
     @Test
+    void startRegistersTheListenersOnceAcrossRestarts() {
+        StandInServer.stop(server);
+        server = StandInServer.start(ModFile.class);
+        world = server.func_241755_D_();
+        ServerPlayerEntity p = player("Restarted", GameType.SURVIVAL, coupon(108, 3));
+        p.setSneaking(true);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, Hand.MAIN_HAND, new BlockPos(0, 64, 0)));
+        assertEquals(2, p.func_184614_ca().func_190916_E());
+        assertEquals(3, coupons(p).values().stream().mapToInt(Integer::intValue).sum());
+    }
+
+    @Test
     void creativeJoinWithNinePlainCouponsGivesTheKit() {
         ServerPlayerEntity p = server.join("Kit", s -> {
             s.setGameType(GameType.CREATIVE);
