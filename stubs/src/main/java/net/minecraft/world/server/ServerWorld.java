@@ -29,10 +29,6 @@ public class ServerWorld extends World {
         return server;
     }
 
-    public String getDimension() {
-        return dimension;
-    }
-
     /** addEntity: the entity joins this world unless EntityJoinWorldEvent is cancelled */
     public boolean func_217376_c(Entity entity) {
         entity.field_70170_p = this;

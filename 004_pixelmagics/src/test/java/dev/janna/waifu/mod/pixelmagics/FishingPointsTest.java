@@ -79,7 +79,7 @@ class FishingPointsTest {
         npc.setName("Drowned Fisher");
         assertTrue(Pixelmon.EVENT_BUS.post(new NPCChatEvent(npc, p)));
         assertTrue(Dialogue.choose(p, 2));
-        assertEquals("pixelmon:drowned_world", p.func_71121_q().getDimension());
+        assertEquals("pixelmon:drowned_world", p.func_71121_q().func_234923_W_().func_240901_a_().toString());
         assertEquals(4, p.func_70660_b(Effects.field_205136_C).func_76458_c());
         assertFalse(p.field_71071_by.func_70301_a(5).func_77942_o());
         server.tick(40);
