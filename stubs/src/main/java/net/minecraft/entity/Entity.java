@@ -125,6 +125,8 @@ public class Entity {
     private int fireTicks;
     private Vector3d motion = Vector3d.field_186680_a;
     private final CompoundNBT persistentData = new CompoundNBT();
+    /** ticksExisted: the ticks it has been in its world */
+    public int field_70173_aa;
     /** rotationYaw, in degrees */
     public float field_70177_z;
 
@@ -213,8 +215,9 @@ public class Entity {
         return fireTicks > 0;
     }
 
-    /** One tick passes for this entity: fire burns down. */
+    /** One tick passes for this entity: it ages and fire burns down. */
     public void tick() {
+        field_70173_aa++;
         if (fireTicks > 0) {
             fireTicks--;
         }

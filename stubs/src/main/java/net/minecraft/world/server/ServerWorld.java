@@ -13,6 +13,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.EntityLeaveWorldEvent;
 
 public class ServerWorld extends World {
     private final MinecraftServer server;
@@ -44,9 +45,12 @@ public class ServerWorld extends World {
         return entities.stream();
     }
 
+    /** The entity leaves this world: EntityLeaveWorldEvent is posted. */
     @Override
     public void removeEntity(Entity entity) {
-        entities.remove(entity);
+        if (entities.remove(entity)) {
+            MinecraftForge.EVENT_BUS.post(new EntityLeaveWorldEvent(entity));
+        }
     }
 
     /** getDimensionKey */

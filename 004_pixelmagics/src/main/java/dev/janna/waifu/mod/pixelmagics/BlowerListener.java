@@ -166,7 +166,7 @@ public class BlowerListener {
 	public String[] status = {"status:sleep"};
 
  	/**
- 	 * -1 means not set. A jump party sets it to 2500.
+ 	 * -1 means not set. A jump party sets it to 2500; the server tick counts it down.
  	 */
  	public static int fluteSpawningEventDisabledNaturallis = -1;
 	// !GEN JUMP
@@ -355,8 +355,8 @@ public class BlowerListener {
 				}
 
 
-				// Natural spawning is switched off for the party, and the 2500 counter is set
-				// alongside it.
+				// Natural spawning is switched off for the party; aGlobal turns it back on once the
+				// 2500 ticks of the counter have run down.
 				PixelmonSpawning.coordinator.deactivate();
 
 				fluteSpawningEventDisabledNaturallis = 2500;

@@ -10,6 +10,7 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -35,7 +36,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Util;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ChatType;
@@ -43,6 +46,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+import net.minecraftforge.event.entity.EntityLeaveWorldEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -154,11 +158,34 @@ public class aGlobal {
                     || (now.getHour() >= 6 && now.getHour() < 10) || (now.getHour() >= 17 && now.getHour() < 23);
             blackMarketTick();
         }
+        if (BlowerListener.fluteSpawningEventDisabledNaturallis > 0 && --BlowerListener.fluteSpawningEventDisabledNaturallis == 0) {
+            PixelmonSpawning.coordinator.activate();
+            BlowerListener.fluteSpawningEventDisabledNaturallis = -1;
+        }
+        for (ServerWorld world : ServerLifecycleHooks.getCurrentServer().func_212370_w()) {
+            world.getEntities().filter(en -> en instanceof PixelmonEntity && en.field_70173_aa >= 20 * WaifuLoader.Edespawntimer.get()
+                    && (en.getPersistentData().func_74764_b("despawner") || ((PixelmonEntity) en).getPokemon().getPersistentData().func_74764_b("despawner")))
+                    .forEach(Entity::func_70106_y);
+        }
         if (Tick == 0 && !pokemonloggtmp.isEmpty() && (discordSender == null || !discordSender.isAlive())) {
             discordSender = new discordPokeLog();
             discordSender.start();
         }
         serverTicks++;
+    }
+
+    /** When a high striker's Voltorb leaves its world, its round ends and its player is told the score. */
+    @SubscribeEvent
+    public void onLeave(EntityLeaveWorldEvent e) {
+        if (!(e.getEntity() instanceof PixelmonEntity) || !((PixelmonEntity) e.getEntity()).getPokemon().getPersistentData().func_74764_b("position")) {
+            return;
+        }
+        CompoundNBT data = ((PixelmonEntity) e.getEntity()).getPokemon().getPersistentData();
+        customgymmechs.isPlayingHighstriker.remove(data.func_74779_i("position"));
+        ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_177451_a(data.func_186857_a("playerball"));
+        if (player != null) {
+            ModFile.ActionBarMessage(player, "§eHigh Striker: §6" + data.func_74762_e("highstrike"));
+        }
     }
 
     // ============================== spawn history and Team Prism

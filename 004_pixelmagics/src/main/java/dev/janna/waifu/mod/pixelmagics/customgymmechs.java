@@ -804,7 +804,7 @@ public class customgymmechs {
 				// The key is the sum of x, y and z cut to an int. Different statues whose sums
 				// match share one key, for example (10, 5, 0) and (0, 5, 10).
 				String pos = ""+(int)(pe.func_226277_ct_()+pe.func_226278_cu_()+pe.func_226281_cx_());
-				// One game runs per key at a time. The key is only added here.
+				// One game runs per key at a time. The key leaves when the Voltorb leaves the world (aGlobal).
 				if (isPlayingHighstriker.contains(pos)) {
 					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§cAlready playing... Please wait!");
 					return;

@@ -114,6 +114,16 @@ class EventSpawnTest {
     }
 
     @Test
+    void eventSpawnDespawnsAfterItsDespawnTime() {
+        PixelmonEntity event = spawn(server.join("Waiter"), "Meowth", new BlockPos(5, 64, 5));
+        server.tick(20 * WaifuLoader.Edespawntimer.get());
+        assertTrue(event.func_70089_S());
+        server.tick(1);
+        assertFalse(event.func_70089_S());
+        assertFalse(world.getEntities().anyMatch(e -> e == event));
+    }
+
+    @Test
     void onlyFittingSpawnsTurnAndEachPlayerOncePerPeriod() {
         ServerPlayerEntity p = server.join("Walker");
         world.setBiome(new BlockPos(100, 64, 0), new Biome("minecraft:ocean", Biome.RainType.RAIN, Biome.Category.OCEAN));

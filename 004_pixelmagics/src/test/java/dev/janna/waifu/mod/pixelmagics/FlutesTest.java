@@ -108,6 +108,17 @@ class FlutesTest {
     }
 
     @Test
+    void jumpPartyTurnsNaturalSpawningBackOnAfterItsCountdown() {
+        ServerPlayerEntity p = give("Pause", "globalflute:kanto");
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(p, CHALICE));
+        assertFalse(PixelmonSpawning.coordinator.getActive());
+        server.tick(2499);
+        assertFalse(PixelmonSpawning.coordinator.getActive());
+        server.tick(1);
+        assertTrue(PixelmonSpawning.coordinator.getActive());
+    }
+
+    @Test
     void magicFluteSummonsThreeOfItsGenerationAndIsUsedUpOutsideCreative() {
         ServerPlayerEntity p = give("Magic", "flute:kanto");
         world.getEntities().filter(e -> e instanceof PixelmonEntity).forEach(e -> e.func_70106_y());

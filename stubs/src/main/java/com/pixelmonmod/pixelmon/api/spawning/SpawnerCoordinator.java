@@ -5,6 +5,10 @@ package com.pixelmonmod.pixelmon.api.spawning;
 public class SpawnerCoordinator {
     private boolean active = true;
 
+    public void activate() {
+        active = true;
+    }
+
     public void deactivate() {
         active = false;
     }
