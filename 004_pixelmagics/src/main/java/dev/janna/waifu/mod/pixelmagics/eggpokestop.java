@@ -2,11 +2,13 @@ package dev.janna.waifu.mod.pixelmagics;
 
 import com.pixelmonmod.pixelmon.api.command.PixelmonCommandUtils;
 import com.pixelmonmod.pixelmon.api.config.BetterSpawnerConfig;
+import com.pixelmonmod.pixelmon.api.events.EggHatchEvent;
 import com.pixelmonmod.pixelmon.api.events.PokeStopEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Element;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
@@ -16,6 +18,7 @@ import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeStopTileEntity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ThreadLocalRandom;
@@ -302,6 +305,49 @@ public class eggpokestop {
             ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_eggincubator);
             e.getPlayer().func_213823_a(SoundEvents.field_203278_iw, SoundCategory.BLOCKS, 1, (float) 0.6);
             e.getPlayer().func_191521_c(ItemDistributionererer.getIncubator(e.getPlayer(), 1));
+        }
+    }
+
+    // Mystery Egg kinds, each with the species list it hatches from.
+    static final String[] mysteryEggKinds = {"NORMAL", "FIGHTING", "FLYING", "POISON", "GROUND", "ROCK", "BUG", "GHOST", "STEEL", "FIRE",
+            "WATER", "GRASS", "ELECTRIC", "PSYCHIC", "ICE", "DRAGON", "DARK", "FAIRY", "CAT", "DOG", "RABBIT", "BABY", "SKIN"};
+
+    // The list of the egg's kind flag; without one, a 10 km egg draws from StrongersALL, a 7 km egg
+    // from Strongers and any other from Weakpokemons.
+    static List<Species> mysteryEggList(Pokemon egg) {
+        List<List<Species>> lists = Arrays.asList(ModFile.Normal, ModFile.Fighting, ModFile.Flying, ModFile.Poison, ModFile.Ground, ModFile.Rock,
+                ModFile.Bug, ModFile.Ghost, ModFile.Steel, ModFile.Fire, ModFile.Water, ModFile.Grass, ModFile.Electric, ModFile.Psychic, ModFile.Ice,
+                ModFile.Dragon, ModFile.Dark, ModFile.Fairy, ModFile.Cat, ModFile.Dog, ModFile.Rabbit, ModFile.Baby, ModFile.SKIN);
+        for (int i = 0; i < mysteryEggKinds.length; i++) {
+            if (egg.hasFlag(mysteryEggKinds[i])) {
+                return lists.get(i);
+            }
+        }
+        return egg.hasFlag("10km") ? ModFile.StrongersALL : egg.hasFlag("7km") ? ModFile.Strongers : ModFile.Weakpokemons;
+    }
+
+    // A Mystery Egg from a PokeStop (a MISSINGNO egg) hatches into a species of the list its flags
+    // name; a rainbow egg also gets a palette, drawn as the rainbow flute draws one.
+    @SubscribeEvent
+    public void MysteryEggHatch(EggHatchEvent e) {
+        Pokemon pokemon = e.getPokemon();
+        if (!pokemon.getSpecies().equals(PixelmonSpecies.MISSINGNO.getValueUnsafe())) {
+            return;
+        }
+        if (pokemon.getOwnerPlayer() != null) {
+            ModFile.PlayerMessage(pokemon.getOwnerPlayer(), LangLoader.message_pokestop_egg_hatch);
+        }
+        List<String> palettes = new ArrayList<>();
+        do {
+            pokemon.setSpecies(RandomHelper.getRandomElementFromList(mysteryEggList(pokemon)), true);
+            for (PaletteProperties palette : pokemon.getSpecies().getDefaultForm().getFirstGenderProperties().getPalettes()) {
+                if (!palette.getName().matches("(?i)shiny|online|none") && !aGlobal.PaletteBlackList.contains(palette.getName())) {
+                    palettes.add(palette.getName());
+                }
+            }
+        } while (pokemon.hasFlag("SKIN") && palettes.isEmpty());
+        if (pokemon.hasFlag("SKIN")) {
+            pokemon.setPalette(RandomHelper.getRandomElementFromList(palettes));
         }
     }
 }

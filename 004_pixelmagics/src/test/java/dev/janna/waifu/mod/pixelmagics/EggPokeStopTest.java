@@ -1,13 +1,17 @@
 package dev.janna.waifu.mod.pixelmagics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.PokeStopEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeStopTileEntity;
 import java.nio.file.Files;
@@ -65,6 +69,44 @@ class EggPokeStopTest {
         assertTrue(egg.isEgg());
         assertTrue(egg.hasFlag("10km") && egg.getEggCycles() == 10 || egg.hasFlag("7km") && egg.getEggCycles() == 7);
         assertEquals(0, Arrays.stream(egg.getIVs().getArray()).sum());
+    }
+
+    @Test
+    void aMysteryEggWalkedUntilItHatchesBecomesASpeciesOfItsKind() {
+        ServerPlayerEntity p = server.join("Walker2");
+        p.field_71071_by.func_70299_a(0, new ItemStack(PixelmonItems.berry_pot));
+        server.tick();
+        useStop(p, PixelmonBlocks.legendary_pokestop, 4);
+        Pokemon egg = StorageProxy.getParty(p).get(0);
+        List<Species> kind = eggpokestop.mysteryEggList(egg);
+        for (int i = 0; i < 200 && egg.isEgg(); i++) {
+            p.func_70107_b(p.func_226277_ct_() + 30, 64, 0);
+            server.tick(21);
+        }
+        assertFalse(egg.isEgg());
+        assertTrue(kind.contains(egg.getSpecies()), egg.getSpecies().getName());
+        assertEquals(LangLoader.message_pokestop_egg_hatch.get().replace("", "Walker2").replaceAll("&", ""), p.messages.get(p.messages.size() - 1));
+    }
+
+    static Pokemon hatch(String... flags) {
+        Pokemon egg = PokemonFactory.create(PixelmonSpecies.MISSINGNO.getValueUnsafe());
+        egg.makeEgg();
+        egg.setEggCycles(1);
+        for (String flag : flags) {
+            egg.addFlag(flag);
+        }
+        egg.addEggSteps(256, 1);
+        return egg;
+    }
+
+    @Test
+    void aKindFlagWinsOverTheDistanceAndARandom10kmEggIsStrong() {
+        for (int i = 0; i < 20; i++) {
+            assertTrue(ModFile.Cat.contains(hatch("CAT", "10km").getSpecies()));
+            assertTrue(ModFile.StrongersALL.contains(hatch("10km").getSpecies()));
+            Pokemon rainbow = hatch("SKIN");
+            assertTrue(!rainbow.isDefaultPalette() && !rainbow.isShiny());
+        }
     }
 
     @Test

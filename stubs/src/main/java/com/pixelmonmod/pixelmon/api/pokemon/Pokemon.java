@@ -22,6 +22,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.LevelContainer;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.PokemonStats;
 import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.EggHatchEvent;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -358,7 +360,10 @@ public class Pokemon {
         return eggCycles;
     }
 
-    /** Walked steps, times the hatch bonus: every cycle's steps (256) take one egg cycle off, and the egg hatches when none is left. */
+    /**
+     * Walked steps, times the hatch bonus: every cycle's steps (256) take one egg cycle off, and the
+     * egg hatches when none is left (EggHatchEvent on Pixelmon's bus).
+     */
     public void addEggSteps(int steps, int bonus) {
         if (!egg) {
             return;
@@ -371,6 +376,7 @@ public class Pokemon {
         if (eggCycles <= 0) {
             egg = false;
             eggSteps = 0;
+            Pixelmon.EVENT_BUS.post(new EggHatchEvent(this));
         }
     }
 
