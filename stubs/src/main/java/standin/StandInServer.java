@@ -1,6 +1,6 @@
 // The stand-in server: does the mod loader's part for the stand-in host, not the real loader.
 // Usage: StandInServer <@Mod class>... [--player NAME]... ; each line of standard input is a
-// console command, and the end of input stops the server.
+// console command, and the end of input stops the server and ends the process.
 package standin;
 
 import java.io.BufferedReader;
@@ -102,5 +102,8 @@ public final class StandInServer {
             }
         }
         stop(server);
+        // As a dedicated server, the process ends once the server has stopped, whatever threads
+        // the mods left running.
+        System.exit(0);
     }
 }

@@ -7,9 +7,9 @@ public class Pixelmon {
     /** Pixelmon's own bus, separate from MinecraftForge.EVENT_BUS. */
     public static final IEventBus EVENT_BUS = IEventBus.create();
 
-    /** The stand-in is a development host. */
+    /** The stand-in is a development host unless started with -Dstandin.devEnvironment=false. */
     public static boolean isDevEnvironment() {
-        return true;
+        return Boolean.parseBoolean(System.getProperty("standin.devEnvironment", "true"));
     }
 
     /** The stand-in's own version. */

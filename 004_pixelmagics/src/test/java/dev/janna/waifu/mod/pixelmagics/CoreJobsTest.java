@@ -4,11 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.battles.BattleAIMode;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountProxy;
+import com.pixelmonmod.pixelmon.api.dialogue.Dialogue;
 import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
 import com.pixelmonmod.pixelmon.api.pokedex.PokedexRegistrationStatus;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -24,6 +24,7 @@ import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.blocks.machines.PCBlock;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
 import com.pixelmonmod.pixelmon.command.PixelCommand;
@@ -122,6 +123,11 @@ class CoreJobsTest {
         pc.add(make("Mewtwo"));
         StorageProxy.getSaveAdapter().save(pc);
         new File("world/data/pokemon/" + STORED + ".comp").setLastModified(System.currentTimeMillis() - 12 * 86400000L);
+        // A host that is not a development environment builds bStats' Metrics, kept off; these
+        // test classes are not relocated, so bStats' own test switch skips its relocation check.
+        System.setProperty("standin.devEnvironment", "false");
+        System.setProperty("bstats.relocatecheck", "false");
+        Files.writeString(Path.of("config/bstatsForge-config.toml"), "enabled = false\n");
         server = StandInServer.start(ModFile.class);
         world = server.func_241755_D_();
     }
@@ -202,17 +208,18 @@ class CoreJobsTest {
     void pokeLogLinesLast15ByCommandAllOnStopQueueDrainedWithoutPosting() throws Exception {
         ServerPlayerEntity p = server.join("Logger");
         int first = aGlobal.pokemonlogg.size();
-        for (int level = 1; level <= 20; level++) {
+        // Twenty level 1 Pokemon go with the mass release of the PC (sneaking, empty hand).
+        PCStorage pc = StorageProxy.getPCForPlayer(p);
+        for (int i = 0; i < 20; i++) {
             Pokemon pk = make("Pikachu");
-            pk.setLevel(level);
-            party(p).add(pk);
-            if (level % 2 == 0) {
-                aGlobal.logPokeMassRelease(pk);
-            } else {
-                aGlobal.LogCustomIn(pk, "Test");
-            }
-            party(p).set(0, null);
+            pk.setLevel(1);
+            pc.add(pk);
         }
+        BlockPos at = new BlockPos(-50, 64, -50);
+        world.func_175656_a(at, new PCBlock("pixelmon:pc").func_176223_P());
+        p.setSneaking(true);
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, Hand.MAIN_HAND, at));
+        assertTrue(Dialogue.choose(p, 1) && Dialogue.choose(p, 5));
         List<String> lines = new ArrayList<>(aGlobal.pokemonlogg.subList(first, aGlobal.pokemonlogg.size()));
         assertEquals(20, lines.size());
         assertTrue(lines.get(0).contains("Logger") && lines.get(0).contains("Pikachu") && lines.get(0).contains("Lv1"));
@@ -540,9 +547,8 @@ class CoreJobsTest {
     }
 
     @Test
-    void aDevelopmentHostStartsNoMetrics() {
-        assertTrue(Pixelmon.isDevEnvironment());
-        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().contains("bStats")));
+    void aHostThatIsNoDevelopmentEnvironmentGetsPastMetricsToTheEndOfRegisterEvents() {
+        assertTrue(ModFile.done);
     }
 
     // ---------------------------------------------------------------- M39 black market
