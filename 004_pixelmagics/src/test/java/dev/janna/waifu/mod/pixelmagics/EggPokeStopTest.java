@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.PokeStopEvent;
+import com.pixelmonmod.pixelmon.api.pokemon.Element;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
@@ -85,6 +86,9 @@ class EggPokeStopTest {
         }
         assertFalse(egg.isEgg());
         assertTrue(kind.contains(egg.getSpecies()), egg.getSpecies().getName());
+        // A type egg gives a Pokemon of that type.
+        Arrays.stream(Element.values()).filter(type -> egg.hasFlag(type.getName().toUpperCase()))
+                .forEach(type -> assertTrue(egg.getSpecies().getDefaultForm().getTypes().contains(type)));
         assertEquals(LangLoader.message_pokestop_egg_hatch.get().replace("", "Walker2").replaceAll("&", ""), p.messages.get(p.messages.size() - 1));
     }
 
