@@ -177,10 +177,13 @@ public class aGlobal {
     /** When a high striker's Voltorb leaves its world, its round ends and its player is told the score. */
     @SubscribeEvent
     public void onLeave(EntityLeaveWorldEvent e) {
-        if (!(e.getEntity() instanceof PixelmonEntity) || !((PixelmonEntity) e.getEntity()).getPokemon().getPersistentData().func_74764_b("position")) {
+        if (!(e.getEntity() instanceof PixelmonEntity)) {
             return;
         }
         CompoundNBT data = ((PixelmonEntity) e.getEntity()).getPokemon().getPersistentData();
+        if (!data.func_74764_b("position")) {
+            return;
+        }
         customgymmechs.isPlayingHighstriker.remove(data.func_74779_i("position"));
         ServerPlayerEntity player = ServerLifecycleHooks.getCurrentServer().func_184103_al().func_177451_a(data.func_186857_a("playerball"));
         if (player != null) {

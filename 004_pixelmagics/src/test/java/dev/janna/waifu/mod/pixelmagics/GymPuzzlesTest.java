@@ -352,7 +352,7 @@ class GymPuzzlesTest {
         hit(p, diglett);
         assertEquals("§cAlready playing... Please wait!", last(p));
         assertEquals(1, p.func_184614_ca().func_190916_E());
-        // The round ends when its Voltorb despawns: the player is told the score and may play again.
+        // The round ends when its Voltorb leaves the world: the player is told the score and may play again.
         server.tick(20 * WaifuLoader.Edespawntimer.get() + 1);
         assertFalse(ball.func_70089_S());
         assertTrue(p.messages.contains("§eHigh Striker: §6" + score));
