@@ -21,8 +21,6 @@ public class GigaBall implements BallLogic {
 			case Huge -> defaultbonusfromfile *= 0.5;
 			default -> defaultbonusfromfile *= 0.1;
 		}
-		// Rounds to a whole number, so with a bonus of 4 a Huge target gives 2, and a default-size
-		// target gives round(0.4) = 0.
-		return Math.round(defaultbonusfromfile);
+		return defaultbonusfromfile;
 	}
 }

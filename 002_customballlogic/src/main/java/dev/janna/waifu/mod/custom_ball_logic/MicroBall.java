@@ -34,8 +34,6 @@ public class MicroBall implements BallLogic {
             defaultbonusfromfile*=0.1;
             break;
         }
-        // The result is rounded to a whole number, so small products are lost; for example, a
-        // bonus of 4 times 0.1 gives 0.4, which rounds to 0.
-        return Math.round(defaultbonusfromfile);
+        return defaultbonusfromfile;
     }
 }

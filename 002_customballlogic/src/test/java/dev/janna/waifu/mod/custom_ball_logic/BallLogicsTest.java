@@ -335,10 +335,10 @@ class BallLogicsTest {
     void microAndGigaBallsScaleBySize() {
         ServerPlayerEntity p = server.join("Scaler");
         Object[][] cases = {
-            {"micro_ball", EnumGrowth.Microscopic, 4.0}, {"micro_ball", EnumGrowth.Pygmy, 4.0}, {"micro_ball", EnumGrowth.Runt, 3.0},
-            {"micro_ball", EnumGrowth.Small, 2.0}, {"micro_ball", EnumGrowth.Ordinary, 0.0}, {"giga_ball", EnumGrowth.Ginormous, 4.0},
-            {"giga_ball", EnumGrowth.Enormous, 4.0}, {"giga_ball", EnumGrowth.Giant, 3.0}, {"giga_ball", EnumGrowth.Huge, 2.0},
-            {"giga_ball", EnumGrowth.Small, 0.0},
+            {"micro_ball", EnumGrowth.Microscopic, 4.0}, {"micro_ball", EnumGrowth.Pygmy, 3.6}, {"micro_ball", EnumGrowth.Runt, 3.0},
+            {"micro_ball", EnumGrowth.Small, 2.0}, {"micro_ball", EnumGrowth.Ordinary, 0.4}, {"giga_ball", EnumGrowth.Ginormous, 4.0},
+            {"giga_ball", EnumGrowth.Enormous, 3.6}, {"giga_ball", EnumGrowth.Giant, 3.0}, {"giga_ball", EnumGrowth.Huge, 2.0},
+            {"giga_ball", EnumGrowth.Small, 0.4},
         };
         for (Object[] c : cases) {
             Pokemon pika = poke("Pikachu");
