@@ -10,6 +10,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallEntity;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallMode;
 
+import java.time.LocalDate;
 import java.util.Objects;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -43,14 +44,14 @@ public class HalloweenBall implements BallLogic {
 	}
 
 	boolean isHalloween(int XdaysBefore) {
-		// With daybefore = 5 the window runs from 1026 to 1101. If daybefore exceeds 30, the start
-		// falls below 1001 and reaches into September-style MMdd values only as plain numbers.
-		int duration = 1031 - XdaysBefore; // month * 100 + day --- MMdd format
+		// With daybefore = 5 the window runs from 1026 to 1101; with 45 it runs from 916.
+		LocalDate start = LocalDate.of(LocalDate.now().getYear(), 10, 31).minusDays(XdaysBefore);
+		int duration = start.getMonthValue() * 100 + start.getDayOfMonth(); // month * 100 + day --- MMdd format
 		return ModFile.monthday >= duration && ModFile.monthday <= 1101;
 	}
 
 	boolean isHalloweenType(Pokemon pokemon) {
-		return pokemon.getSpecies().getDefaultForm().getTypes().contains(Element.DARK) || pokemon.getSpecies().getDefaultForm().getTypes().contains(Element.GHOST);
+		return pokemon.getForm().getTypes().contains(Element.DARK) || pokemon.getForm().getTypes().contains(Element.GHOST);
 	}
 
 	@Override
@@ -109,9 +110,8 @@ public class HalloweenBall implements BallLogic {
 				pixelmon.getPokemon().getMoveset().remove(pixelmon.getPokemon().getMoveset().size() - 1);
 				pixelmon.getPokemon().getMoveset().addImmutable(AttackRegistry.TRICK_OR_TREAT.get());
 			}
-			// The loop runs from 0 to the rolled count inclusive, so it drops one more candy than
-			// the number drawn between im and iM.
-			for (int i = 0; i <= ThreadLocalRandom.current().nextInt(im, iM + 1); i++) {
+			// Drops as many candies as the number drawn once between im and iM.
+			for (int i = 0, n = ThreadLocalRandom.current().nextInt(im, iM + 1); i < n; i++) {
 				ItemEntity ie = new ItemEntity(entity.field_70170_p, entity.func_226277_ct_(),
 						entity.func_226278_cu_() + 2, entity.func_226281_cx_());
 				// The drop is tagged with the thrower's UUID.

@@ -33,7 +33,7 @@ public class PartyBallAreal implements BallLogic {
     public void doAfterEffect(PokeBall type, PokeBallEntity entity, PixelmonEntity pixelmonEntity) {
         for (Entity eall : ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v()) {
             if (eall instanceof PlayerEntity) {
-                if (!(eall.func_70032_d(entity.func_234616_v_()) > 48) && !eall.func_110124_au().equals((Objects.requireNonNull(entity.func_234616_v_())).func_110124_au())) {
+                if (eall.field_70170_p == entity.field_70170_p && !(eall.func_70032_d(entity.func_234616_v_()) > 48) && !eall.func_110124_au().equals((Objects.requireNonNull(entity.func_234616_v_())).func_110124_au())) {
                     eall.func_145747_a(new StringTextComponent("§6Party-Ball: §b" + (Objects.requireNonNull(entity.func_234616_v_())).func_145748_c_().getString() + " §ecaught an " + pixelmonEntity.getPokemon().getDisplayName() + " for everyone nearby!"), Util.field_240973_b_);
                     // The copy is rebuilt from the caught Pokemon's NBT, so it carries its
                     // species, level and other saved data, but then gets new random IVs and a new

@@ -17,7 +17,7 @@ public class TypeBall implements BallLogic {
     public double getCatchBonus(PokeBall type, PokeBallEntity entity, PlayerEntity thrower, Pokemon pokemon, PokeBallMode mode) {
         // catch bonus encodes the rate in its integer part and the type index in two decimal places
         double whole = type.getCatchBonus();
-        List<Element> types = pokemon.getSpecies().getDefaultForm().getTypes();
+        List<Element> types = pokemon.getForm().getTypes();
         int rate = (int) Math.floor(whole);
         int typeindex = (int) Math.round((whole - rate) * 100);
         Element isTyppe = number2type(typeindex);

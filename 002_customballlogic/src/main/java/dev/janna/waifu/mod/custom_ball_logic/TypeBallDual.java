@@ -18,7 +18,7 @@ public class TypeBallDual implements BallLogic {
         // The configured bonus packs three values: the integer part is the catch rate, the first
         // two decimals the first type number, the next two decimals the second type number.
         double whole = type.getCatchBonus();
-        List<Element> types = pokemon.getSpecies().getDefaultForm().getTypes();
+        List<Element> types = pokemon.getForm().getTypes();
 
         //separate integer dec and fractional dec
         int rate = (int) Math.floor(whole);
@@ -30,7 +30,7 @@ public class TypeBallDual implements BallLogic {
         Element isTyppe = number2type(typeindex);
         Element isTyppe2 = number2type(typeindex2);
 
-        // count how many of the encoded types the species has;
+        // count how many of the encoded types the Pokemon has;
         // one match gives the base rate, two matches double it.
         int typetest = 0;
         if (types.contains(isTyppe)) {

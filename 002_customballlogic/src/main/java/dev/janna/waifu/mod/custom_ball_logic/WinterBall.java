@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallEntity;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallMode;
 
+import java.time.LocalDate;
 import java.util.concurrent.ThreadLocalRandom;
 
 import net.minecraft.entity.item.ItemEntity;
@@ -52,9 +53,10 @@ public class WinterBall implements BallLogic {
     }
 
     boolean isWinter(int XdaysBefore) {
-        // Dates are month*100+day, so 1231 minus the day count is the season start, e.g. 1231-30 =
-        // 1201; the season runs across new year to 106.
-        int duration = 1231 - XdaysBefore;
+        // Dates are month*100+day; the season starts the day count before Dec 31, e.g. 30 days give
+        // 1201 and 45 give 1116; the season runs across new year to 106.
+        LocalDate start = LocalDate.of(LocalDate.now().getYear(), 12, 31).minusDays(XdaysBefore);
+        int duration = start.getMonthValue() * 100 + start.getDayOfMonth();
         // Wraps across new year: true from the start value onward or up to 106.
         return ModFile.monthday >= duration || ModFile.monthday <= 106;
     }
@@ -76,7 +78,7 @@ public class WinterBall implements BallLogic {
         // Presents only drop in season and only when the ball's owner is a player.
         if (isWinter(daybefore) && entity.func_234616_v_() instanceof PlayerEntity) {
 
-            // Outside a winter biome these stay 1, so the loop below drops 2 candies.
+            // Outside a winter biome these stay 1, so the loop below drops 1 candy.
             int im = 1; int iM = 1;
 
             if (isWinterBiomeAndOrSnowing((PlayerEntity)entity.func_234616_v_()) != 0) {
@@ -111,9 +113,8 @@ public class WinterBall implements BallLogic {
                 else if (rngseed > 10000 * 2/20) { im = 2; iM = 3; }
             }
 
-            // The bound is re-rolled on every iteration, and the loop runs one more time than the
-            // bound.
-            for (int i = 0; i <= ThreadLocalRandom.current().nextInt(im,iM+1); i++) {
+            // Drops as many candies as the number drawn once between im and iM.
+            for (int i = 0, n = ThreadLocalRandom.current().nextInt(im,iM+1); i < n; i++) {
                 ItemEntity ie = new ItemEntity(entity.field_70170_p, entity.func_226277_ct_(), entity.func_226278_cu_() + 2.0, entity.func_226281_cx_());
                 // Ownership goes to the thrower's UUID.
                 ie.func_200217_b(entity.func_234616_v_().func_110124_au());

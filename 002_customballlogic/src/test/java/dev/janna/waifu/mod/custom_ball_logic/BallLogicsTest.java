@@ -590,7 +590,7 @@ class BallLogicsTest {
         assertEquals(4, gengar.getMoveset().size());
         assertTrue(other.messages.get(0).contains("with the Lucky Number 13! §a5 IV SHINY!"));
         List<ItemEntity> candy = drops(world);
-        assertEquals(65, candy.size());
+        assertEquals(64, candy.size());
         assertTrue(candy.stream().allMatch(i -> p.func_110124_au().equals(i.getOwnerId())
                 && ModFile.candies.contains(i.func_92059_d().func_77973_b())));
         candy.forEach(Entity::func_70106_y);
@@ -624,7 +624,7 @@ class BallLogicsTest {
         assertTrue(present.isShiny());
         assertTrue(Arrays.stream(present.getIVs().getArray()).filter(v -> v == 31).count() >= 3);
         int dropped = drops(world).size();
-        assertTrue(dropped >= 14 && dropped <= 17, dropped + " presents");
+        assertTrue(dropped >= 13 && dropped <= 16, dropped + " presents");
         assertTrue(p.messages.contains("§9A seasonal present §7(3200 g)§9 was dropped onto the floor."));
     }
 
