@@ -216,6 +216,7 @@ class PixeleditTest {
         assertEquals(Map.of(108, 3), coupons(p));
 
         assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, Hand.MAIN_HAND, pos)));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, Hand.MAIN_HAND)); // the same click uses the item too
         Map<Integer, Integer> after = coupons(p);
         assertEquals(2, after.remove(108));
         assertEquals(1, after.size());
