@@ -40,9 +40,9 @@ public class ModFile
 		// With 42 this call takes most of the time measured by the stopwatch. The "~<5500" in the
 		// log refers to milliseconds.
 		distributor.testerdecorator(42);
-		// This listener is registered on every server start, outside the done guard. A second
-		// start in the same process would register it again.
-		MinecraftForge.EVENT_BUS.register(new PokemonLevelCapTester());
+		// This listener is registered on the first server start only: done is set once the other
+		// listeners are registered at server started.
+		if (!done) MinecraftForge.EVENT_BUS.register(new PokemonLevelCapTester());
 		stopWatch.stop();
 		LOGGER.info("\n\t\t\u00a7bTime Elapsed: \u00a73\u00a7o" + stopWatch.getTime() + "\u00a78\u00a7o (should be ~<5500)");
 	}
