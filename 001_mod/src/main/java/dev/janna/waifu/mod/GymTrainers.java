@@ -408,7 +408,7 @@ public class GymTrainers {
             moveset.get(i).pp = 0;
         }
         pokemon.setMoveset(moveset);
-        pokemon.getOwnerPlayer().func_145747_a(new StringTextComponent(waifuloader.badgeerrorsummon.get().replaceAll("%n", pokemon.getDisplayName()).replaceAll("&", "§")), Util.field_240973_b_);
+        pokemon.getOwnerPlayer().func_145747_a(new StringTextComponent(waifuloader.badgeerrorsummon.get().replace("%n", pokemon.getDisplayName()).replaceAll("&", "§")), Util.field_240973_b_);
 
     }
 
