@@ -202,8 +202,8 @@ public class GymTrainers {
                     ModFile.jaddEffect(entity, (Effect) EffectRegistration.REPEL.get(), 50, 0, true, true);
                     ModFile.jaddEffect(entity, Effects.field_76421_d, 50, 0, true, true);
                     ModFile.jaddEffect(entity, Effects.field_76440_q, 50, 0, true, true);
-                    // Takes one food point on each pass, on top of the one point of damage below.
-                    entity.func_71024_bL().func_75114_a(entity.func_71024_bL().func_75116_a() - 1);
+                    // Takes one food point on each pass, down to zero, on top of the one point of damage below.
+                    entity.func_71024_bL().func_75114_a(Math.max(entity.func_71024_bL().func_75116_a() - 1, 0));
                     ModFile.jHurt(entity, DamageSource.field_76376_m, 1.0F, 0);
                     // Recalls the player's sent-out Pokémon so they cannot be used inside the
                     // restricted area.
@@ -613,13 +613,13 @@ public class GymTrainers {
 
 
             // Null slots are dropped before shuffling, so the Pokémon are packed into the first
-            // slots in a random order. Slots after pkm.size() are not written.
+            // slots in a random order. Slots after pkm.size() are emptied.
             List<com.pixelmonmod.pixelmon.api.pokemon.Pokemon> pkm = new ArrayList<>(
                     Arrays.asList(gl.getPokemonStorage().getAll()));
             pkm.removeIf(Objects::isNull);
             Collections.shuffle(pkm);
-            for (int i = 0; i < pkm.size(); i++) {
-                gl.getPokemonStorage().set(i, pkm.get(i));
+            for (int i = 0; i < gl.getPokemonStorage().getAll().length; i++) {
+                gl.getPokemonStorage().set(i, i < pkm.size() ? pkm.get(i) : null);
             }
 
             // Replaces default NPC names with a generic title.
@@ -701,7 +701,7 @@ public class GymTrainers {
         e.setMoveset(mv);
                 e.getOwnerPlayer()
                         .func_145747_a(new StringTextComponent(WaifuLoaderGym.badgeerrorsummon.get()
-                                .replaceAll("%n", e.getDisplayName()).replaceAll("&", "§")), Util.field_240973_b_);
+                                .replace("%n", e.getDisplayName()).replaceAll("&", "§")), Util.field_240973_b_);
     }
     /**
      * wrap holds the team of the last player participant found, so in a battle with two players
