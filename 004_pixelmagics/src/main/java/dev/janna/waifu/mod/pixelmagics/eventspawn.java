@@ -85,9 +85,9 @@ public eventspawn(){
             (stars==4 ? WaifuLoader.Eraiddropchace.get()*0.6 :WaifuLoader.Eraiddropchace.get() *0.35);
 
 
-            // nextInt(0, 100) gives 0 to 99 and the test is <=, so a chance of 0 still succeeds on
-            // a roll of 0 and any chance of 99 or more always succeeds.
-            if(ThreadLocalRandom.current().nextInt(0, 100)<=chance) {
+            // nextInt(0, 100) gives 0 to 99 and the test is <, so a chance of 0 never succeeds
+            // and any chance above 99 always succeeds.
+            if(ThreadLocalRandom.current().nextInt(0, 100)<chance) {
                 // Five-star raids drop twice the configured amount.
                 dropEventHeart(event.getPlayer().playerEntity,event.getPlayer().playerEntity,"Raide",
                         (stars==5 ? WaifuLoader.EraiddropA.get()*2:WaifuLoader.EraiddropA.get()));
