@@ -35,7 +35,7 @@ public class Healer {
                 // The event is cancelled and the block is set to air by hand, so the only drop is
                 // the one below.
                 event.setCanceled(true);
-                event.getWorld().func_180501_a(event.getPos(), Blocks.field_150350_a.func_176223_P(), 0);
+                event.getWorld().func_180501_a(event.getPos(), Blocks.field_150350_a.func_176223_P(), 3);
                 drop.func_190920_e(1);
                 // The item is given as a drop from the player rather than at the block position.
                 event.getPlayer().func_71019_a(drop, false);
