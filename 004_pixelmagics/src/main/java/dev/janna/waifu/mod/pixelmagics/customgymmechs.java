@@ -1062,7 +1062,7 @@ public class customgymmechs {
 		// The next required disc is random and can repeat the last one.
 		Item i = RandomHelper.<Item>getRandomElementFromList(memories);
 		memoryrequirement.put(p.func_110124_au(), i);
-		ModFile.LOGGER.info("§bDJ>§f "+p.func_200200_C_().getString()+" "+i.getRegistryName().func_110623_a().replace("_MEMORY","")+" §6"+amp);
+		ModFile.LOGGER.info("§bDJ>§f "+p.func_200200_C_().getString()+" "+i.getRegistryName().func_110623_a().replace("_memory","")+" §6"+amp);
 		// A random colour code from 1 to f is used for the title.
 		String rng = "§"+Integer.toHexString(ThreadLocalRandom.current().nextInt(1, 16));
 		ModFile.TitleMessage((ServerPlayerEntity) p, rng+
