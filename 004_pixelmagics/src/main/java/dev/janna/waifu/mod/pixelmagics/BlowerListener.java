@@ -126,7 +126,7 @@ public class BlowerListener {
 				}
 				// The player needs at least one empty main-inventory slot before anything is
 				// consumed. Otherwise the use stops after the message and the flute is kept.
-				if (!e.getPlayer().field_71071_by.field_70462_a.contains(ItemStack.field_190927_a)){
+				if (e.getPlayer().field_71071_by.field_70462_a.stream().noneMatch(ItemStack::func_190926_b)){
 					ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_inventoryfull_rng_use); return;
 				}
 				// One flute is taken from the held stack first. nextInt(1, 11) then hands a reward
@@ -149,7 +149,7 @@ public class BlowerListener {
 				} else {
 					aGlobal.antidouble.add(e.getPlayer().func_110124_au());
 				}
-				if (!e.getPlayer().field_71071_by.field_70462_a.contains(ItemStack.field_190927_a)){
+				if (e.getPlayer().field_71071_by.field_70462_a.stream().noneMatch(ItemStack::func_190926_b)){
 					ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_inventoryfull_rng_use);
 					return;
 				}
