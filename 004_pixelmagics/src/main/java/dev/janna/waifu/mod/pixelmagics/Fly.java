@@ -31,9 +31,9 @@ public class Fly {
                 ServerPlayerEntity p = (ServerPlayerEntity) event.pixelmon.getOwner();
                 // Teleport to the world border center of the overworld
                 p.func_200619_a(ServerLifecycleHooks.getCurrentServer().func_241755_D_(),
-                        p.field_70170_p.func_175723_af().func_230316_a_()-0.25,
+                        ServerLifecycleHooks.getCurrentServer().func_241755_D_().func_175723_af().func_230316_a_()-0.25,
                         9.7,
-                        p.field_70170_p.func_175723_af().func_230317_b_()-0.25,
+                        ServerLifecycleHooks.getCurrentServer().func_241755_D_().func_175723_af().func_230317_b_()-0.25,
                         .5f,.5f
                 );
                 freeArea(p.field_70170_p);
