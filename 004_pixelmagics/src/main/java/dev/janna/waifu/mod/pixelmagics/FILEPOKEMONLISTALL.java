@@ -30,9 +30,9 @@ class FILEPOKEMONLISTALL extends Thread {
     /**
      * Species to count, where the count is stored occurrences minus one. Every species is seeded
      * before any storage is read, so a value equals the number of stored Pokémon of that species.
-     * The map is static, so a second run adds onto the first.
+     * Each run counts into its own map.
      */
-    private static Map<Species, Integer> ANYPOKEMONLIST = new HashMap<>();
+    private Map<Species, Integer> ANYPOKEMONLIST = new HashMap<>();
     private static void addA(Map<Species, Integer> list, Species spec) {
         if (spec.equals(PixelmonSpecies.MISSINGNO.getValueUnsafe())) {
             return;
