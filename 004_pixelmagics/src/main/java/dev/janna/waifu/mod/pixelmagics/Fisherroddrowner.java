@@ -41,6 +41,9 @@ public class Fisherroddrowner {
                                 "§c" + LangLoader.dialogue_fisherc2.get() + " §4(" + 15 + "min)"
                         )
                         .setHandle(dialogueEvent -> {
+                            // The rod is looked up again, as it may have moved since the dialogue opened.
+                            int rod = hasMaxRod(dialogueEvent.player);
+                            if (rod < 0) return;
                             ModFile.LOGGER.info(dialogueEvent.player.func_200200_C_().getString() + "> §9Join Drowned World for " + "100 000 Points");
                             // 18080 ticks is about 15 minutes at 20 ticks per second. Amplifier 4
                             // must match the check in drownedWorldSpecial, or the player takes
@@ -55,7 +58,7 @@ public class Fisherroddrowner {
                             ));
                             // The rod in that slot becomes a plain super rod, so its points are
                             // used up on entry.
-                            dialogueEvent.player.field_71071_by.func_70299_a(slot, PixelmonItems.super_rod.func_190903_i());
+                            dialogueEvent.player.field_71071_by.func_70299_a(rod, PixelmonItems.super_rod.func_190903_i());
                             EntityHelper.getPersistentData(dialogueEvent.player).func_74757_a("HalloweenLugia", true);
                             // If the drowned world cannot be found, the player is moved within
                             // their current world instead.
