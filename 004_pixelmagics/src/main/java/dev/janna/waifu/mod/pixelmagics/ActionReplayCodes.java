@@ -99,10 +99,8 @@ public class ActionReplayCodes {
     public static void Loader() {
         if (Files.exists(Paths.get(FILE))) {
             Properties coders = new Properties();
-            try {
-                FileInputStream f = new FileInputStream(FILE);
+            try (FileInputStream f = new FileInputStream(FILE)) {
                 coders.load(f);
-                f.close();
                 // Cleared only after a successful load, so a read error keeps the previous codes.
                 CODERS.clear();
                 for (String key : coders.stringPropertyNames()) {
