@@ -43,7 +43,7 @@ public class MineablePokeBlocksListener
 				// Cancelling stops the default break. The block is then cleared by hand and the
 				// item given directly, so the two paths never both run.
 				event.setCanceled(true);
-				event.getWorld().func_180501_a(event.getPos(), Blocks.field_150350_a.func_176223_P(), 0);
+				event.getWorld().func_180501_a(event.getPos(), Blocks.field_150350_a.func_176223_P(), 3);
 				// Exactly one item is given per broken healer.
 				item.func_190920_e(1);
 				event.getPlayer().func_71019_a(item, false);
