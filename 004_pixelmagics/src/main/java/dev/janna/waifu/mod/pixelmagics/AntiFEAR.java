@@ -78,11 +78,12 @@ public class AntiFEAR {
     public void makeGoodMoves(Pokemon toChange){
         Moveset movesToChange = toChange.getMoveset();
 
-        List<ImmutableAttack> allMoves = toChange.getForm().getMoves().getAllMoves();
+        List<ImmutableAttack> allMoves = new ArrayList<>(toChange.getForm().getMoves().getAllMoves());
+        allMoves.removeIf(move -> move.getAttackCategory() == AttackCategory.STATUS);
         // The loop repeats until there are at least four moves and none of them is a status move.
-        // Replacements are drawn at random from the form's whole move list, so a new status move
-        // can come back and force another pass.
-        while (movesToChange.size() <=3 || movesToChange.hasAttackCategory(AttackCategory.STATUS)){
+        // Replacements are drawn at random from the form's moves that are not status moves; a form
+        // with none keeps its moves.
+        while (!allMoves.isEmpty() && (movesToChange.size() <=3 || movesToChange.hasAttackCategory(AttackCategory.STATUS))){
             if (movesToChange.size() <=3){
                 ImmutableAttack newmove = RandomHelper.getRandomElementFromList((allMoves));
                 movesToChange.add(newmove.ofMutable());

@@ -2,6 +2,7 @@ package dev.janna.waifu.mod.pixelmagics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
@@ -44,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -431,6 +433,18 @@ class CoreJobsTest {
         assertTrue(new AntiFEAR().attackList.contains(moves.get(3).getActualMove()));
         assertEquals("§c§l???", bossPokemon.getNickname());
         assertEquals("WonderGuard", bossPokemon.getAbility().getName());
+    }
+
+    @Test
+    void aPixelmagicsBossThatKnowsOnlyStatusMovesStillGetsItsPoolMove() {
+        ServerPlayerEntity p = server.join("Tamer");
+        Pokemon ditto = make("Ditto");
+        PixelmonEntity boss = new PixelmonEntity(world, ditto);
+        boss.setBossTier(new BossTier("pixelmagics"));
+        world.func_217376_c(boss);
+        assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> BattleRegistry.startBattle(new PlayerParticipant(p, cheeser(p)), new WildPixelmonParticipant(boss)));
+        assertTrue(new AntiFEAR().attackList.contains(ditto.getMoveset().get(ditto.getMoveset().size() - 1).getActualMove()));
     }
 
     // ---------------------------------------------------------------- M9 clock
