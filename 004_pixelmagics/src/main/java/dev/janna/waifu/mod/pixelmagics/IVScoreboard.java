@@ -190,7 +190,9 @@ public class IVScoreboard {
                     if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).isPresent()) {
                         if (!StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).orElse(null).isEmpty()) {
                             addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne().getSpecies());
-                            addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
+                            if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo() != null) {
+                                addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
+                            }
 
                             switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne(), p)) {
                                 case 6:
@@ -209,21 +211,23 @@ public class IVScoreboard {
                                 legend++;
                             }
 
-                            switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo(), p)) {
-                                case 6:
-                                    iv6++;
-                                case 5:
-                                    iv5++;
-                                case 4:
-                                    iv4++;
-                                    break;
-                            }
+                            if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo() != null) {
+                                switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo(), p)) {
+                                    case 6:
+                                        iv6++;
+                                    case 5:
+                                        iv5++;
+                                    case 4:
+                                        iv4++;
+                                        break;
+                                }
 
-                            if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().isShiny()) {
-                                shiny++;
-                            }
-                            if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().isLegendary()) {
-                                legend++;
+                                if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().isShiny()) {
+                                    shiny++;
+                                }
+                                if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().isLegendary()) {
+                                    legend++;
+                                }
                             }
                         }
                     }

@@ -542,11 +542,15 @@ class CoreJobsTest {
         Pokemon eevee = make("Eevee");
         eevee.setIVs(new IVStore(new int[] {31, 31, 31, 31, 3, 0}));
         StorageProxy.getPCForPlayer(p).add(eevee);
+        // One Pokemon left alone in the day care counts as well.
+        Pokemon ditto = make("Ditto");
+        ditto.setIVs(new IVStore(new int[] {31, 31, 31, 31, 0, 0}));
+        party(p).getDayCare().getOrCreateBox(0).get().setParents(ditto, null);
         server.tick(6000 - server.func_71259_af() % 6000);
         Scoreboard board = server.func_200251_aP();
         int[] scores = Stream.of("ivscore_6", "ivscore_5", "ivscore_4", "shiny", "legends")
                 .mapToInt(o -> board.func_96529_a("Ranker", board.func_96518_b(o)).func_96652_c()).toArray();
-        assertEquals("[1, 2, 3, 1, 1]", Arrays.toString(scores));
+        assertEquals("[1, 2, 4, 1, 1]", Arrays.toString(scores));
         assertTrue(p.messages.stream().anyMatch(m -> m.startsWith("§e<§6Poké Count All§e>")));
         p.messages.clear();
         server.runCommand("pixelmagics Ranker wjbroadcastenplist");

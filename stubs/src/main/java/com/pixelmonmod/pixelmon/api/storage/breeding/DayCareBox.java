@@ -1,4 +1,4 @@
-// Stand-in for the host's Pixelmon day care box, not the host itself: two parents, or none.
+// Stand-in for the host's Pixelmon day care box, not the host itself: up to two parents.
 package com.pixelmonmod.pixelmon.api.storage.breeding;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -15,8 +15,14 @@ public class DayCareBox {
         return parentTwo;
     }
 
-    /** True unless both parents are in. */
+    /** The Pokemon a player leaves in the box; two stays null while only one is in. */
+    public void setParents(Pokemon one, Pokemon two) {
+        parentOne = one;
+        parentTwo = two;
+    }
+
+    /** True while no parent is in. */
     public boolean isEmpty() {
-        return parentOne == null || parentTwo == null;
+        return parentOne == null && parentTwo == null;
     }
 }
