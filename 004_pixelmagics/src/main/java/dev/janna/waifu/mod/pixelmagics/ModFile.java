@@ -28,8 +28,8 @@ import org.bstats.charts.SimplePie;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.time.DateTimeException;
 import java.time.ZoneId;
-import java.time.zone.ZoneRulesException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -37,6 +37,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
@@ -712,7 +713,7 @@ public class ModFile
     public static void getDate()  {
     try {
         ZoneID = ZoneId.of(WaifuLoader.ZoneID.get());
-    }catch(ZoneRulesException ex){
+    }catch(DateTimeException ex){
        LOGGER.error(ex);
         ZoneID = ZoneId.systemDefault();
         LOGGER.error("falling back to: '"+ZoneID.toString()+"'");
@@ -720,7 +721,7 @@ public class ModFile
         for(String availableZoneId : ZoneId.getAvailableZoneIds().stream().sorted().collect(Collectors.toList()))
             LOGGER.warn(""+availableZoneId);
     }
-        Calendar date = Calendar.getInstance();
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone(ZoneID));
         date.setTimeInMillis(System.currentTimeMillis());
         month = date.get(Calendar.MONTH) + 1 ;//0:JAN
         day = date.get(Calendar.DAY_OF_MONTH);

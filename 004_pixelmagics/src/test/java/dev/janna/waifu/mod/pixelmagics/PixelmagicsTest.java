@@ -1,11 +1,13 @@
 package dev.janna.waifu.mod.pixelmagics;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.ZoneId;
 import java.util.List;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -26,9 +28,11 @@ class PixelmagicsTest {
         for (String f : CONFIGS) {
             Files.deleteIfExists(Path.of("config", f));
         }
-        // An admin turns the bike locks off before the start; the rest keeps its defaults.
+        // An admin turns the bike locks off and mistypes the time zone before the start; the rest
+        // keeps its defaults.
         Files.createDirectories(Path.of("config/nova"));
-        Files.writeString(Path.of("config", CONFIGS.get(0)), "[Other-Stuff]\nBike-Locking = false\n");
+        Files.writeString(Path.of("config", CONFIGS.get(0)), "[Other-Stuff]\nBike-Locking = false\n"
+                + "[Prime-Time-System]\nZoneID_TimeZone = \"Europe/ Berlin\"\n");
         server = StandInServer.start(ModFile.class);
     }
 
@@ -50,5 +54,6 @@ class PixelmagicsTest {
         // Holo-Cast (on) swaps the plain Holo Caster for its own; Bike-Locking (off) leaves the key.
         assertTrue(p.field_71071_by.func_70301_a(0).func_77948_v());
         assertFalse(p.field_71071_by.func_70301_a(1).func_77948_v());
+        assertEquals(ZoneId.systemDefault(), ModFile.ZoneID);
     }
 }
