@@ -361,12 +361,15 @@ public class commands extends PixelCommand {
                         }
                         case "exticket:legend"->{
                             legendexchange.getExchangeTokenL(player,Count);
+                            return;
                         }
                         case "exticket:ultra"->{
                             legendexchange.getExchangeTokenU(player,Count);
+                            return;
                         }
                         case "exticket:para"->{
                             legendexchange.getExchangeTokenP(player,Count);
+                            return;
                         }
                         // A name that passes execute's list check but has no case here prints this
                         // message on every loop run, up to 100 times.

@@ -120,9 +120,11 @@ class LegendExchangeTest {
         assertEquals("§cYou need a Ticket to use this NPC", p.messages.get(p.messages.size() - 1));
         assertEquals(5, party(p).size());
 
-        server.runCommand("pixelmagics Ticketless exticket:legend");
+        server.runCommand("pixelmagics Ticketless exticket:legend 2");
+        assertEquals(2, p.func_184614_ca().func_190916_E());
         talk(p, "L-Maniac");
         Dialogue.choose(p, 1);
         assertEquals("Pikachu,Egg,Mewtwo", party(p).stream().map(x -> x.isEgg() ? "Egg" : x.getSpecies().getName()).collect(Collectors.joining(",")));
+        assertEquals(1, p.func_184614_ca().func_190916_E());
     }
 }
