@@ -102,10 +102,10 @@ public class legendexchange {
             // example 1234567 shows as "1,234,567₽". requireNonNull throws if the player has no
             // bank account.
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
-            // The ticket is taken before the party is scanned again at click time. The party may
-            // have changed since the preview was shown.
+            // The party may have changed since the preview was shown, so it is checked again at
+            // click time before the ticket is taken.
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validPoke((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             action((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();
@@ -119,7 +119,7 @@ public class legendexchange {
             e.setCanceled(true);
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validUltra((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionUltra((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();
@@ -133,7 +133,7 @@ public class legendexchange {
             e.setCanceled(true);
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validPara((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionPara((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();

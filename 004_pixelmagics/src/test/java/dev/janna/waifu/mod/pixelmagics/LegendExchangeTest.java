@@ -127,4 +127,21 @@ class LegendExchangeTest {
         assertEquals("Pikachu,Egg,Mewtwo", party(p).stream().map(x -> x.isEgg() ? "Egg" : x.getSpecies().getName()).collect(Collectors.joining(",")));
         assertEquals(1, p.func_184614_ca().func_190916_E());
     }
+
+    @Test
+    void aPartyChangedAfterThePreviewSoThatTwoMatchKeepsItsPokemonAndTicket() {
+        for (String[] kind : new String[][] {{"L-Maniac", "Mewtwo", "Xerneas"}, {"U-Maniac", "Nihilego", "Nihilego"},
+                {"P-Maniac", "Great Tusk", "Flutter Mane"}}) {
+            ServerPlayerEntity p = trainer(kind[0].substring(0, 1) + "Mover", "Pikachu", kind[1], kind[2], kind[2]);
+            server.runCommand("pixelmagics " + p.func_200200_C_().getString() + " exticket:legend");
+            assertTrue(talk(p, kind[0]));
+            // Before confirming, the player puts the last of the three into the PC.
+            StorageProxy.getPCForPlayer(p).add(StorageProxy.getParty(p).get(3));
+            StorageProxy.getParty(p).set(3, null);
+            Dialogue.choose(p, 1);
+            assertEquals(3, party(p).size());
+            assertTrue(party(p).stream().noneMatch(Pokemon::isEgg));
+            assertEquals(1, p.func_184614_ca().func_190916_E());
+        }
+    }
 }
