@@ -101,7 +101,7 @@ public class legendexchange {
             // The dialogue title shows the player's balance with grouping and no decimals, for
             // example 1234567 shows as "1,234,567₽". requireNonNull throws if the player has no
             // bank account.
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
             // The party may have changed since the preview was shown, so it is checked again at
             // click time before the ticket is taken.
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
@@ -117,7 +117,7 @@ public class legendexchange {
             if (opener.equals(""))
                 return;
             e.setCanceled(true);
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validUltra((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionUltra((ServerPlayerEntity)e.player);
@@ -131,7 +131,7 @@ public class legendexchange {
             if (opener.equals(""))
                 return;
             e.setCanceled(true);
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validPara((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionPara((ServerPlayerEntity)e.player);

@@ -53,7 +53,7 @@ public class trainingcamp {
                     e.setCanceled(true);
                     Dialogue dialogue = Dialogue.builder()
                             .setText((String) LangLoader.dialogue_tcampText.get())
-                            .setName("§7" + String.format("%,.0f", Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().floatValue()) + "₽")
+                            .setName("§7" + String.format("%,.0f", Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) + "₽")
                             .build();
 
                     Choice getTunic = Choice.builder().setText((String)LangLoader.dialogue_tcampYES.get()+" §c-"+WaifuLoader.campprice.get()).setHandle(choice ->
