@@ -80,8 +80,8 @@ public class trainingcamp {
                 PixelmonEntity px = (PixelmonEntity)e.getEntity();
                 if (!px.hasOwner()) {
                     // Wild spawns whose original trainer is "TRAINING" are camp Pokémon; all
-                    // others are left as they are.
-                    if (px.getPokemon().getOriginalTrainer() != null && px.getPokemon().getOriginalTrainer().equalsIgnoreCase("TRAINING")) {
+                    // others, and camp Pokémon already made uncatchable here, are left as they are.
+                    if (px.getPokemon().getOriginalTrainer() != null && px.getPokemon().getOriginalTrainer().equalsIgnoreCase("TRAINING") && !px.getPokemon().hasFlag("uncatchable")) {
                         // nextInt(0, 1001) gives 0 to 1000, so a setting of 10 turns about 10 in
                         // 1001 spawns into the Happiny.
                         if (ThreadLocalRandom.current().nextInt(0, 1001) < (Integer) WaifuLoader.tcamp_happiny.get()){

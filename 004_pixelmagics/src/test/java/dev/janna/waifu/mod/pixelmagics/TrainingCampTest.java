@@ -81,6 +81,11 @@ class TrainingCampTest {
         PixelmonEntity camp = campSpawn();
         assertTrue(camp.isUncatchable() && camp.getPokemon().hasNoDrops());
         assertTrue(camp.getNickname().endsWith("⚑§r"));
+        // Its chunk unloads and loads again: it joins the world once more and keeps its one mark.
+        String name = camp.getNickname();
+        server.func_241755_D_().removeEntity(camp);
+        server.func_241755_D_().func_217376_c(camp);
+        assertEquals(name, camp.getNickname());
         assertNull(battle(p, camp));
 
         assertTrue(talkToCamp(p));
