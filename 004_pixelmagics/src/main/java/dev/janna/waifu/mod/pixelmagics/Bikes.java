@@ -53,10 +53,12 @@ public class Bikes {
                     b.func_184224_h(false);
                     ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_bikeunlocked);
                 } else {
+                    e.setCanceled(true);
                     cancelBike(b, e.getPlayer());
                     ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_bikeother);
                 }
             } else if (e.getTarget().func_184216_O().contains("LOCKED")) {
+                e.setCanceled(true);
                 cancelBike(b, e.getPlayer());
                 ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_bikeislocked);
             }

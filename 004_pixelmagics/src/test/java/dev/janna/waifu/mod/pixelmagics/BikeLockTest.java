@@ -43,8 +43,9 @@ class BikeLockTest {
         return bike;
     }
 
-    static void rightClick(ServerPlayerEntity p, BikeEntity bike, Hand hand) {
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(p, hand, bike));
+    /** True when the click is cancelled, so the bike does not take the player on. */
+    static boolean rightClick(ServerPlayerEntity p, BikeEntity bike, Hand hand) {
+        return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(p, hand, bike));
     }
 
     @Test
@@ -62,7 +63,7 @@ class BikeLockTest {
 
         ServerPlayerEntity other = server.join("Stranger");
         other.func_184220_m(bike);
-        rightClick(other, bike, Hand.MAIN_HAND);
+        assertTrue(rightClick(other, bike, Hand.MAIN_HAND));
         assertTrue(bike.func_184188_bt().isEmpty());
         assertTrue(MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(other, bike)));
 
@@ -83,7 +84,7 @@ class BikeLockTest {
         assertTrue(bike.func_184216_O().isEmpty());
         rightClick(owner, bike, Hand.MAIN_HAND);
         // Another player's key neither unlocks it nor adds its own lock.
-        rightClick(thief, bike, Hand.MAIN_HAND);
+        assertTrue(rightClick(thief, bike, Hand.MAIN_HAND));
         assertEquals(2, bike.func_184216_O().size());
         assertTrue(bike.func_184216_O().contains(owner.func_110124_au().toString()));
         // A plain key held in hand does not open it either; the admin key does.
