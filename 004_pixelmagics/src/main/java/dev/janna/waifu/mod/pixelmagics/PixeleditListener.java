@@ -586,7 +586,8 @@ public class PixeleditListener {
 
                                 // The moveset is built before the level and experience are reset,
                                 // with a 30% chance of using a hidden ability.
-                                Moveset validmoves = px.getSpecies().getDefaultForm().getMoves().loadMoveset(5, HAluck ? px.getSpecies().getDefaultForm().getAbilities().getRandomHiddenAbility() : px.getSpecies().getDefaultForm().getAbilities().getRandomAbility());
+                                px.getPokemon().setAbility(HAluck ? px.getSpecies().getDefaultForm().getAbilities().getRandomHiddenAbility() : px.getSpecies().getDefaultForm().getAbilities().getRandomAbility());
+                                Moveset validmoves = px.getSpecies().getDefaultForm().getMoves().loadMoveset(5, px.getPokemon().getAbility());
 
                                 px.getPokemon().getEVs().setStat(BattleStatsType.ATTACK, 0);
                                 px.getPokemon().getEVs().setStat(BattleStatsType.DEFENSE, 0);

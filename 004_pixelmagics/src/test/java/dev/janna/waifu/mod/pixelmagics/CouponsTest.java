@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.pixelmonmod.pixelmon.api.dialogue.Dialogue;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonRegistry;
@@ -125,8 +126,11 @@ class CouponsTest {
         use(p, "coupon:ball", pika);
         assertEquals("ultra_ball", mon.getBall().getName());
         assertTrue(p.func_184614_ca().func_190926_b());
+        // A caught pixelmagics boss still has Wonder Guard; rebirth rolls one of its form's abilities.
+        mon.setAbility(AbilityRegistry.WONDER_GUARD);
         use(p, "coupon:rebirth", pika);
         assertEquals(1, mon.getPokemonLevel());
+        assertTrue(mon.getAbility().getName().endsWith("Ability"), mon.getAbility().getName());
         assertTrue(p.field_71071_by.field_70462_a.stream().anyMatch(s -> s.func_77973_b() == PixelmonItems.m_exp_candy));
     }
 
