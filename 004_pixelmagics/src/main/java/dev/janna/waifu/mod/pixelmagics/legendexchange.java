@@ -101,11 +101,11 @@ public class legendexchange {
             // The dialogue title shows the player's balance with grouping and no decimals, for
             // example 1234567 shows as "1,234,567₽". requireNonNull throws if the player has no
             // bank account.
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
-            // The ticket is taken before the party is scanned again at click time. The party may
-            // have changed since the preview was shown.
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
+            // The party may have changed since the preview was shown, so it is checked again at
+            // click time before the ticket is taken.
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validPoke((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             action((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();
@@ -117,9 +117,9 @@ public class legendexchange {
             if (opener.equals(""))
                 return;
             e.setCanceled(true);
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validUltra((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionUltra((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();
@@ -131,9 +131,9 @@ public class legendexchange {
             if (opener.equals(""))
                 return;
             e.setCanceled(true);
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Float.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().floatValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validPara((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionPara((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();

@@ -53,7 +53,7 @@ public class trainingcamp {
                     e.setCanceled(true);
                     Dialogue dialogue = Dialogue.builder()
                             .setText((String) LangLoader.dialogue_tcampText.get())
-                            .setName("§7" + String.format("%,.0f", Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().floatValue()) + "₽")
+                            .setName("§7" + String.format("%,.0f", Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) + "₽")
                             .build();
 
                     Choice getTunic = Choice.builder().setText((String)LangLoader.dialogue_tcampYES.get()+" §c-"+WaifuLoader.campprice.get()).setHandle(choice ->
@@ -80,8 +80,8 @@ public class trainingcamp {
                 PixelmonEntity px = (PixelmonEntity)e.getEntity();
                 if (!px.hasOwner()) {
                     // Wild spawns whose original trainer is "TRAINING" are camp Pokémon; all
-                    // others are left as they are.
-                    if (px.getPokemon().getOriginalTrainer() != null && px.getPokemon().getOriginalTrainer().equalsIgnoreCase("TRAINING")) {
+                    // others, and camp Pokémon already made uncatchable here, are left as they are.
+                    if (px.getPokemon().getOriginalTrainer() != null && px.getPokemon().getOriginalTrainer().equalsIgnoreCase("TRAINING") && !px.getPokemon().hasFlag("uncatchable")) {
                         // nextInt(0, 1001) gives 0 to 1000, so a setting of 10 turns about 10 in
                         // 1001 spawns into the Happiny.
                         if (ThreadLocalRandom.current().nextInt(0, 1001) < (Integer) WaifuLoader.tcamp_happiny.get()){

@@ -2,6 +2,7 @@ package dev.janna.waifu.mod.pixelmagics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
@@ -44,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -433,6 +435,18 @@ class CoreJobsTest {
         assertEquals("WonderGuard", bossPokemon.getAbility().getName());
     }
 
+    @Test
+    void aPixelmagicsBossThatKnowsOnlyStatusMovesStillGetsItsPoolMove() {
+        ServerPlayerEntity p = server.join("Tamer");
+        Pokemon ditto = make("Ditto");
+        PixelmonEntity boss = new PixelmonEntity(world, ditto);
+        boss.setBossTier(new BossTier("pixelmagics"));
+        world.func_217376_c(boss);
+        assertTimeoutPreemptively(Duration.ofSeconds(5),
+                () -> BattleRegistry.startBattle(new PlayerParticipant(p, cheeser(p)), new WildPixelmonParticipant(boss)));
+        assertTrue(new AntiFEAR().attackList.contains(ditto.getMoveset().get(ditto.getMoveset().size() - 1).getActualMove()));
+    }
+
     // ---------------------------------------------------------------- M9 clock
 
     @Test
@@ -528,11 +542,15 @@ class CoreJobsTest {
         Pokemon eevee = make("Eevee");
         eevee.setIVs(new IVStore(new int[] {31, 31, 31, 31, 3, 0}));
         StorageProxy.getPCForPlayer(p).add(eevee);
+        // One Pokemon left alone in the day care counts as well.
+        Pokemon ditto = make("Ditto");
+        ditto.setIVs(new IVStore(new int[] {31, 31, 31, 31, 0, 0}));
+        party(p).getDayCare().getOrCreateBox(0).get().setParents(ditto, null);
         server.tick(6000 - server.func_71259_af() % 6000);
         Scoreboard board = server.func_200251_aP();
         int[] scores = Stream.of("ivscore_6", "ivscore_5", "ivscore_4", "shiny", "legends")
                 .mapToInt(o -> board.func_96529_a("Ranker", board.func_96518_b(o)).func_96652_c()).toArray();
-        assertEquals("[1, 2, 3, 1, 1]", Arrays.toString(scores));
+        assertEquals("[1, 2, 4, 1, 1]", Arrays.toString(scores));
         assertTrue(p.messages.stream().anyMatch(m -> m.startsWith("§e<§6Poké Count All§e>")));
         p.messages.clear();
         server.runCommand("pixelmagics Ranker wjbroadcastenplist");
