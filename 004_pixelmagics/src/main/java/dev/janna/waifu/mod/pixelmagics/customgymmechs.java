@@ -988,6 +988,7 @@ public class customgymmechs {
 							ModFile.jaddEffect(e.player, Effects.field_76436_u, 70, 4, false, true);
 							ModFile.TitleMessage((ServerPlayerEntity) e.player, "§5§l... Thank You ...");
 							e.player.func_184211_a("appledone");
+							appleberryparticipatn.remove(e.player.func_110124_au());
 						} else {
 							ModFile.ActionBarMessage((ServerPlayerEntity) e.player, "§cYou have no Poison Apple!");
 						}
@@ -1006,7 +1007,7 @@ public class customgymmechs {
 	}
 
 	/**
-	 * This set is only kept in memory. A player is removed from it when their poison apple drops.
+	 * This set is only kept in memory. A player stays in it from the sign-up until the apple is handed in.
 	 */
 	Set<UUID> appleberryparticipatn = new HashSet<>();
 	@SubscribeEvent
@@ -1029,7 +1030,6 @@ public class customgymmechs {
 					e.getPos().func_177956_o()+0.5+direction.func_96559_d()*0.5,
 					e.getPos().func_177952_p()+0.5+direction.func_82599_e()*0.5, poisonapple));
 			e.getPlayer().func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.7f, 0.7f);
-			appleberryparticipatn.remove(e.getPlayer().func_110124_au());
 		}
 	}
 	// End Poison Gym

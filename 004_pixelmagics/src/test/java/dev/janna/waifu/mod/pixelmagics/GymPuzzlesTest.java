@@ -408,8 +408,7 @@ class GymPuzzlesTest {
         }
         ItemEntity apple = world.getEntities().filter(e -> e instanceof ItemEntity && e.func_226277_ct_() > 13000)
                 .map(e -> (ItemEntity) e).findFirst().get();
-        talk(p, "GYM-Apple"); // the drop ended the sign-up: signed up again
-        talk(p, "GYM-Apple");
+        talk(p, "GYM-Apple"); // still signed up: the hand-in dialogue opens
         p.func_184611_a(Hand.MAIN_HAND, apple.func_92059_d());
         Dialogue.choose(p, 1);
         assertTrue(p.func_184216_O().contains("appledone"));
