@@ -30,7 +30,7 @@ public class ActionReplayCodes {
 
     /**
      * Returns 0 for an unknown code (player is hurt), 404 for a code whose value lacks the "$"
-     * prefix, -1 if this player already claimed it, 1 on a fresh claim.
+     * prefix or whose command fails, -1 if this player already claimed it, 1 on a fresh claim.
      */
     public static Integer TRYCLAIM(PlayerEntity p, String CODE) { // CLAIMING THE CODE
         if (!CODERS.containsKey(CODE)) {
@@ -50,14 +50,12 @@ public class ActionReplayCodes {
                 ModFile.ActionBarMessage((ServerPlayerEntity) p, "§e§lalready used: " + CODE);
                 return -1;
             } else if (!Arrays.asList(CODERS.get(CODE).split(",")).contains(p.func_200200_C_().getString())) {
-                // The name is appended before running the command, so the claim is recorded even
-                // if the command fails.
+                // The command runs first, so a claim is recorded only when it ran. Names are only
+                // ever appended after it, and a comma followed by a ] or } belongs to the command.
+                if (!ActionCoder(p, CODERS.get(CODE).split(",(?=[^\\]}]*$)")[0])) return 404;
                 CODERS.put(CODE, CODERS.get(CODE) + "," + p.func_200200_C_().getString());
                 ModFile.LOGGER.info("\n§a[Unown Action Replay] §2" + p.func_200200_C_().getString() + "> " + CODE);
                 ModFile.ActionBarMessage((ServerPlayerEntity) p, "§2§l" + CODE);
-                // Element 0 of the split is always the command, since names are only ever appended
-                // after it.
-                ActionCoder(p, CODERS.get(CODE).split(",")[0]);
                 p.func_213823_a((SoundEvent) SoundRegistration.MYSTERY_BOX_OPEN.get(), SoundCategory.MASTER, 0.8f, 2);
                 // Saved on every claim so a restart cannot let the same player claim twice.
                 Saver();
@@ -67,7 +65,7 @@ public class ActionReplayCodes {
         return 404;
     }
 
-    public static void ActionCoder(PlayerEntity p, String cmd) {
+    public static boolean ActionCoder(PlayerEntity p, String cmd) {
         // Strips only a leading "$"; a "$" elsewhere in the command stays.
         String command = cmd.replaceFirst("^\\$", "");
         try {
@@ -76,7 +74,9 @@ public class ActionReplayCodes {
             ServerLifecycleHooks.getCurrentServer().func_195571_aL().func_197054_a().execute(("execute as " + p.func_200200_C_().getString() + " at @s run " + command), ServerLifecycleHooks.getCurrentServer().func_195573_aM());
         } catch (CommandSyntaxException e) {
             System.out.println(e);
+            return false;
         }
+        return true;
     }
 
 

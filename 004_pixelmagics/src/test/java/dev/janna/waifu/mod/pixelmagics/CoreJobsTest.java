@@ -264,7 +264,8 @@ class CoreJobsTest {
     @Test
     void actionReplayCodesFromTheFileRunAsThePlayerAndOnlyCommandCodes() throws Exception {
         Path file = Path.of("config/janna/UARs.waifu");
-        Files.writeString(file, "GIFT=$tag @s add gifted,Old\nINFO=plain text\n", StandardOpenOption.APPEND);
+        Files.writeString(file, "GIFT=$tag @s add gifted,Old\nINFO=plain text\nITEM=$say stone{Count:1b,tag:{x:1}}\n"
+                + "BROKEN=$tag Nobody add x\n", StandardOpenOption.APPEND);
         ActionReplayCodes.Loader();
         ServerPlayerEntity p = server.join("Reader");
         ServerPlayerEntity old = server.join("Old");
@@ -272,6 +273,12 @@ class CoreJobsTest {
         assertEquals(1, ActionReplayCodes.TRYCLAIM(p, "GIFT"));
         assertTrue(p.func_184216_O().contains("gifted"));
         assertEquals(404, ActionReplayCodes.TRYCLAIM(p, "INFO"));
+        // Commas inside item data belong to the command.
+        assertEquals(1, ActionReplayCodes.TRYCLAIM(p, "ITEM"));
+        assertTrue(p.messages.contains("[Reader] stone{Count:1b,tag:{x:1}}"));
+        // A command that fails is no claim: nothing is recorded.
+        assertEquals(404, ActionReplayCodes.TRYCLAIM(p, "BROKEN"));
+        assertFalse(ActionReplayCodes.CODERS.get("BROKEN").contains("Reader"));
         // A restart reads the claim back.
         ActionReplayCodes.CODERS.clear();
         ActionReplayCodes.Loader();
