@@ -701,7 +701,7 @@ public class ModFile
 
     public static void StartBattle(PlayerEntity p, PixelmonEntity pixelmonEntity, Boolean shrinkMainhandItem)
     {
-        if(StorageProxy.getParty(p.func_110124_au()).getTeam() != null && !StorageProxy.getParty(p.func_110124_au()).getTeam().get(0).isFainted())
+        if(StorageProxy.getParty(p.func_110124_au()).getTeam() != null && !StorageProxy.getParty(p.func_110124_au()).getTeam().isEmpty() && !StorageProxy.getParty(p.func_110124_au()).getTeam().get(0).isFainted())
             if(pixelmonEntity.func_70089_S() && pixelmonEntity.battleController == null) {
                 BattleParticipant player = new PlayerParticipant((ServerPlayerEntity) p, StorageProxy.getParty(p.func_110124_au()).getTeam().get(0));
                 BattleParticipant wildpokemon = new WildPixelmonParticipant(pixelmonEntity);
