@@ -36,16 +36,17 @@ public class discordPokeLog extends Thread{
                     .replace("\u2642","\u2642\uFE0F").replace("\u2022","\u26A7\uFE0F").replace("\u2B50","\u2728").replace("\u2600","\uD83E\uDD96")
                     .replace("(EGG)","\uD83E\uDD5A").replace("\u2763","\uD83D\uDC9E"));
             json.addProperty("username","PixelMagics 1.16.5-Final-PRIDE25 Pokélog");
+            HttpsURLConnection web = null;
             try {
                 URL url = new URL(webhookurl);
-                HttpsURLConnection web = (HttpsURLConnection) url.openConnection();
+                web = (HttpsURLConnection) url.openConnection();
                 web.setRequestProperty("Content-Type", "application/json");
                 web.setRequestMethod("POST");
                 web.setDoOutput(true);
-                OutputStream stream = web.getOutputStream();
-                stream.write(json.toString().getBytes(StandardCharsets.UTF_8));
-                stream.flush();
-                stream.close();
+                try (OutputStream stream = web.getOutputStream()) {
+                    stream.write(json.toString().getBytes(StandardCharsets.UTF_8));
+                    stream.flush();
+                }
                 int wcode = web.getResponseCode();
                 int rlr = web.getHeaderFieldInt("X-RateLimit-Remaining",-1);
                 int rls = web.getHeaderFieldInt("X-RateLimit-Reset-After",-1);
@@ -55,9 +56,10 @@ public class discordPokeLog extends Thread{
                     ModFile.LOGGER.error("PokéLog Error: Discord Webhook HTTP CODE: "+wcode);
                     ModFile.LOGGER.warn("Remaining Requests:"+rlr+" (Reset in: "+rls+"s)");
                 }
-                web.disconnect();
             } catch (Exception e) {
                 ModFile.LOGGER.error("PokéLog Error: "+e);
+            } finally {
+                if (web != null) web.disconnect();
             }
         }
     }
