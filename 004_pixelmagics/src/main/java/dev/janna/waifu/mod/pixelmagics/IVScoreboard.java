@@ -190,9 +190,6 @@ public class IVScoreboard {
                     if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).isPresent()) {
                         if (!StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).orElse(null).isEmpty()) {
                             addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne().getSpecies());
-                            if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo() != null) {
-                                addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
-                            }
 
                             switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne(), p)) {
                                 case 6:
@@ -212,6 +209,7 @@ public class IVScoreboard {
                             }
 
                             if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo() != null) {
+                                addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
                                 switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo(), p)) {
                                     case 6:
                                         iv6++;
