@@ -30,7 +30,7 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 public class GymTrainers {
     /**
      * These tags mark gym leader NPCs and also count as earned badges on players. Both lookups and
-     * the switch in PhasMinBadge use the same spellings.
+     * the switch in hasMinBadges use the same spellings.
      */
     static List<String> gymleaders = new ArrayList();
 
@@ -178,7 +178,7 @@ public class GymTrainers {
      * Each leader's config value is the minimum number of badges, of any kind, needed to challenge
      * that leader. An NPC with no leader tag falls through to false.
      */
-    public Boolean PhasMinBadge(PlayerEntity player, NPCTrainer npc){
+    public Boolean hasMinBadges(PlayerEntity player, NPCTrainer npc){
        switch (getLeader(npc)){
            case "aisu_badge": return waifuloader.aisu_badge.get() <= getBadgeCount(player);
            case "bagu_badge": return waifuloader.bagu_badge.get() <= getBadgeCount(player);
@@ -271,7 +271,7 @@ public class GymTrainers {
      * True when the player already holds this leader's badge tag. A player with no tags at all
      * gets false.
      */
-    public Boolean PhasGym(PlayerEntity player, NPCTrainer npc){
+    public Boolean hasGymBadge(PlayerEntity player, NPCTrainer npc){
         List<String> playertags = new ArrayList();
         playertags.addAll(player.func_184216_O());
 
@@ -353,11 +353,11 @@ public class GymTrainers {
                 }
                 // Both checks run even after the first one cancels, so a player can receive both
                 // messages.
-                if(PhasGym(player, leader)){
+                if(hasGymBadge(player, leader)){
                     player.func_145747_a(new StringTextComponent(waifuloader.errorbd.get().replace("%b",fancybuilder(getLeader(leader))).replaceAll("&", "§")), Util.field_240973_b_);
                     event.setCanceled(true);
                 }
-                if(!PhasMinBadge(player,leader)){
+                if(!hasMinBadges(player,leader)){
                     player.func_145747_a(new StringTextComponent(waifuloader.errorbdmin.get().replace("%b",fancybuilder(getLeader(leader))).replaceAll("&", "§")), Util.field_240973_b_);
                     event.setCanceled(true);
 
@@ -367,7 +367,7 @@ public class GymTrainers {
         }
     }
     // True when the pokemon has reached a level cap (plus offset) its owner lacks the badges for
-    public Boolean badgeallow(Pokemon pokemon, int offset) {
+    public Boolean isOverLevelCap(Pokemon pokemon, int offset) {
         boolean cancel = false;
             // Tiers are tested in order and the first one whose level condition and badge
             // shortfall both hold decides. Tier n needs badgelevel × n badges. For example, with
@@ -413,7 +413,7 @@ public class GymTrainers {
     }
 
     @SubscribeEvent
-    public void battlererer(BattleStartedEvent.Pre event){
+    public void struggleOverCapPokemon(BattleStartedEvent.Pre event){
         // Only the allPokemon array of the last player participant found is checked.
         PixelmonWrapper wrapped[] = null;
             for (BattleParticipant participant : (event.getTeamOne())) {
@@ -431,7 +431,7 @@ public class GymTrainers {
                     // An offset of 3 lets a pokemon sit up to two levels past a cap before it is
                     // made to struggle. Leveling itself is stopped at the cap, because leveler
                     // passes an offset of 0.
-                    if (badgeallow(wrapped[i].getInnerLink(), 3)) {
+                    if (isOverLevelCap(wrapped[i].getInnerLink(), 3)) {
                         struggler(wrapped[i].getInnerLink());
                     }
                 }
@@ -454,7 +454,7 @@ public class GymTrainers {
                 event.setExperience(exp);
             }
             // Cancelling here drops the whole gain, including any amount already adjusted above.
-            if (badgeallow(event.pokemon.getPokemon(),0)) {
+            if (isOverLevelCap(event.pokemon.getPokemon(),0)) {
                 ModFile.LOGGER.info(event.pokemon.getPokemon().getOwnerPlayer().func_200200_C_().getString() +"§4 needs more badges! Levelup Cancelled");
                 event.pokemon.getPokemon().getOwnerPlayer().func_145747_a(new StringTextComponent(waifuloader.badgeerror.get().replaceAll("&", "§")), Util.field_240973_b_);
                 event.setCanceled(true);

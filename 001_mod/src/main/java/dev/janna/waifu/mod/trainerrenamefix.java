@@ -31,7 +31,7 @@ public class trainerrenamefix extends GymTrainers {
     }
 
     @SubscribeEvent
-    public void npctrainerrenamerer(PlayerInteractEvent.EntityInteract e) {
+    public void npctrainerrenamer(PlayerInteractEvent.EntityInteract e) {
         // The hand check keeps each click from being handled twice, once for each hand.
         if (e.getHand().equals(Hand.MAIN_HAND) && e.getEntity() instanceof ServerPlayerEntity) {
             if (e.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.trainer_editor)) {
@@ -103,7 +103,7 @@ public class trainerrenamefix extends GymTrainers {
      * Strips the "item.pixelmon." prefix so the key matches the badge tags in
      * GymTrainers.gymleaders; for example "item.pixelmon.boulder_badge" becomes "boulder_badge".
      */
-    private String PlayerMainHandItemSpongeFIX(PlayerEntity e) {
+    private String mainHandItemName(PlayerEntity e) {
         return e.func_184614_ca().func_77973_b().func_77658_a().replace("item.pixelmon.", "").toLowerCase();
     } // To get made items, else item isn't the same
 
@@ -144,13 +144,13 @@ public class trainerrenamefix extends GymTrainers {
         @SubscribeEvent
         public void npctrainergymmer(PlayerInteractEvent.EntityInteract e) {
         if (e.getHand().equals(Hand.MAIN_HAND) && e.getEntity() instanceof ServerPlayerEntity) {
-            if (GymTrainers.gymleaders.contains(PlayerMainHandItemSpongeFIX(e.getPlayer()))) {
+            if (GymTrainers.gymleaders.contains(mainHandItemName(e.getPlayer()))) {
                 // The remote check keeps this on the logical server only.
                 if (e.getPlayer().func_184812_l_() && e.getPlayer().func_213453_ef() && !e.getWorld().field_72995_K) { //staff-permission
                     if (e.getTarget().func_200600_R().toString().equals("entity.pixelmon.npc_trainer")) {
 
                         NPCTrainer gl = (NPCTrainer) e.getTarget();
-                        String badge = PlayerMainHandItemSpongeFIX(e.getPlayer());
+                        String badge = mainHandItemName(e.getPlayer());
 
                         // Clicking a trainer that already holds this badge tag works as a toggle
                         // and unregisters it.
