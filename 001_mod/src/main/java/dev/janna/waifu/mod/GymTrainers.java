@@ -444,14 +444,12 @@ public class GymTrainers {
         if (waifuloader.badgelevel.get() == 1 || waifuloader.badgelevel.get() == 2 || waifuloader.badgelevel.get() == 3 || waifuloader.badgelevel.get() == 4 || waifuloader.badgelevel.get() == 5 || waifuloader.badgelevel.get() == 6 || waifuloader.badgelevel.get() == 7 || waifuloader.badgelevel.get() == 8) {
             // Caps experience per gain below level 40 and cuts it to a tenth above level 94
             if (event.pokemon.getPokemonLevel() < 40 && event.getExperience() >= event.pokemon.getPokemonLevel() * event.pokemon.getPokemonLevel() * 15+600) {
-                int exp = (event.pokemon.getPokemonLevel() * event.pokemon.getPokemonLevel() * 15)+600;
-                event.setExperience(exp);
+                event.setExperience((event.pokemon.getPokemonLevel() * event.pokemon.getPokemonLevel() * 15)+600);
             }
             // Above level 94, any gain of 2000 or more is cut to a tenth, using integer division.
             // For example, 5000 becomes 500.
             if (event.pokemon.getPokemonLevel() > 94 && event.getExperience() >= 2000 ) {
-                int exp = (event.getExperience() / 10);
-                event.setExperience(exp);
+                event.setExperience(event.getExperience() / 10);
             }
             // Cancelling here drops the whole gain, including any amount already adjusted above.
             if (isOverLevelCap(event.pokemon.getPokemon(),0)) {

@@ -77,8 +77,8 @@ public class ModFile {
 
     @SubscribeEvent public static void onCommandRegister(RegisterCommandsEvent e) {}
 
-    @SubscribeEvent public static void onServerStopping(FMLServerStoppingEvent e) {;}
-    @SubscribeEvent public static void onServerStopped(FMLServerStoppedEvent e) {;}
+    @SubscribeEvent public static void onServerStopping(FMLServerStoppingEvent e) {}
+    @SubscribeEvent public static void onServerStopped(FMLServerStoppedEvent e) {}
 
 
     public static ModFile getInstance() {

@@ -118,13 +118,12 @@ public class trainerrenamefix extends GymTrainers {
 
             // updateDrops receives the whole list each time, so the trainer's drops always mirror
             // winitems.
-            ItemStack[] adder = winitems.toArray(new ItemStack[0]);
-            npc.updateDrops(adder);
+            npc.updateDrops(winitems.toArray(new ItemStack[0]));
 
             // Badges are added quietly during gym registration, so only other items print a
             // confirmation.
             if (!(pl.func_184614_ca().func_77973_b() instanceof BadgeItem)) {
-                pl.func_145747_a(new StringTextComponent("§bItemAdder: §2§l+ §6" + item.func_151000_E().getString() + " §7§o" + Arrays.toString(Arrays.stream(npc.getWinnings()).toArray())), Util.field_240973_b_);
+                pl.func_145747_a(new StringTextComponent("§bItemAdder: §2§l+ §6" + item.func_151000_E().getString() + " §7§o" + Arrays.toString(npc.getWinnings())), Util.field_240973_b_);
             }
 
         } else {

@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** G1-G7: 001's ModFile started in the stand-in server, driven by the events the game posts. */
+/** 001's ModFile started in the stand-in server, driven by the events the game posts. */
 class GymTrainersTest {
     static final BadgeItem BOULDER = new BadgeItem("pixelmon:boulder_badge");
     static MinecraftServer server;
