@@ -178,7 +178,7 @@ public class GymTrainers {
      */
     @net.minecraftforge.eventbus.api.SubscribeEvent(priority = EventPriority.LOW)
     public void shopblocker(NPCEvent.Interact e)  {
-        if (e.npc instanceof NPCEntity &&!(e.npc instanceof NPCTrainer)&& isgleader(e.npc) && !PhasGym(e.player,e.npc) && !e.player.field_70170_p.field_72995_K) {
+        if (e.npc instanceof NPCEntity &&!(e.npc instanceof NPCTrainer)&& isgleader(e.npc) && !hasGymBadge(e.player,e.npc) && !e.player.field_70170_p.field_72995_K) {
             e.player.func_145747_a(new StringTextComponent(WaifuLoaderGym.errorbdminsho.get().replace("%b",fancybuilder(getLeader(e.npc))).replaceAll("&","§")), Util.field_240973_b_);
             e.setCanceled(true);
         }
@@ -194,7 +194,7 @@ public class GymTrainers {
             // players.
             AxisAlignedBB range = e.getEntity().func_174813_aQ().func_186662_g(33);
             for(ServerPlayerEntity entity : e.getEntity().field_70170_p.func_217357_a(ServerPlayerEntity.class, range)) {
-                if(!PhasGym(entity,(LivingEntity) e.getEntity()) && BattleRegistry.getBattle(entity)==null){
+                if(!hasGymBadge(entity,(LivingEntity) e.getEntity()) && BattleRegistry.getBattle(entity)==null){
                     // Each effect lasts 50 ticks, so it fades soon after the player leaves the
                     // area or the check stops firing.
                     ModFile.jaddEffect(entity, Effects.field_189112_A, 50, 0, true, true);
@@ -221,7 +221,7 @@ public class GymTrainers {
      */
     @net.minecraftforge.eventbus.api.SubscribeEvent(priority = EventPriority.LOW)
     public void shopblockermoves(NPCTutorEvent.CollectLearnableMoves.Pre e)  {
-        if (e.getNpc() instanceof NPCTutor && isgleader(e.getNpc()) && !PhasGym(e.getPlayer(),e.getNpc()) && !e.getPlayer().field_70170_p.field_72995_K) {
+        if (e.getNpc() instanceof NPCTutor && isgleader(e.getNpc()) && !hasGymBadge(e.getPlayer(),e.getNpc()) && !e.getPlayer().field_70170_p.field_72995_K) {
             e.getPlayer().func_145747_a(new StringTextComponent(WaifuLoaderGym.errorbdminsho.get().replace("%b",fancybuilder(getLeader(e.getNpc()))).replaceAll("&","§")), Util.field_240973_b_);
             e.setCanceled(true);
         }
@@ -270,7 +270,7 @@ public class GymTrainers {
      * True when the player's total badge count meets the configured minimum for this leader's
      * badge. An NPC with no recognised badge falls to default and returns false.
      */
-    public Boolean PhasMinBadge(PlayerEntity e,NPCTrainer npc) {
+    public Boolean hasMinBadges(PlayerEntity e,NPCTrainer npc) {
         // admin tag bypasses the badge requirement
         if (e.func_184216_O().contains("MIRELAADMINBROADCAST")) {
             return true;
@@ -453,7 +453,7 @@ public class GymTrainers {
      * True when the player already carries the badge tag of this NPC's leader, or carries the
      * admin tag.
      */
-    public Boolean PhasGym(PlayerEntity e,LivingEntity npc) {
+    public Boolean hasGymBadge(PlayerEntity e,LivingEntity npc) {
         if (e.func_184216_O().contains("MIRELAADMINBROADCAST")) {
             return true;
         }
@@ -520,12 +520,12 @@ public class GymTrainers {
      * Maps level to a star tier: levels up to 49 give 1, levels 50 to 75 give 2, and anything
      * above 75 gives 3. For example, level 62 is tier 2.
      */
-    public static int G(Pokemon p) {
+    public static int starTier(Pokemon p) {
         int level = p.getPokemonLevel();
         return (level <= 49 ? 1 : (level <= 75 ? 2 : 3));
     }
     public static void GymNames(Pokemon p) {
-        int tier = G(p);
+        int tier = starTier(p);
         String stars = (tier == 1) ? " §e✯" : (tier == 2) ? " §6✯✯" : " §d✯✯✯";
         p.setNickname(new StringTextComponent("§c"+p.getSpecies().getName() + stars));
     }
@@ -538,24 +538,24 @@ public class GymTrainers {
     }
 
     /**
-     * If several trainers or players appear, the last one seen across both teams is used. tr
+     * If several trainers or players appear, the last one seen across both teams is used. hasTrainer
      * guards against gl being null in the condition below, but p may still be null if no player
      * took part.
      */
     @SubscribeEvent
     public void onGymStart(BattleStartedEvent.Pre e) {
         NPCTrainer gl = null;
-        ServerPlayerEntity p = null;boolean tr=false;
+        ServerPlayerEntity p = null;boolean hasTrainer=false;
         for (BattleParticipant pa : e.getTeamOne()) {
             if (pa.getEntity() instanceof NPCTrainer) {
-                tr=true;gl = (NPCTrainer) pa.getEntity();
+                hasTrainer=true;gl = (NPCTrainer) pa.getEntity();
             } else if (pa.getEntity() instanceof ServerPlayerEntity) {
                 p=(ServerPlayerEntity) pa.getEntity();
             }
         }
         for (BattleParticipant pa : e.getTeamTwo()) {
             if (pa.getEntity() instanceof NPCTrainer) {
-                tr=true;gl = (NPCTrainer) pa.getEntity();
+                hasTrainer=true;gl = (NPCTrainer) pa.getEntity();
             } else if (pa.getEntity() instanceof ServerPlayerEntity) {
                 p=(ServerPlayerEntity) pa.getEntity();
             }
@@ -563,7 +563,7 @@ public class GymTrainers {
 
          // Leader, Elite4 and Team Prism trainers all get tactical AI. One-time encounters become
          // once per Minecraft day, so these trainers can be battled again.
-         if(tr && (isgleader(gl) || gl.func_200200_C_().getString().contains("Elite4") || gl.getPersistentData().func_74764_b("teamprism_"))) {
+         if(hasTrainer && (isgleader(gl) || gl.func_200200_C_().getString().contains("Elite4") || gl.getPersistentData().func_74764_b("teamprism_"))) {
             gl.setBattleAIMode(BattleAIMode.TACTICAL);
             if(gl.getEncounterMode().equals(EnumEncounterMode.Once) ||gl.getEncounterMode().equals(EnumEncounterMode.OncePerPlayer)) {
                 gl.setEncounterMode(EnumEncounterMode.OncePerMCDay);
@@ -634,11 +634,11 @@ public class GymTrainers {
             }
             // The checks below do not return, so one start can be cancelled more than once and
             // send several messages.
-            if (PhasGym(p, gl) && !gl.func_200200_C_().getString().contains("Elite4")) {
+            if (hasGymBadge(p, gl) && !gl.func_200200_C_().getString().contains("Elite4")) {
                 p.func_145747_a(new StringTextComponent(WaifuLoaderGym.errorbd.get().replace("%b", fancybuilder(getLeader(gl))).replaceAll("&","§")), Util.field_240973_b_);
                 e.setCanceled(true);
             }
-            if (!PhasMinBadge(p, gl) && !gl.func_200200_C_().getString().contains("Elite4")) {
+            if (!hasMinBadges(p, gl) && !gl.func_200200_C_().getString().contains("Elite4")) {
                 p.func_145747_a(new StringTextComponent(WaifuLoaderGym.errorbdmin.get().replace("%b", fancybuilder(getLeader(gl))).replaceAll("&","§")), Util.field_240973_b_);
                 e.setCanceled(true);
             }
@@ -653,38 +653,38 @@ public class GymTrainers {
     /**
      * Returns true when the Pokémon should be held back. Tiers are checked in order from levelcap1
      * upward, and the first cap the level reaches decides. For example, with levelcap1=20,
-     * badgelevel=2 and i=0, a level 20 Pokémon whose owner has 1 badge is blocked. The i argument
+     * badgelevel=2 and offset=0, a level 20 Pokémon whose owner has 1 badge is blocked. The offset argument
      * raises every cap: battles pass 3 and experience passes 0.
      */
-    public Boolean badgeallow(Pokemon e ,int i) {
+    public Boolean isOverLevelCap(Pokemon pokemon, int offset) {
         boolean cancel = false;
-        if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap1.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 1) {
+        if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap1.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 1) {
             cancel=true;
         }
-        else if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap2.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 2) {
+        else if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap2.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 2) {
             cancel=true;
         }
-        else if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap3.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 3) {
+        else if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap3.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 3) {
             cancel=true;
         }
-        else if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap4.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 4) {
+        else if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap4.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 4) {
             cancel=true;
         }
-        else if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap5.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 5) {
+        else if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap5.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 5) {
             cancel=true;
         }
-        else if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap6.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 6) {
+        else if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap6.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 6) {
             cancel=true;
         }
-        else if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap7.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 7) {
+        else if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap7.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 7) {
             cancel=true;
         }
-        else if (e.getPokemonLevel() >= WaifuLoaderGym.levelcap8.get()+i && getBadgeCount(e.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 8) {
+        else if (pokemon.getPokemonLevel() >= WaifuLoaderGym.levelcap8.get()+offset && getBadgeCount(pokemon.getOwnerPlayer()) < WaifuLoaderGym.badgelevel.get() * 8) {
             cancel=true;
         }
         // The null check applies only to the admin override; the tier checks above already read
         // the owner's badges.
-        if (e.getOwnerPlayer()!=null &&e.getOwnerPlayer().func_184216_O().contains("MIRELAADMINBROADCAST")) {
+        if (pokemon.getOwnerPlayer()!=null &&pokemon.getOwnerPlayer().func_184216_O().contains("MIRELAADMINBROADCAST")) {
             cancel=false;
         }
         return cancel;
@@ -693,22 +693,22 @@ public class GymTrainers {
      * Sets every move's PP to 0, which leaves the Pokémon using only Struggle, and then tells the
      * owner. It expects the Pokémon to have an owning player.
      */
-    public void struggler(Pokemon e) {
-            Moveset mv=e.getMoveset();
+    public void struggler(Pokemon pokemon) {
+            Moveset mv=pokemon.getMoveset();
                 for (int i = 0; i < mv.size(); i++) {
                     mv.get(i).pp = 0;
                 }
-        e.setMoveset(mv);
-                e.getOwnerPlayer()
+        pokemon.setMoveset(mv);
+                pokemon.getOwnerPlayer()
                         .func_145747_a(new StringTextComponent(WaifuLoaderGym.badgeerrorsummon.get()
-                                .replace("%n", e.getDisplayName()).replaceAll("&", "§")), Util.field_240973_b_);
+                                .replace("%n", pokemon.getDisplayName()).replaceAll("&", "§")), Util.field_240973_b_);
     }
     /**
      * wrap holds the team of the last player participant found, so in a battle with two players
      * only one team is checked.
      */
     @SubscribeEvent
-    public void battlererer(BattleStartedEvent.Post e) {
+    public void struggleOverCapPokemon(BattleStartedEvent.Post e) {
         PixelmonWrapper[] wrap = null;
         for (BattleParticipant pa : e.getTeamOne()) {
             if (pa instanceof PlayerParticipant) {
@@ -725,7 +725,7 @@ public class GymTrainers {
             // Checked with a 3-level allowance, so a team slightly over the cap can still battle
             // normally.
             for (int i = 0; i <= wrap.length - 1; i++) {
-                if (badgeallow(wrap[i].getInnerLink(),3)) {
+                if (isOverLevelCap(wrap[i].getInnerLink(),3)) {
                     struggler(wrap[i].getInnerLink());
                 }
             }
@@ -738,9 +738,9 @@ public class GymTrainers {
      * softened, with Max lowered to Super and Barely lowered to Not.
      */
     @SubscribeEvent(priority = EventPriority.LOW)
-    public void battlerererr(AttackEvent.TypeEffectiveness e) {
+    public void adjustPlayerAttackEffectiveness(AttackEvent.TypeEffectiveness e) {
         if (e.user.getParticipant() instanceof PlayerParticipant) {
-            if (badgeallow(e.user.getInnerLink(), 3)) {
+            if (isOverLevelCap(e.user.getInnerLink(), 3)) {
                 e.getAttack().pp = 0;
                 e.setEffectiveness(Effectiveness.Barely);
                 return;
@@ -762,7 +762,7 @@ public class GymTrainers {
     public void leveler(ExperienceGainEvent e) {
         // Experience is blocked only when badgelevel is between 1 and 8; any other value disables
         // this gate.
-        if((WaifuLoaderGym.badgelevel.get()==1|| WaifuLoaderGym.badgelevel.get()==2||WaifuLoaderGym.badgelevel.get()==3||WaifuLoaderGym.badgelevel.get()==4||WaifuLoaderGym.badgelevel.get()==5||WaifuLoaderGym.badgelevel.get()==6||WaifuLoaderGym.badgelevel.get()==7||WaifuLoaderGym.badgelevel.get()==8) && badgeallow(e.pokemon.getPokemon(),0) ) {
+        if((WaifuLoaderGym.badgelevel.get()==1|| WaifuLoaderGym.badgelevel.get()==2||WaifuLoaderGym.badgelevel.get()==3||WaifuLoaderGym.badgelevel.get()==4||WaifuLoaderGym.badgelevel.get()==5||WaifuLoaderGym.badgelevel.get()==6||WaifuLoaderGym.badgelevel.get()==7||WaifuLoaderGym.badgelevel.get()==8) && isOverLevelCap(e.pokemon.getPokemon(),0) ) {
             e.pokemon.getPokemon().getOwnerPlayer().func_145747_a(
                     new StringTextComponent(WaifuLoaderGym.badgeerror.get().replaceAll("&", "§")),
                     Util.field_240973_b_);
@@ -771,10 +771,10 @@ public class GymTrainers {
     }
 
     @SubscribeEvent
-    public void levelerer(LevelUpEvent.Pre e){
+    public void blockOverCapLevelUp(LevelUpEvent.Pre e){
         // Unlike leveler, this gate applies to any non-zero badgelevel, including values outside 1
         // to 8.
-        if(WaifuLoaderGym.badgelevel.get()!=0 && badgeallow(e.getPokemon(),0)){
+        if(WaifuLoaderGym.badgelevel.get()!=0 && isOverLevelCap(e.getPokemon(),0)){
             e.setCanceled(true);
         }
     }

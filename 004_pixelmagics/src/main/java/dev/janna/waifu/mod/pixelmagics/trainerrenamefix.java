@@ -89,7 +89,7 @@ public class trainerrenamefix extends GymTrainers{
      * Turns the main-hand item's translation key into a short lowercase name, e.g.
      * "item.pixelmon.boulder_badge" becomes "boulder_badge", matched against gymleaders.
      */
-    public static String PlayerMainHandItemSpongeFIX(PlayerEntity e){
+    public static String mainHandItemName(PlayerEntity e){
         return e.func_184614_ca().func_77973_b().func_77658_a().replace("item.pixelmon.", "").toLowerCase();
     }
 
@@ -132,7 +132,7 @@ public class trainerrenamefix extends GymTrainers{
         if (e.getHand().equals(Hand.MAIN_HAND)) {
             if (e.getEntity() instanceof ServerPlayerEntity) {
                 // Only runs when the held item's short name is one of the gym badges.
-                if (gymleaders.contains(PlayerMainHandItemSpongeFIX(e.getPlayer()))) {
+                if (gymleaders.contains(mainHandItemName(e.getPlayer()))) {
                     // REGISTERING stuff
                     if (e.getPlayer().func_184812_l_()) {
                         if (e.getPlayer().func_213453_ef()) {
@@ -144,7 +144,7 @@ public class trainerrenamefix extends GymTrainers{
                                     if(!e.getTarget().func_200200_C_().getString().contains("Elite4")) {
                                         if(aGlobal.antidouble.contains(e.getPlayer().func_110124_au())){return;}else{aGlobal.antidouble.add(e.getPlayer().func_110124_au());}
                                         NPCTrainer gl = (NPCTrainer) e.getTarget();
-                                        String badge = PlayerMainHandItemSpongeFIX(e.getPlayer());
+                                        String badge = mainHandItemName(e.getPlayer());
                                         // The badge name is kept as an entity tag, so holding the
                                         // same badge again toggles registration off.
                                         if(gl.func_184216_O().contains(badge)){
