@@ -41,7 +41,6 @@ import java.util.Objects;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.Effects;
 import net.minecraft.scoreboard.ScoreCriteria;
 import net.minecraft.scoreboard.ScoreObjective;
@@ -198,8 +197,8 @@ public class GymTrainers {
                     // Each effect lasts 50 ticks, so it fades soon after the player leaves the
                     // area or the check stops firing.
                     ModFile.jaddEffect(entity, Effects.field_189112_A, 50, 0, true, true);
-                    ModFile.jaddEffect(entity, (Effect) EffectRegistration.AVOIDANCE.get(), 50, 0, true, true);
-                    ModFile.jaddEffect(entity, (Effect) EffectRegistration.REPEL.get(), 50, 0, true, true);
+                    ModFile.jaddEffect(entity, EffectRegistration.AVOIDANCE.get(), 50, 0, true, true);
+                    ModFile.jaddEffect(entity, EffectRegistration.REPEL.get(), 50, 0, true, true);
                     ModFile.jaddEffect(entity, Effects.field_76421_d, 50, 0, true, true);
                     ModFile.jaddEffect(entity, Effects.field_76440_q, 50, 0, true, true);
                     // Takes one food point on each pass, down to zero, on top of the one point of damage below.

@@ -73,7 +73,7 @@ public class trainerrenamefix extends GymTrainers{
                                         addWinning(gl, e.getPlayer());
                                     } else {
                                         clearWinning(gl);
-                                        e.getPlayer().func_145747_a(new StringTextComponent("§4§l! §bItemAdder: "+((String) WaifuLoaderGym.removeall.get()).replaceAll("&", "§")+" §4§lTo much items!!!"), Util.field_240973_b_);
+                                        e.getPlayer().func_145747_a(new StringTextComponent("§4§l! §bItemAdder: "+WaifuLoaderGym.removeall.get().replaceAll("&", "§")+" §4§lTo much items!!!"), Util.field_240973_b_);
                                     }
                                 }
                             }
@@ -101,18 +101,17 @@ public class trainerrenamefix extends GymTrainers{
         if (pl.func_184614_ca().func_77973_b().equals(Items.field_190931_a)) {
             clearWinning(npc);
             pl.func_145747_a(new StringTextComponent(
-                    "§bItemAdder: " + ((String) WaifuLoaderGym.removeall.get()).replace("&", "§")), Util.field_240973_b_);
+                    "§bItemAdder: " + WaifuLoaderGym.removeall.get().replace("&", "§")), Util.field_240973_b_);
         } else {
             // Copied, so later changes to the held stack do not alter the stored drop.
             ItemStack item = pl.func_184614_ca().func_77946_l();
             winitems.add(item);
-            ItemStack[] adder = winitems.toArray(new ItemStack[0]);
-            npc.updateDrops(adder);
+            npc.updateDrops(winitems.toArray(new ItemStack[0]));
             // No chat message for badges, which are added during gym registration.
             if (!(pl.func_184614_ca().func_77973_b() instanceof BadgeItem)) {
                 pl.func_145747_a(
                         new StringTextComponent("§bItemAdder: §2§l+ §6" + item.func_151000_E().getString() + " §7§o"
-                                + Arrays.toString(Arrays.stream(npc.getWinnings()).toArray())), Util.field_240973_b_);
+                                + Arrays.toString(npc.getWinnings())), Util.field_240973_b_);
             }
         }
     }
@@ -149,7 +148,7 @@ public class trainerrenamefix extends GymTrainers{
                                         // same badge again toggles registration off.
                                         if(gl.func_184216_O().contains(badge)){
                                             // already a gym leader for this badge: unregister
-                                            e.getPlayer().func_145747_a(new StringTextComponent(((String) WaifuLoaderGym.unregister.get()).replaceAll("&", "§")), Util.field_240973_b_);
+                                            e.getPlayer().func_145747_a(new StringTextComponent(WaifuLoaderGym.unregister.get().replaceAll("&", "§")), Util.field_240973_b_);
                                             ModFile.LOGGER.info(e.getPlayer().func_200200_C_().getString()+" §cunregistered§r a Gym Leader ("+badge+") @"+e.getPos().func_177958_n()+","+e.getPos().func_177956_o()+","+e.getPos().func_177952_p());
                                             for (Pokemon pokemon : gl.getPokemonStorage().getAll()) {
                                                 if (pokemon != null) {
@@ -172,7 +171,7 @@ public class trainerrenamefix extends GymTrainers{
                                             gl.setBattleAIMode(BattleAIMode.ADVANCED);
                                             gl.func_184211_a(badge);
                                             e.getPlayer().func_145747_a(new StringTextComponent(
-                                                        ((String) WaifuLoaderGym.register.get())
+                                                        WaifuLoaderGym.register.get()
                                                                 .replace("%b", GymTrainers.fancybuilder(gt.getLeader(gl)))
                                                                 .replaceAll("&", "§")),
                                                     Util.field_240973_b_);

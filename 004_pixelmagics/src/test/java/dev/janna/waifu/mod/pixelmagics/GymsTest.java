@@ -53,7 +53,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M15: 004's gym leaders, badges, Elite 4, Team Prism, blockers and level caps, driven by the game's events. */
+/** 004's gym leaders, badges, Elite 4, Team Prism, blockers and level caps, driven by the game's events. */
 class GymsTest {
     static final BadgeItem BOULDER = new BadgeItem("pixelmon:boulder_badge");
     static MinecraftServer server;
