@@ -39,7 +39,7 @@ public class AreaBall_emerald implements BallLogic {
             // check covers the whole chunk, not the exact spot.
             boolean specialarea =
                 (
-                    this.count_er(
+                    this.markerCount(
                             entity.field_70170_p.func_175726_f(
                                 pixelmon.get().func_233580_cy_()
                             )
@@ -55,17 +55,17 @@ public class AreaBall_emerald implements BallLogic {
     }
 
     // Returns 1 if the chunk has the marker block anywhere at y = 0, otherwise 0.
-    public int count_er(Chunk chunk) {
+    public int markerCount(Chunk chunk) {
         // Stays 0 or 1; several markers still give 1, so callers compare against 1.
         int count = 0;
-        int cMx = chunk.func_76632_l().func_180332_e();
-        int cMz = chunk.func_76632_l().func_180330_f();
-        int cmx = chunk.func_76632_l().func_180334_c();
-        int cmz = chunk.func_76632_l().func_180333_d();
+        int maxX = chunk.func_76632_l().func_180332_e();
+        int maxZ = chunk.func_76632_l().func_180330_f();
+        int minX = chunk.func_76632_l().func_180334_c();
+        int minZ = chunk.func_76632_l().func_180333_d();
 
         // Bounds are inclusive, covering every column of the chunk, 16 by 16 in the usual case.
-        for (int x = cmx; x <= cMx; x++) {
-            for (int z = cmz; z <= cMz; z++) {
+        for (int x = minX; x <= maxX; x++) {
+            for (int z = minZ; z <= maxZ; z++) {
                 if (
                     Blocks.field_150475_bE.equals(
                         chunk.func_180495_p(new BlockPos(x, 0, z)).func_177230_c()
