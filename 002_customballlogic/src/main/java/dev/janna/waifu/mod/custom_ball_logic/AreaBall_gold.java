@@ -12,7 +12,6 @@ import java.util.Optional;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.chunk.Chunk;
 
 /**
@@ -31,10 +30,6 @@ public class AreaBall_gold implements BallLogic {
     ) {
         Optional<PixelmonEntity> pixelmon = pokemon.getPixelmonEntity();
         if (pixelmon.isPresent()) {
-            // These floored coordinates are discarded; the chunk lookup below uses the entity's
-            // block position instead.
-            MathHelper.func_76128_c((double) pixelmon.get().func_226277_ct_());
-            MathHelper.func_76128_c((double) pixelmon.get().func_226281_cx_());
             // The chunk is taken from the ball entity's world at the target's position, so the
             // check covers the whole chunk, not the exact spot.
             boolean specialarea =
