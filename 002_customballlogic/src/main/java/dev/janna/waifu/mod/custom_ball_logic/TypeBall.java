@@ -20,13 +20,13 @@ public class TypeBall implements BallLogic {
         List<Element> types = pokemon.getForm().getTypes();
         int rate = (int) Math.floor(whole);
         int typeindex = (int) Math.round((whole - rate) * 100);
-        Element isTyppe = number2type(typeindex);
-        boolean typetest = types.contains(isTyppe);
+        Element encodedType = number2type(typeindex);
+        boolean hasType = types.contains(encodedType);
         if (thrower.func_184812_l_())
-            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " (cr=" + rate + ")? §6-> §7type:§f" + typeindex + "(" + isTyppe.getName() + ") = " + typetest);
+            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " (cr=" + rate + ")? §6-> §7type:§f" + typeindex + "(" + encodedType.getName() + ") = " + hasType);
         // A target without the encoded type still gets 0.7, so the ball weakens the catch but
         // never stops it.
-        return typetest ? rate : 0.7;
+        return hasType ? rate : 0.7;
     }
 
     /**

@@ -27,24 +27,24 @@ public class TypeBallDual implements BallLogic {
         // The last two of the four decimals, so 3.0412 gives 12, Grass.
         int typeindex2= (int) Math.round((whole-rate) *10000)%100;
 
-        Element isTyppe = number2type(typeindex);
-        Element isTyppe2 = number2type(typeindex2);
+        Element encodedType = number2type(typeindex);
+        Element encodedType2 = number2type(typeindex2);
 
         // count how many of the encoded types the Pokemon has;
         // one match gives the base rate, two matches double it.
-        int typetest = 0;
-        if (types.contains(isTyppe)) {
-            typetest += 1;
+        int matchCount = 0;
+        if (types.contains(encodedType)) {
+            matchCount += 1;
         }
         // Skipping a repeat of the first type keeps one encoded type from counting twice.
-        if (types.contains(isTyppe2) && !isTyppe2.equals(isTyppe)) {
-            typetest += 1;
+        if (types.contains(encodedType2) && !encodedType2.equals(encodedType)) {
+            matchCount += 1;
         }
         // No match gives a fixed 0.8 rather than anything derived from the configured bonus.
-        double finalrate = typetest == 1 ? rate : typetest == 2 ? rate * 2 : 0.8;
+        double finalrate = matchCount == 1 ? rate : matchCount == 2 ? rate * 2 : 0.8;
         // Debug output is printed only for creative-mode throwers.
         if (thrower.func_184812_l_()) {
-            System.out.println("<"+thrower.func_200200_C_().getString()+"> "+whole+ " (cr="+rate+")? §6-> §7type:§f" + typeindex + "," + typeindex2 + "(" + isTyppe.getName() + "," + isTyppe2.getName() + ") = " + typetest + " finalrate:"+finalrate);
+            System.out.println("<"+thrower.func_200200_C_().getString()+"> "+whole+ " (cr="+rate+")? §6-> §7type:§f" + typeindex + "," + typeindex2 + "(" + encodedType.getName() + "," + encodedType2.getName() + ") = " + matchCount + " finalrate:"+finalrate);
         }
 
         return finalrate;
