@@ -25,7 +25,7 @@ public class NewBall implements BallLogic {
 		
 		// The cast assumes the thrower is a server-side player, so this is only valid when run on
 		// the server.
-		ServerPlayerEntity pl = (ServerPlayerEntity)(Object)playerEntity;
+		ServerPlayerEntity pl = (ServerPlayerEntity)playerEntity;
 		
 		PlayerPartyStorage storage = StorageProxy.getParty(pl);
 		

@@ -19,7 +19,7 @@ public class QuestBall implements BallLogic {
         double currenthealth = pokemon.getHealth();
         // Health is turned into a rounded percentage, e.g. 20 of 100 HP gives 20, which passes the
         // 21 limit while 22 HP does not.
-        double median = (double) Math.round((currenthealth / maxhealth) * 100);
+        double median = Math.round((currenthealth / maxhealth) * 100);
         if (mode == PokeBallMode.BATTLE) {
             // Outside a battle registered for the thrower the bonus stays neutral, even when the
             // mode is BATTLE.
