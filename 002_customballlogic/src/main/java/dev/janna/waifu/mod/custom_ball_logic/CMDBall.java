@@ -23,8 +23,7 @@ public class CMDBall implements BallLogic {
         Pokemon pokemon,
         PokeBallMode mode
     ) {
-        double defaultbonusfromfile = type.getCatchBonus();
-        return defaultbonusfromfile;
+        return type.getCatchBonus();
     }
 
     /**

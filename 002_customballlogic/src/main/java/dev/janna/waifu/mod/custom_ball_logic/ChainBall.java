@@ -25,8 +25,7 @@ public class ChainBall implements BallLogic {
         Pokemon pokemon,
         PokeBallMode mode
     ) {
-        double defaultbonusfromfile = type.getCatchBonus();
-        return defaultbonusfromfile;
+        return type.getCatchBonus();
     }
 
     @Override

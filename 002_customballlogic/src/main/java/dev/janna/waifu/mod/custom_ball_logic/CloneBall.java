@@ -26,8 +26,7 @@ public class CloneBall implements BallLogic {
         Pokemon pokemon,
         PokeBallMode mode
     ) {
-        double defaultbonusfromfile = type.getCatchBonus();
-        return defaultbonusfromfile;
+        return type.getCatchBonus();
     }
 
     @Override

@@ -14,8 +14,7 @@ public class GenderBall implements BallLogic {
 	@Override
 	public double getCatchBonus(PokeBall type, PokeBallEntity entity, PlayerEntity thrower, Pokemon pokemon,
 			PokeBallMode mode) {
-		double defaultbonusfromfile = type.getCatchBonus();
-		return defaultbonusfromfile;
+		return type.getCatchBonus();
 	}
 
 	@Override

@@ -16,8 +16,7 @@ public class GenderBallPlus implements BallLogic {
 	@Override
 	public double getCatchBonus(PokeBall type, PokeBallEntity entity, PlayerEntity thrower, Pokemon pokemon,
 			PokeBallMode mode) {
-		double defaultbonusfromfile = type.getCatchBonus();
-		return defaultbonusfromfile;
+		return type.getCatchBonus();
 	}
 
 	@Override

@@ -21,8 +21,7 @@ public class MarkBall implements BallLogic {
     @Override
     public double getCatchBonus(PokeBall type, PokeBallEntity entity, PlayerEntity thrower, Pokemon pokemon, PokeBallMode mode) {
         // The catch bonus is returned unchanged; the extra effect comes only from doAfterEffect.
-        double defaultbonusfromfile = type.getCatchBonus();
-        return defaultbonusfromfile;
+        return type.getCatchBonus();
     }
     
     /**

@@ -18,9 +18,7 @@ public class NatureBall implements BallLogic {
 	@Override
     public double getCatchBonus(PokeBall pokeBall, PokeBallEntity pokeBallEntity, PlayerEntity playerEntity, Pokemon target, PokeBallMode mode) {
 		
-		double defaultbonusfromfile = pokeBall.getCatchBonus();
-		
-		return defaultbonusfromfile;
+		return pokeBall.getCatchBonus();
 	}
 	
     @Override

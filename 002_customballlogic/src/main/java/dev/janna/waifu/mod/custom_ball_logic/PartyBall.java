@@ -30,10 +30,7 @@ public class PartyBall implements BallLogic {
 	@Override
     public double getCatchBonus(PokeBall pokeBall, PokeBallEntity pokeBallEntity, PlayerEntity playerEntity, Pokemon target, PokeBallMode mode) {
 		
-		double defaultbonusfromfile = pokeBall.getCatchBonus();
-		
-
-		return defaultbonusfromfile;	
+		return pokeBall.getCatchBonus();
 
 	}
 	

@@ -24,8 +24,7 @@ public class PartyBallAreal implements BallLogic {
 
     @Override
     public double getCatchBonus(PokeBall type, PokeBallEntity entity, PlayerEntity thrower, Pokemon pokemon, PokeBallMode mode) {
-        double defaultbonusfromfile = type.getCatchBonus();
-        return defaultbonusfromfile;
+        return type.getCatchBonus();
     }
 
     // Gives a copy of the caught Pokemon (with fresh IVs) to every other player within 48 blocks of the thrower
