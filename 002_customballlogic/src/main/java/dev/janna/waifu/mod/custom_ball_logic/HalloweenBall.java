@@ -43,11 +43,11 @@ public class HalloweenBall implements BallLogic {
 		return cr;
 	}
 
-	boolean isHalloween(int XdaysBefore) {
+	boolean isHalloween(int daysBefore) {
 		// With daybefore = 5 the window runs from 1026 to 1101; with 45 it runs from 916.
-		LocalDate start = LocalDate.of(LocalDate.now().getYear(), 10, 31).minusDays(XdaysBefore);
-		int duration = start.getMonthValue() * 100 + start.getDayOfMonth(); // month * 100 + day --- MMdd format
-		return ModFile.monthday >= duration && ModFile.monthday <= 1101;
+		LocalDate start = LocalDate.of(LocalDate.now().getYear(), 10, 31).minusDays(daysBefore);
+		int startMonthday = start.getMonthValue() * 100 + start.getDayOfMonth(); // month * 100 + day --- MMdd format
+		return ModFile.monthday >= startMonthday && ModFile.monthday <= 1101;
 	}
 
 	boolean isHalloweenType(Pokemon pokemon) {
@@ -60,8 +60,8 @@ public class HalloweenBall implements BallLogic {
 		// Rewards apply only in the event window and only when the thrower is a player; later
 		// casts rely on that check.
 		if (isHalloween(daybefore) && entity.func_234616_v_() instanceof PlayerEntity) {
-			int im = 1;
-			int iM = 1;
+			int minCandies = 1;
+			int maxCandies = 1;
 			if (isHalloweenType(pixelmon.getPokemon())) {
 				int rngseed = ThreadLocalRandom.current().nextInt(0, 1000);
 				// A creative-mode player holding that specific item in the offhand forces the roll
@@ -75,31 +75,31 @@ public class HalloweenBall implements BallLogic {
 				// overwrite the drop range.
 				if (rngseed <= 31) {
 					pixelmon.getPokemon().setShiny();
-					im = 7;
-					iM = 10;
+					minCandies = 7;
+					maxCandies = 10;
 				}
 
 				// Higher bands are checked first, so each roll matches exactly one band. The 13
 				// branch is reached only because 13 is at most 31 and fails every earlier test.
 				if (rngseed >= 990) {
-					im = 16;
-					iM = 20;
+					minCandies = 16;
+					maxCandies = 20;
 					pixelmon.getPokemon().getIVs().copyIVs(ModFile.createNewIVsX(3));
 				} else if (rngseed >= 900) {
-					im = 6;
-					iM = 9;
+					minCandies = 6;
+					maxCandies = 9;
 					pixelmon.getPokemon().getIVs().copyIVs(ModFile.createNewIVsX(3));
 				} else if (rngseed >= 666) {
-					im = 4;
-					iM = 6;
+					minCandies = 4;
+					maxCandies = 6;
 					pixelmon.getPokemon().getIVs().copyIVs(ModFile.createNewIVsX(2));
 				} else if (rngseed > 31) {
-					im = 2;
-					iM = 3;
+					minCandies = 2;
+					maxCandies = 3;
 					pixelmon.getPokemon().getIVs().copyIVs(ModFile.createNewIVsX(1));
 				} else if (rngseed == 13) {
-					im = 64;
-					iM = 64;
+					minCandies = 64;
+					maxCandies = 64;
 					pixelmon.getPokemon().getIVs().copyIVs(ModFile.createNewIVsX(5));
 					ServerLifecycleHooks.getCurrentServer().func_184103_al()
 							.func_232641_a_(new StringTextComponent("§6Halloween-Ball: §aTrick or Treat ! §b"
@@ -110,8 +110,8 @@ public class HalloweenBall implements BallLogic {
 				pixelmon.getPokemon().getMoveset().remove(pixelmon.getPokemon().getMoveset().size() - 1);
 				pixelmon.getPokemon().getMoveset().addImmutable(AttackRegistry.TRICK_OR_TREAT.get());
 			}
-			// Drops as many candies as the number drawn once between im and iM.
-			for (int i = 0, n = ThreadLocalRandom.current().nextInt(im, iM + 1); i < n; i++) {
+			// Drops as many candies as the number drawn once between minCandies and maxCandies.
+			for (int i = 0, n = ThreadLocalRandom.current().nextInt(minCandies, maxCandies + 1); i < n; i++) {
 				ItemEntity ie = new ItemEntity(entity.field_70170_p, entity.func_226277_ct_(),
 						entity.func_226278_cu_() + 2, entity.func_226281_cx_());
 				// The drop is tagged with the thrower's UUID.

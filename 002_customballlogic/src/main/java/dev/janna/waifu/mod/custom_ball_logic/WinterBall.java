@@ -52,13 +52,13 @@ public class WinterBall implements BallLogic {
 
     }
 
-    boolean isWinter(int XdaysBefore) {
+    boolean isWinter(int daysBefore) {
         // Dates are month*100+day; the season starts the day count before Dec 31, e.g. 30 days give
         // 1201 and 45 give 1116; the season runs across new year to 106.
-        LocalDate start = LocalDate.of(LocalDate.now().getYear(), 12, 31).minusDays(XdaysBefore);
-        int duration = start.getMonthValue() * 100 + start.getDayOfMonth();
+        LocalDate start = LocalDate.of(LocalDate.now().getYear(), 12, 31).minusDays(daysBefore);
+        int startMonthday = start.getMonthValue() * 100 + start.getDayOfMonth();
         // Wraps across new year: true from the start value onward or up to 106.
-        return ModFile.monthday >= duration || ModFile.monthday <= 106;
+        return ModFile.monthday >= startMonthday || ModFile.monthday <= 106;
     }
 
     int isWinterBiomeAndOrSnowing(PlayerEntity player) {
@@ -79,7 +79,7 @@ public class WinterBall implements BallLogic {
         if (isWinter(daybefore) && entity.func_234616_v_() instanceof PlayerEntity) {
 
             // Outside a winter biome these stay 1, so the loop below drops 1 candy.
-            int im = 1; int iM = 1;
+            int minCandies = 1; int maxCandies = 1;
 
             if (isWinterBiomeAndOrSnowing((PlayerEntity)entity.func_234616_v_()) != 0) {
 
@@ -107,14 +107,14 @@ public class WinterBall implements BallLogic {
 
                 // Thresholds evaluate to 3000, 2500, 2000 and 1000; since rngseed is at most 3200,
                 // 3000 and up gives 13 to 16.
-                if (rngseed >= 10000 * 6/20) { im = 13; iM = 16; }
-                else if (rngseed >= 10000 * 5/20) { im = 5; iM = 7; }
-                else if (rngseed >= 10000 * 4/20) { im = 3; iM = 5; }
-                else if (rngseed > 10000 * 2/20) { im = 2; iM = 3; }
+                if (rngseed >= 10000 * 6/20) { minCandies = 13; maxCandies = 16; }
+                else if (rngseed >= 10000 * 5/20) { minCandies = 5; maxCandies = 7; }
+                else if (rngseed >= 10000 * 4/20) { minCandies = 3; maxCandies = 5; }
+                else if (rngseed > 10000 * 2/20) { minCandies = 2; maxCandies = 3; }
             }
 
-            // Drops as many candies as the number drawn once between im and iM.
-            for (int i = 0, n = ThreadLocalRandom.current().nextInt(im,iM+1); i < n; i++) {
+            // Drops as many candies as the number drawn once between minCandies and maxCandies.
+            for (int i = 0, n = ThreadLocalRandom.current().nextInt(minCandies,maxCandies+1); i < n; i++) {
                 ItemEntity ie = new ItemEntity(entity.field_70170_p, entity.func_226277_ct_(), entity.func_226278_cu_() + 2.0, entity.func_226281_cx_());
                 // Ownership goes to the thrower's UUID.
                 ie.func_200217_b(entity.func_234616_v_().func_110124_au());
