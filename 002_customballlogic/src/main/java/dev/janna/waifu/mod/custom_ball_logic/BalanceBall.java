@@ -23,10 +23,10 @@ public class BalanceBall implements BallLogic {
         double currenthealth = pokemon.getHealth();
         // Health as a whole percentage rounded half up, for example 37 of 80 is 46.25, which
         // becomes 46.
-        double median = Math.round((currenthealth / maxhealth) * 100);
+        double healthPercent = Math.round((currenthealth / maxhealth) * 100);
 
         // Because the value is whole, this accepts 30 through 49 percent; 49.6 percent rounds to
         // 50 and fails.
-        return median >= 30 && median <= 49.9 ? defaultbonusfromfile : 1;
+        return healthPercent >= 30 && healthPercent <= 49.9 ? defaultbonusfromfile : 1;
     }
 }

@@ -28,7 +28,7 @@ public class BlindBall implements BallLogic {
         boolean isBlind = thrower.func_70644_a(Effects.field_76440_q)
             && thrower.func_70660_b(Effects.field_76440_q).func_76459_b() > 200;
         // Distance is measured from the thrower to the ball entity, not to the target.
-        boolean distance = thrower.func_70032_d(entity) >= 6.5;
+        boolean farEnough = thrower.func_70032_d(entity) >= 6.5;
         boolean inbattle =
             mode == PokeBallMode.BATTLE &&
             pokemon
@@ -42,7 +42,7 @@ public class BlindBall implements BallLogic {
 
         // The sound and the times-five bonus apply only when blind, far enough away and outside an
         // active battle turn.
-        if (isBlind && distance) {
+        if (isBlind && farEnough) {
             if (!inbattle) {
                 thrower.func_213823_a(
                     SoundEvents.field_187750_dc,

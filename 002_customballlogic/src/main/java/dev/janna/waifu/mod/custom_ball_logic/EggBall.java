@@ -16,15 +16,15 @@ public class EggBall implements BallLogic {
 		double defaultbonusfromfile = type.getCatchBonus();
 		// A species with no egg groups, or a pokemon marked unbreedable, counts as unbreedable
 		// here.
-		boolean undiornull = pokemon.getSpecies().getDefaultForm().getEggGroups().isEmpty() || pokemon.isUnbreedable();
+		boolean unbreedable = pokemon.getSpecies().getDefaultForm().getEggGroups().isEmpty() || pokemon.isUnbreedable();
 		for (EggGroup eggGroup : pokemon.getSpecies().getDefaultForm().getEggGroups()) {
 			if (eggGroup.getKey().equalsIgnoreCase("undiscovered")) {
-				undiornull = true;
+				unbreedable = true;
 				break;
 			}
 		}
 		// Unbreedable targets get a fixed bonus of 0.1 instead of the configured one.
-		return undiornull ? 0.1 : defaultbonusfromfile;
+		return unbreedable ? 0.1 : defaultbonusfromfile;
 	}
 
 	@Override

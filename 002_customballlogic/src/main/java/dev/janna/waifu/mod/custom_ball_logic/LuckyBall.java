@@ -16,10 +16,10 @@ public class LuckyBall implements BallLogic {
     public double getCatchBonus(PokeBall type, PokeBallEntity entity, PlayerEntity thrower, Pokemon pokemon, PokeBallMode mode) {
         // The rate is taken from the species' default form, so the Pokémon's current form does not
         // change the result.
-        int lowCR = pokemon.getSpecies().getDefaultForm().getCatchRate();
+        int catchRate = pokemon.getSpecies().getDefaultForm().getCatchRate();
         double defaultbonusfromfile = type.getCatchBonus();
         // Only rates 1 to 5 use the formula, giving 9 to 45; for example, a rate of 3 gives 27. A
         // rate of 0 or 6 and above gets the configured bonus.
-        return (lowCR < 6 && lowCR > 0) ? lowCR * 9 : defaultbonusfromfile;
+        return (catchRate < 6 && catchRate > 0) ? catchRate * 9 : defaultbonusfromfile;
     }
 }

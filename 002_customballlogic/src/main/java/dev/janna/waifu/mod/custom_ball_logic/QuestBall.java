@@ -19,7 +19,7 @@ public class QuestBall implements BallLogic {
         double currenthealth = pokemon.getHealth();
         // Health is turned into a rounded percentage, e.g. 20 of 100 HP gives 20, which passes the
         // 21 limit while 22 HP does not.
-        double median = Math.round((currenthealth / maxhealth) * 100);
+        double healthPercent = Math.round((currenthealth / maxhealth) * 100);
         if (mode == PokeBallMode.BATTLE) {
             // Outside a battle registered for the thrower the bonus stays neutral, even when the
             // mode is BATTLE.
@@ -27,7 +27,7 @@ public class QuestBall implements BallLogic {
             if (bc == null)
                 return 1.0;
             // Requires level 30 or below, at most 21 percent health and at least 2 HP.
-            if (pokemon.getPokemonLevel() <= 30 && median <= 21 && pokemon.getHealth() >= 2) {
+            if (pokemon.getPokemonLevel() <= 30 && healthPercent <= 21 && pokemon.getHealth() >= 2) {
                 return defaultbonusfromfile;
             }
         }
