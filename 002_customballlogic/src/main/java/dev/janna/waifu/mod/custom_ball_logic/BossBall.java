@@ -41,8 +41,8 @@ public class BossBall implements BallLogic {
             .getOrCreatePixelmon();
         bossPixelmon.getPokemon().setLevel(50);
         // Picks from 0, 1 and 2, so a mega boss tier has a one in three chance.
-        int boss = ThreadLocalRandom.current().nextInt(0, 3);
-        if (boss == 1) {
+        int roll = ThreadLocalRandom.current().nextInt(0, 3);
+        if (roll == 1) {
             bossPixelmon.setBossTier(
                 BossTierRegistry.getRandomSpawnableMegaBossTier()
             );

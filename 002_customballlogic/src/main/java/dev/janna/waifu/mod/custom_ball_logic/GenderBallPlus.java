@@ -24,9 +24,9 @@ public class GenderBallPlus implements BallLogic {
 		// The roll is 0 to 100 inclusive. Even rolls keep the gender (51 of 101). Odd rolls below
 		// 40 set it to NONE (20 of 101). Other odd rolls swap male and female, and any other
 		// gender becomes NONE.
-		int RNG = ThreadLocalRandom.current().nextInt(0, 101);
+		int roll = ThreadLocalRandom.current().nextInt(0, 101);
 		Gender gender = pixelmon.getPokemon().getGender();
-		pixelmon.getPokemon().setGender(RNG % 2 == 0 ? gender : RNG < 40 ? Gender.NONE :
+		pixelmon.getPokemon().setGender(roll % 2 == 0 ? gender : roll < 40 ? Gender.NONE :
 			gender == Gender.FEMALE ? Gender.MALE : (gender == Gender.MALE) ? Gender.FEMALE : Gender.NONE);
 	}
 }

@@ -126,13 +126,13 @@ public class ModFile {
         // Sorting lets one cursor walk the chosen indices in step with the stat loop.
         Arrays.sort(maxIVs);
 
-        int Counter = 0;
+        int cursor = 0;
         for (int i = 0; i < 6; ++i) {
-            if (maxIVs[Counter] == i) {
+            if (maxIVs[cursor] == i) {
                 ivs[i] = 31;
                 // The cursor stops at the last chosen index so it never reads past the array.
                 // Later stats then fail the equality test and get random values.
-                if (Counter < maxIVs.length - 1) { Counter++; }
+                if (cursor < maxIVs.length - 1) { cursor++; }
             } else {
                 ivs[i] = RandomHelper.getRandomNumberBetween(0, 31);
             }

@@ -23,7 +23,7 @@ public class TimerBallPlus implements BallLogic {
         int round = (int) Math.round((whole - rate) * 100);
         // The tiny addend keeps a zero turn count from dividing by zero and gives a very large
         // per-turn step, so the cap is reached at once.
-        double multier = rate / (round + 0.0000001F);
+        double ratePerTurn = rate / (round + 0.0000001F);
         // Ultra Beasts always get 0.1 no matter how many turns have passed.
         if (pokemon.isUltraBeast()) {
             cr = 0.1F;
@@ -32,11 +32,11 @@ public class TimerBallPlus implements BallLogic {
             // Outside battle, or with no entity, the rate stays at 1.0.
             if (o.isPresent() && o.get().battleController != null) {
                 turn = o.get().battleController.battleTurn;
-                cr = Math.min(rate, 1.0 + (turn * multier));
+                cr = Math.min(rate, 1.0 + (turn * ratePerTurn));
             }
         }
         if (thrower.func_184812_l_())
-            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " (cr @round:" + round + "=" + rate + " ratePerTurn=" + multier + " | -> currentCR=" + cr + " (turn:" + turn + ")");
+            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " (cr @round:" + round + "=" + rate + " ratePerTurn=" + ratePerTurn + " | -> currentCR=" + cr + " (turn:" + turn + ")");
         return cr;
     }
 
