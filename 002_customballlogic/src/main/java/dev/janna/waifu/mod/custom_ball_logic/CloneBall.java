@@ -36,18 +36,18 @@ public class CloneBall implements BallLogic {
         PixelmonEntity pixelmon
     ) {
         // Copies the caught Pokémon into a restricted clone for the thrower's party
-        Pokemon egg = PokemonFactory.create(
+        Pokemon clone = PokemonFactory.create(
             pixelmon.getPokemon().writeToNBT(new CompoundNBT())
         );
         // A new UUID keeps the clone distinct from the original in storage.
-        egg.setUUID(UUID.randomUUID());
-        egg.addFlag("unbreedable");
-        egg.addFlag("untradeable");
-        egg.addFlag("cloneball");
-        egg.setGender(Gender.NONE);
-        egg.setHealth(1);
+        clone.setUUID(UUID.randomUUID());
+        clone.addFlag("unbreedable");
+        clone.addFlag("untradeable");
+        clone.addFlag("cloneball");
+        clone.setGender(Gender.NONE);
+        clone.setHealth(1);
         // Keeps the trainer UUID from the copy and replaces only the displayed name.
-        egg.setOriginalTrainer(egg.getOriginalTrainerUUID(), "???");
+        clone.setOriginalTrainer(clone.getOriginalTrainerUUID(), "???");
         // Both requireNonNull calls throw on a missing entity or owner; when the party is full the
         // clone is dropped, with no PC fallback.
         if (
@@ -63,7 +63,7 @@ public class CloneBall implements BallLogic {
         ) {
             StorageProxy
                 .getParty(entity.func_234616_v_().func_110124_au())
-                .add(egg);
+                .add(clone);
         }
     }
 }

@@ -72,27 +72,26 @@ public class PartyBall implements BallLogic {
 				
 				// Rebuilding the Pokémon from NBT makes a separate object, so changing its IVs and
 				// UUID does not affect the caught Pokémon.
-				Pokemon egg = PokemonFactory.create(
+				Pokemon copy = PokemonFactory.create(
 					pixelmonEntity.getPokemon().writeToNBT(new CompoundNBT())
 				);
 				
-				final IVStore randomnewivs = IVStore.createRandomNewIVs();
-				egg.getIVs().copyIVs(randomnewivs);
+				copy.getIVs().copyIVs(IVStore.createRandomNewIVs());
 				
 				// A fresh UUID keeps each copy distinct from the original and from every other
 				// copy in storage.
-				egg.setUUID(UUID.randomUUID()); 	
+				copy.setUUID(UUID.randomUUID()); 	
 				
 				// The flag and the trainer name prefix mark the Pokémon as a Party Ball gift,
 				// while the thrower's UUID is recorded as the original trainer.
-				egg.addFlag("partyball");		
-				egg.setOriginalTrainer(pokeBallEntity.func_234616_v_().func_110124_au(), "PartyBall:"+Objects.requireNonNull(pokeBallEntity.func_234616_v_()).func_145748_c_().getString());
+				copy.addFlag("partyball");		
+				copy.setOriginalTrainer(pokeBallEntity.func_234616_v_().func_110124_au(), "PartyBall:"+Objects.requireNonNull(pokeBallEntity.func_234616_v_()).func_145748_c_().getString());
 				
 				// When a player's party is full, the copy goes to their PC instead.
 				if (!StorageProxy.getParty(Objects.requireNonNull(eall.func_110124_au())).hasSpace()) {
-					StorageProxy.getPCForPlayer(eall.func_110124_au()).add(egg);
+					StorageProxy.getPCForPlayer(eall.func_110124_au()).add(copy);
 				} else {
-					StorageProxy.getParty(eall.func_110124_au()).add(egg);
+					StorageProxy.getParty(eall.func_110124_au()).add(copy);
 				}
 				
 		}

@@ -37,17 +37,17 @@ public class PartyBallAreal implements BallLogic {
                     // The copy is rebuilt from the caught Pokemon's NBT, so it carries its
                     // species, level and other saved data, but then gets new random IVs and a new
                     // UUID to keep it distinct from the original.
-                    Pokemon egg = PokemonFactory.create(pixelmonEntity.getPokemon().writeToNBT(new CompoundNBT()));
-                    egg.getIVs().copyIVs(IVStore.createRandomNewIVs());
-                    egg.setUUID(UUID.randomUUID());
-                    egg.addFlag("partyball");
+                    Pokemon copy = PokemonFactory.create(pixelmonEntity.getPokemon().writeToNBT(new CompoundNBT()));
+                    copy.getIVs().copyIVs(IVStore.createRandomNewIVs());
+                    copy.setUUID(UUID.randomUUID());
+                    copy.addFlag("partyball");
                     // The thrower's UUID is stored as original trainer, with a "PartyBall:" prefix
                     // on the name so the shared copies can be told apart.
-                    egg.setOriginalTrainer(entity.func_234616_v_().func_110124_au(), "PartyBall:" + (Objects.requireNonNull(entity.func_234616_v_())).func_145748_c_().getString());
+                    copy.setOriginalTrainer(entity.func_234616_v_().func_110124_au(), "PartyBall:" + (Objects.requireNonNull(entity.func_234616_v_())).func_145748_c_().getString());
                     // A full party sends the copy to the player's PC instead.
                     if (StorageProxy.getParty(Objects.requireNonNull(eall.func_110124_au())).hasSpace()) {
-                        StorageProxy.getParty(eall.func_110124_au()).add(egg);
-                    } else StorageProxy.getPCForPlayer(eall.func_110124_au()).add(egg);
+                        StorageProxy.getParty(eall.func_110124_au()).add(copy);
+                    } else StorageProxy.getPCForPlayer(eall.func_110124_au()).add(copy);
                 }
             }
         }
