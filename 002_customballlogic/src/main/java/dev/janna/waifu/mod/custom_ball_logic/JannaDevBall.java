@@ -22,16 +22,16 @@ public class JannaDevBall implements BallLogic {
 		if (thrower.func_184812_l_() && (mode != PokeBallMode.BATTLE || !pokemon.getPixelmonEntity().map(pe -> pe.battleController != null && pe.battleController.battleTurn >= 0).orElse(false))) {
 			String spec = pokemon.getSpecies().getName();
 			int level = pokemon.getPokemonLevel();
-			String pallette = pokemon.getPalette().getName();
+			String palette = pokemon.getPalette().getName();
 			String growth = pokemon.getGrowth().toString();
 			int generation = pokemon.getSpecies().getGeneration();
-			String IVs = Arrays.toString(pokemon.getIVs().getArray());
-			StringBuilder Moves = new StringBuilder("|");
+			String ivs = Arrays.toString(pokemon.getIVs().getArray());
+			StringBuilder moves = new StringBuilder("|");
 			// Moves are joined with '|' at both ends, for example |Tackle|Growl|.
-			for (int i = 0; i < pokemon.getMoveset().size(); i++) Moves.append(pokemon.getMoveset().get(i).getMove().getAttackName()).append("|");
-			String abillity = pokemon.getAbilityName();
+			for (int i = 0; i < pokemon.getMoveset().size(); i++) moves.append(pokemon.getMoveset().get(i).getMove().getAttackName()).append("|");
+			String ability = pokemon.getAbilityName();
 			String form = pokemon.getForm().getName();
-			ModFile.LOGGER.info("§5{Dev Ball} §e[" + thrower.getEntity().func_200200_C_().getString() + "]§f " + spec + " Lv." + level + " Gen" + generation + " UBr/UTr:" + pokemon.isUnbreedable() + "/" + pokemon.isUntradeable() + " " + growth + " " + pallette + " " + form + " IV:" + IVs + " '" + abillity + "' " + Moves);
+			ModFile.LOGGER.info("§5{Dev Ball} §e[" + thrower.getEntity().func_200200_C_().getString() + "]§f " + spec + " Lv." + level + " Gen" + generation + " UBr/UTr:" + pokemon.isUnbreedable() + "/" + pokemon.isUntradeable() + " " + growth + " " + palette + " " + form + " IV:" + ivs + " '" + ability + "' " + moves);
 			// The ball entity is removed and the target's health set to 0 inside the bonus
 			// calculation itself, before any catch roll uses the returned value.
 			entity.func_70106_y();

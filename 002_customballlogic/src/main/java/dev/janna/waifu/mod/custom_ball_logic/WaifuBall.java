@@ -36,11 +36,11 @@ public class WaifuBall implements BallLogic {
         if (pixelmon.getPokemon().isPalette("none")) {
             // The palette name is the ball name with a "_ball" or "-ball" suffix removed, so
             // "Neon_Ball" becomes "neon".
-            String palletenname = type.getName().toLowerCase().replaceAll("[_-](ball)","");
-            if (pixelmon.getPokemon().hasPalette(palletenname)) {
-                pixelmon.getPokemon().setPalette(palletenname);
+            String palettename = type.getName().toLowerCase().replaceAll("[_-](ball)","");
+            if (pixelmon.getPokemon().hasPalette(palettename)) {
+                pixelmon.getPokemon().setPalette(palettename);
             } else {
-                ModFile.LOGGER.info("WaifuBall ("+type.getName()+") §c"+pixelmon.getPokemon().getSpecies().getName()+" doesn't have palette: "+palletenname);
+                ModFile.LOGGER.info("WaifuBall ("+type.getName()+") §c"+pixelmon.getPokemon().getSpecies().getName()+" doesn't have palette: "+palettename);
             }
         }
     }
