@@ -63,7 +63,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** B1-B2: 002's ModFile started in the stand-in server, balls defined in a datapack and thrown. */
+/** 002's ModFile started in the stand-in server, balls defined in a datapack and thrown. */
 class BallLogicsTest {
     static final Path PACK = Path.of("world/datapacks/test/data");
     static final String[][] BALLS = {
