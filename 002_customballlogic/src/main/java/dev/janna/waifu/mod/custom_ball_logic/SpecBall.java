@@ -17,14 +17,14 @@ public class SpecBall implements BallLogic {
         double whole = type.getCatchBonus();
         // Example: a bonus of 3.0025 gives rate 3 and dex 25; rounding the fraction guards against
         // floating error such as 24.9999.
-        int getspec = pokemon.getSpecies().getDex();
+        int targetDex = pokemon.getSpecies().getDex();
         int rate = (int) Math.floor(whole);
         int specie = (int) Math.round((whole - rate) * 10000);
         String name = PixelmonSpecies.fromDex(specie).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe()).getName();
-        boolean spectest = getspec == specie;
+        boolean spectest = targetDex == specie;
         // Debug output goes to the server console only when the thrower is in creative mode.
         if (thrower.func_184812_l_())
-            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " §6-> §7dex:§f" + specie + "§7=" + getspec + "? §6->§f" + spectest + "§7:" + rate);
+            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " §6-> §7dex:§f" + specie + "§7=" + targetDex + "? §6->§f" + spectest + "§7:" + rate);
         // A matching species gets the integer rate; any other species is neutral, so the ball
         // never blocks a catch.
         return spectest ? rate : 1.0;

@@ -17,14 +17,14 @@ public class SpecBallPlus implements BallLogic {
     public double getCatchBonus(PokeBall type, PokeBallEntity entity, PlayerEntity thrower, Pokemon pokemon, PokeBallMode mode) {
         // catch bonus encodes the rate in its integer part and the dex number in four decimal places
         double whole = type.getCatchBonus();
-        int getspec = pokemon.getSpecies().getDex();
+        int targetDex = pokemon.getSpecies().getDex();
         int rate = (int) Math.floor(whole);
         // Same encoding as SpecBall: 5.0150 gives rate 5 and dex 150.
         int specie = (int) Math.round((whole - rate) * 10000);
         String name = PixelmonSpecies.fromDex(specie).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe()).getName();
-        boolean spectest = getspec == specie;
+        boolean spectest = targetDex == specie;
         if (thrower.func_184812_l_())
-            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " §6-> §7dex:§f" + specie + "§7=" + getspec + "? §6->§f" + spectest + "§7:" + rate);
+            System.out.println("<" + thrower.func_200200_C_().getString() + "> " + whole + " §6-> §7dex:§f" + specie + "§7=" + targetDex + "? §6->§f" + spectest + "§7:" + rate);
         // On a mismatch the thrower is told which species the ball takes, and survival players get
         // the ball item back.
         if (!spectest) {
