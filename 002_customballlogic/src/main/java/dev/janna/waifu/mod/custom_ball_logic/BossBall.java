@@ -25,8 +25,7 @@ public class BossBall implements BallLogic {
         Pokemon pokemon,
         PokeBallMode mode
     ) {
-        double defaultbonusfromfile = type.getCatchBonus();
-        return defaultbonusfromfile;
+        return type.getCatchBonus();
     }
 
     @Override
@@ -42,8 +41,8 @@ public class BossBall implements BallLogic {
             .getOrCreatePixelmon();
         bossPixelmon.getPokemon().setLevel(50);
         // Picks from 0, 1 and 2, so a mega boss tier has a one in three chance.
-        int boss = ThreadLocalRandom.current().nextInt(0, 3);
-        if (boss == 1) {
+        int roll = ThreadLocalRandom.current().nextInt(0, 3);
+        if (roll == 1) {
             bossPixelmon.setBossTier(
                 BossTierRegistry.getRandomSpawnableMegaBossTier()
             );
