@@ -13,7 +13,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * Each getItemN gives the player one discount coupon carrying the same enchantment at a level from
+ * Each getCouponX gives the player one discount coupon carrying the same enchantment at a level from
  * 101 to 111, with a display name. The level is the only data that tells the items apart, so every
  * level must stay unique.
  */
@@ -60,7 +60,7 @@ public class ItemDistributionererer
 	 * Enchantment level 101 marks this coupon. Hiding the enchantment tooltip leaves the name as
 	 * the only visible label.
 	 */
-	public void getItem1(final PlayerEntity player)
+	public void getCouponSparkler(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 101);
@@ -75,7 +75,7 @@ public class ItemDistributionererer
 	/**
 	 * Level 108. This is the only item whose name carries a usage hint.
 	 */
-	public void getItem8(final PlayerEntity player)
+	public void getCouponRNG(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 108);
@@ -87,7 +87,7 @@ public class ItemDistributionererer
 
 	}
 
-	public void getItem2(final PlayerEntity player)
+	public void getCouponInflater(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 102);
@@ -99,7 +99,7 @@ public class ItemDistributionererer
 
 	}
 
-	public void getItem3(final PlayerEntity player)
+	public void getCouponShrinker(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 103);
@@ -111,7 +111,7 @@ public class ItemDistributionererer
 
 	}
 
-	public void getItem4(final PlayerEntity player)
+	public void getCouponIVD(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 104);
@@ -123,7 +123,7 @@ public class ItemDistributionererer
 
 	}
 
-	public void getItem6(final PlayerEntity player)
+	public void getCouponIVM(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 106);
@@ -135,7 +135,7 @@ public class ItemDistributionererer
 
 	}
 
-	public void getItem7(final PlayerEntity player)
+	public void getCouponRebirth(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 107);
@@ -147,7 +147,7 @@ public class ItemDistributionererer
 
 	}
 
-	public void getItem5(final PlayerEntity player)
+	public void getCouponSex(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 105);
@@ -158,7 +158,7 @@ public class ItemDistributionererer
 		player.func_191521_c(gordon);
 	}
 
-	public void getItem9(final PlayerEntity player)
+	public void getCouponBall(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 109);
@@ -169,7 +169,7 @@ public class ItemDistributionererer
 		player.func_191521_c(gordon);
 	}
 
-	public void getItem11(final PlayerEntity player)
+	public void getCouponBreed(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 111);
@@ -181,7 +181,7 @@ public class ItemDistributionererer
 
 	}
 
-	public void getItem10(final PlayerEntity player)
+	public void getCouponSkin(final PlayerEntity player)
 	{
 		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
 		gordon.func_77966_a(Enchantments.field_190941_k, 110);
@@ -213,17 +213,17 @@ public class ItemDistributionererer
 		// Six rounds of 11 single coupons give 66 stacks in total.
 		for (int round = 0; round < 6; ++round)
 		{
-			getItem1(event.getPlayer());
-			getItem2(event.getPlayer());
-			getItem3(event.getPlayer());
-			getItem4(event.getPlayer());
-			getItem5(event.getPlayer());
-			getItem6(event.getPlayer());
-			getItem7(event.getPlayer());
-			getItem9(event.getPlayer());
-			getItem11(event.getPlayer());
-			getItem8(event.getPlayer());
-			getItem10(event.getPlayer());
+			getCouponSparkler(event.getPlayer());
+			getCouponInflater(event.getPlayer());
+			getCouponShrinker(event.getPlayer());
+			getCouponIVD(event.getPlayer());
+			getCouponSex(event.getPlayer());
+			getCouponIVM(event.getPlayer());
+			getCouponRebirth(event.getPlayer());
+			getCouponBall(event.getPlayer());
+			getCouponBreed(event.getPlayer());
+			getCouponRNG(event.getPlayer());
+			getCouponSkin(event.getPlayer());
 		}
 		ModFile.LOGGER.info("\u00a7c[!]" + event.getPlayer().func_200200_C_().getString() + " \u00a7f(PixelEdit: " + "\u00a76CREATIVE JOIN EVENT\u00a7f" + ")\n");
 	}

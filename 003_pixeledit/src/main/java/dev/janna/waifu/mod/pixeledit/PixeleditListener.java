@@ -65,18 +65,18 @@ public class PixeleditListener {
                                     int rng = ThreadLocalRandom.current().nextInt(1, 10);
                                     ItemDistributionererer getters = new ItemDistributionererer();
                                     switch (rng) {
-                                        case 1 -> getters.getItem1(e.getPlayer());
-                                        case 2 -> getters.getItem2(e.getPlayer());
-                                        case 3 -> getters.getItem3(e.getPlayer());
-                                        case 4 -> getters.getItem4(e.getPlayer());
-                                        case 5 -> getters.getItem5(e.getPlayer());
-                                        case 6 -> getters.getItem6(e.getPlayer());
-                                        case 7 -> getters.getItem7(e.getPlayer());
-                                        // Cases 8 and 9 call getItem9 and getItem11, not getItem8
-                                        // and getItem10. The logged number is the case number, not
-                                        // the getter number.
-                                        case 8 -> getters.getItem9(e.getPlayer());
-                                        case 9 -> getters.getItem11(e.getPlayer());
+                                        case 1 -> getters.getCouponSparkler(e.getPlayer());
+                                        case 2 -> getters.getCouponInflater(e.getPlayer());
+                                        case 3 -> getters.getCouponShrinker(e.getPlayer());
+                                        case 4 -> getters.getCouponIVD(e.getPlayer());
+                                        case 5 -> getters.getCouponSex(e.getPlayer());
+                                        case 6 -> getters.getCouponIVM(e.getPlayer());
+                                        case 7 -> getters.getCouponRebirth(e.getPlayer());
+                                        // Cases 8 and 9 give the ball and breed coupons; the RNG and
+                                        // skin coupons are never drawn. The logged number is the case
+                                        // number, not the coupon level.
+                                        case 8 -> getters.getCouponBall(e.getPlayer());
+                                        case 9 -> getters.getCouponBreed(e.getPlayer());
                                     }
                                     ModFile.LOGGER.info(e.getPlayer().func_200200_C_().getString() + ": §f(PixelEdit: RNG COUPON) §7" + rng + ct);
 
