@@ -62,13 +62,13 @@ public class ItemDistributionererer
 	 */
 	public void getCouponSparkler(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 101);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSparkler"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 101);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSparkler"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
@@ -77,119 +77,119 @@ public class ItemDistributionererer
 	 */
 	public void getCouponRNG(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 108);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7a?\u00a7a\u00a7k\u00a7l?\u00a7a? \u00a77\u00a7o(Rightclick while Croaching)"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 108);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7a?\u00a7a\u00a7k\u00a7l?\u00a7a? \u00a77\u00a7o(Rightclick while Croaching)"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	public void getCouponInflater(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 102);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bInflater"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 102);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bInflater"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	public void getCouponShrinker(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 103);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bShrinker"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 103);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bShrinker"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	public void getCouponIVD(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 104);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Dice"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 104);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Dice"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	public void getCouponIVM(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 106);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Max"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 106);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Max"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	public void getCouponRebirth(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 107);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bRebirth"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 107);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bRebirth"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	public void getCouponSex(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 105);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSex-Switch"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 105);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSex-Switch"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 	}
 
 	public void getCouponBall(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 109);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBall-Switch"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 109);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBall-Switch"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 	}
 
 	public void getCouponBreed(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 111);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBreed-Switch"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 111);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBreed-Switch"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	public void getCouponSkin(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 110);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSkin-AR"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 110);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSkin-AR"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 	}
 
 	// A creative player joining with exactly 9 untagged discount coupons in the main hand receives the item set.
