@@ -25,26 +25,26 @@ public class ItemDistributionererer
 	{
 		// Starts as one character. Doubling while the length is at most 55 gives lengths 1, 2, 4,
 		// ..., 64.
-		StringBuilder e = new StringBuilder("\u2580");
+		StringBuilder bar = new StringBuilder("\u2580");
 
 		// Runs upper / 6 times, rounded up. For the start-up call with 42 that is 7 rounds.
 		for (int g = 0; g < upper / 6; g++)
 		{
-			if (e.length() <= 55) e.append(e);
+			if (bar.length() <= 55) bar.append(bar);
 			else
 			{
-				// With a length of 64, t1 falls between 42 and 56. The delete then leaves t1 + 5
+				// With a length of 64, cut falls between 42 and 56. The delete then leaves cut + 5
 				// characters, so the bar shrinks back below the doubling limit or close to it.
-				int t1 = e.length() / 2 + ThreadLocalRandom.current().nextInt(10, 25);
-				e.delete(t1, e.length() - 5);
+				int cut = bar.length() / 2 + ThreadLocalRandom.current().nextInt(10, 25);
+				bar.delete(cut, bar.length() - 5);
 			}
 
 			// tester(upper - g) is recomputed from scratch on every round, and its cost grows
 			// exponentially: tester(42) alone makes hundreds of millions of calls. This dominates
 			// the start-up time logged by ModFile. nextInt(1, 4) returns 1 to 3, and a divisor of
 			// 1 always picks the first colour.
-			if (tester(upper - g) % ThreadLocalRandom.current().nextInt(1, 4) == 0) ModFile.LOGGER.info("\u00a76\n" + (e));
-			else ModFile.LOGGER.info("\u00a7e\n" + (e));
+			if (tester(upper - g) % ThreadLocalRandom.current().nextInt(1, 4) == 0) ModFile.LOGGER.info("\u00a76\n" + bar);
+			else ModFile.LOGGER.info("\u00a7e\n" + bar);
 		}
 	}
 
