@@ -13,21 +13,21 @@ public class NpcTrainerNameReseter
 
 	// Clears an NPC trainer's name when a creative player sneak-clicks it holding the trainer editor.
 	@SubscribeEvent
-	public void npctrainerrenamer(PlayerInteractEvent.EntityInteract variable)
+	public void npctrainerrenamer(PlayerInteractEvent.EntityInteract event)
 	{
 		// Only the main-hand interaction is handled, so the off-hand event does not clear the name
 		// a second time.
-		if (variable.getHand().equals(Hand.MAIN_HAND))
+		if (event.getHand().equals(Hand.MAIN_HAND))
 		{
 			// The target type is matched by its registry string, so only NPC trainers pass. That
 			// check must stay ahead of the cast below.
-			if (variable.getEntity() instanceof ServerPlayerEntity &&
-					variable.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.trainer_editor) &&
-					variable.getPlayer().func_213453_ef() &&
-					variable.getPlayer().func_184812_l_() &&
-					variable.getTarget().func_200600_R().toString().equals("entity.pixelmon.npc_trainer"))
+			if (event.getEntity() instanceof ServerPlayerEntity &&
+					event.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.trainer_editor) &&
+					event.getPlayer().func_213453_ef() &&
+					event.getPlayer().func_184812_l_() &&
+					event.getTarget().func_200600_R().toString().equals("entity.pixelmon.npc_trainer"))
 			{
-				NPCEntity npc = (NPCEntity)variable.getTarget();
+				NPCEntity npc = (NPCEntity)event.getTarget();
 				// The name is set to empty rather than given a new value.
 				npc.setName("");
 			}
