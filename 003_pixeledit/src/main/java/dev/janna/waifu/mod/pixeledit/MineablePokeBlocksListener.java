@@ -2,7 +2,6 @@ package dev.janna.waifu.mod.pixeledit;
 
 import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.PickaxeItem;
@@ -35,8 +34,7 @@ public class MineablePokeBlocksListener
 		// Creative players are skipped, so their breaks follow the normal path.
 		if (event.getPlayer().func_184614_ca().func_77973_b() instanceof PickaxeItem && !event.getPlayer().func_184812_l_())
 		{
-			Block block = event.getWorld().func_180495_p(event.getPos()).func_177230_c();
-			if (block.equals(PixelmonBlocks.healer))
+			if (event.getWorld().func_180495_p(event.getPos()).func_177230_c().equals(PixelmonBlocks.healer))
 			{
 				// Replace the healer with air and hand its item to the player instead of the normal break.
 				ItemStack item = new ItemStack(event.getState().func_177230_c().func_199767_j());
