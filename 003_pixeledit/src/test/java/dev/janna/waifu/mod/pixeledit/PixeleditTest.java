@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** P1-P7: 003's ModFile started in the stand-in server, driven by the events the game posts. */
+/** 003's ModFile started in the stand-in server, driven by the events the game posts. */
 class PixeleditTest {
     static final PickaxeItem PICKAXE = new PickaxeItem("minecraft:iron_pickaxe");
     static MinecraftServer server;
