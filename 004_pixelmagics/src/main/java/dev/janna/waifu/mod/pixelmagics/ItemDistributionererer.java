@@ -282,7 +282,7 @@ public class ItemDistributionererer {
 					// by the regex.
 					Item.func_190918_g(1);
 					Player.func_145747_a(new StringTextComponent(
-							"§cYour §4" + Item.func_151000_E().getString().toString().replaceAll("§.", "") + " §c expired and has been removed!"),
+							"§cYour §4" + Item.func_151000_E().getString().replaceAll("§.", "") + " §c expired and has been removed!"),
 							Util.field_240973_b_);
 					return false;
 				}
@@ -674,7 +674,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_lvl));
-		setLore(i, (String) LangLoader.pokeshake_lvlL.get());
+		setLore(i, LangLoader.pokeshake_lvlL.get());
 		// With "minecraft:empty" set, only CustomPotionColor decides the tint and no vanilla
 		// potion effect applies.
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
@@ -690,7 +690,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_dex));
-		setLore(i, (String) LangLoader.pokeshake_dexL.get());
+		setLore(i, LangLoader.pokeshake_dexL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -704,7 +704,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_ha));
-		setLore(i, (String) LangLoader.pokeshhake_haL.get());
+		setLore(i, LangLoader.pokeshhake_haL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -718,7 +718,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_big));
-		setLore(i, (String) LangLoader.pokeshhake_bigL.get());
+		setLore(i, LangLoader.pokeshhake_bigL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -732,7 +732,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_ev));
-		setLore(i, (String) LangLoader.pokeshhake_evL.get());
+		setLore(i, LangLoader.pokeshhake_evL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -746,7 +746,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_iv));
-		setLore(i, (String) LangLoader.pokeshhake_ivL.get());
+		setLore(i, LangLoader.pokeshhake_ivL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -760,7 +760,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_hi));
-		setLore(i, (String) LangLoader.pokeshhake_hiL.get());
+		setLore(i, LangLoader.pokeshhake_hiL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -774,7 +774,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_na));
-		setLore(i, (String) LangLoader.pokeshhake_naL.get());
+		setLore(i, LangLoader.pokeshhake_naL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -788,7 +788,7 @@ public class ItemDistributionererer {
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
 		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_bl));
-		setLore(i, (String) LangLoader.pokeshhake_blL.get());
+		setLore(i, LangLoader.pokeshhake_blL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);

@@ -279,7 +279,7 @@ public class PixeleditListener {
                                     // up.
                                     e.getPlayer().func_184614_ca().func_190918_g(1);
                                     e.getPlayer().func_184582_a(EquipmentSlotType.HEAD).func_190918_g(1);
-                                    ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§aYour " + px.getSpecies().getName() + " got linked and has now the " + String.valueOf(palette.getName()) + " skin!");
+                                    ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§aYour " + px.getSpecies().getName() + " got linked and has now the " + palette.getName() + " skin!");
                                 }
 
                             } else
