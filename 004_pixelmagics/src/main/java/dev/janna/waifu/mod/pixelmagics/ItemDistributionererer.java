@@ -885,10 +885,9 @@ public class ItemDistributionererer {
 		// match the "/100,000" label.
 		String formatedpoints = String.format("%,d", points);
 		String exp = "\n  §7(§3" + formatedpoints + "§7/§b100,000§7)  ";
-		IntNBT expi = IntNBT.func_229692_a_(points);
 		// "points" is written before makeSoulbound, which only adds "display" and "soulbound". The
 		// points value therefore survives alongside the owner tag.
-		i.func_77978_p().func_218657_a("points", expi);
+		i.func_77978_p().func_218657_a("points", IntNBT.func_229692_a_(points));
 		i.func_190920_e(1);
 		makeSoulbound(p, i, exp);
 		return i;
@@ -930,8 +929,7 @@ public class ItemDistributionererer {
 		} else {
 			exp = "\n§eCoins: §7(§e" + points + "§7/§61000§7) ";
 		}
-		IntNBT expi = IntNBT.func_229692_a_(points);
-		i.func_77978_p().func_218657_a("coins", expi);
+		i.func_77978_p().func_218657_a("coins", IntNBT.func_229692_a_(points));
 		i.func_190920_e(1);
 		makeSoulbound(p, i, exp);
 		return i;
