@@ -294,7 +294,7 @@ public class PixeleditListener {
 
 
     @SubscribeEvent
-    public void onRightclickPartner(AttackEntityEvent e) {
+    public void onLeftclickPartner(AttackEntityEvent e) {
         if (e.getEntity() instanceof ServerPlayerEntity && e.getTarget() instanceof PixelmonEntity) {
             if (((PixelmonEntity) e.getTarget()).hasOwner() && (e.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.pp_up)) && e.getPlayer().func_184614_ca().func_77948_v()) {
                 e.setCanceled(true);
