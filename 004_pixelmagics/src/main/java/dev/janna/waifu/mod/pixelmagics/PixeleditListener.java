@@ -156,7 +156,7 @@ public class PixeleditListener {
      * and 26 to 30 show the distance to 31, so 28 shows +3. A 31 shows -1. Index is 1-based. An
      * empty array, or a value above 31, gives " §cError".
      */
-    public String IVindexerPartner(int[] ivs, int index) {
+    public String partnerIvLabel(int[] ivs, int index) {
         int i = index - 1;
         if (ivs.length != 0) {
             // Negative values also land here and show +6.
@@ -311,7 +311,7 @@ public class PixeleditListener {
                     Dialogue.builder().setText("§bChose the IV you want to increase §bfor your §3" + px.getPokemon().getDisplayName().replace("pixelmon.p-", "") + "§b. §7Escape to cancel.").setName("§6Partner IV-Up§f ->")
 
                             .addChoice(Choice.builder()
-                                    .setText("HP" + IVindexerPartner(ivs, 1))
+                                    .setText("HP" + partnerIvLabel(ivs, 1))
                                     .setHandle((a) -> {
                                         // The pp_up is taken only when a stat is chosen, so
                                         // escaping the dialogue keeps it.
@@ -320,35 +320,35 @@ public class PixeleditListener {
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("ATK" + IVindexerPartner(ivs, 2))
+                                    .setText("ATK" + partnerIvLabel(ivs, 2))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 2)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("DEF" + IVindexerPartner(ivs, 3))
+                                    .setText("DEF" + partnerIvLabel(ivs, 3))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 3)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("SPATK" + IVindexerPartner(ivs, 4))
+                                    .setText("SPATK" + partnerIvLabel(ivs, 4))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 4)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("SPDEF" + IVindexerPartner(ivs, 5))
+                                    .setText("SPDEF" + partnerIvLabel(ivs, 5))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 5)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("SPD" + IVindexerPartner(ivs, 6))
+                                    .setText("SPD" + partnerIvLabel(ivs, 6))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 6)));
                                         shrinkNc_and_sound(e.getPlayer());
