@@ -204,9 +204,9 @@ public class PixeleditListener {
      * until an empty one turns up. Only one slot is filled beforehand, so the loop always ends,
      * and the result always holds exactly two 252s (504 in total).
      */
-    public int[] maxEVoneC(int arrayXset252, PixelmonEntity p) { // enter int for Ev index. (1-6)
+    public int[] maxTwoEVs(int chosen, PixelmonEntity p) { // enter int for Ev index. (1-6)
         int[] evs = new int[6];
-        evs[arrayXset252 - 1] = 252;
+        evs[chosen - 1] = 252;
         boolean done = false;
         int x = 0;
 
@@ -218,7 +218,7 @@ public class PixeleditListener {
             }
         }
         // x is 0-based, so it is shifted by one to reach the 1-based name lookup.
-        ModFile.PlayerMessage((PlayerEntity) p.getOwner(), LangLoader.message_evmaxused, p.getPokemon(), EIvIndex2Name(arrayXset252), EIvIndex2Name(x + 1));
+        ModFile.PlayerMessage((PlayerEntity) p.getOwner(), LangLoader.message_evmaxused, p.getPokemon(), EIvIndex2Name(chosen), EIvIndex2Name(x + 1));
         return evs;
     }
 
@@ -700,27 +700,27 @@ public class PixeleditListener {
 
                                     .addChoice(Choice.builder()
                                             .setText("HP")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(1, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(1, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("ATK")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(2, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(2, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("DEF")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(3, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(3, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("SPATK")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(4, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(4, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("SPDEF")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(5, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(5, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("SPD")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(6, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(6, px))).build())
 
                                     .requireManualClose().build().open((ServerPlayerEntity) e.getPlayer());
 
