@@ -38,7 +38,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M17: coupons by left-click on one's own Pokemon, the RNG coupon, the skin-link cord and the partner IV-up. */
+/** Coupons by left-click on one's own Pokemon, the RNG coupon, the skin-link cord and the partner IV-up. */
 class CouponsTest {
     static MinecraftServer server;
 
