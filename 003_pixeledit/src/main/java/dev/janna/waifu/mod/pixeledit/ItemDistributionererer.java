@@ -13,7 +13,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * Each getItemN gives the player one discount coupon carrying the same enchantment at a level from
+ * Each getCouponX gives the player one discount coupon carrying the same enchantment at a level from
  * 101 to 111, with a display name. The level is the only data that tells the items apart, so every
  * level must stay unique.
  */
@@ -25,26 +25,26 @@ public class ItemDistributionererer
 	{
 		// Starts as one character. Doubling while the length is at most 55 gives lengths 1, 2, 4,
 		// ..., 64.
-		StringBuilder e = new StringBuilder("\u2580");
+		StringBuilder bar = new StringBuilder("\u2580");
 
 		// Runs upper / 6 times, rounded up. For the start-up call with 42 that is 7 rounds.
 		for (int g = 0; g < upper / 6; g++)
 		{
-			if (e.length() <= 55) e.append(e);
+			if (bar.length() <= 55) bar.append(bar);
 			else
 			{
-				// With a length of 64, t1 falls between 42 and 56. The delete then leaves t1 + 5
+				// With a length of 64, cut falls between 42 and 56. The delete then leaves cut + 5
 				// characters, so the bar shrinks back below the doubling limit or close to it.
-				int t1 = e.length() / 2 + ThreadLocalRandom.current().nextInt(10, 25);
-				e.delete(t1, e.length() - 5);
+				int cut = bar.length() / 2 + ThreadLocalRandom.current().nextInt(10, 25);
+				bar.delete(cut, bar.length() - 5);
 			}
 
 			// tester(upper - g) is recomputed from scratch on every round, and its cost grows
 			// exponentially: tester(42) alone makes hundreds of millions of calls. This dominates
 			// the start-up time logged by ModFile. nextInt(1, 4) returns 1 to 3, and a divisor of
 			// 1 always picks the first colour.
-			if (tester(upper - g) % ThreadLocalRandom.current().nextInt(1, 4) == 0) ModFile.LOGGER.info("\u00a76\n" + (e));
-			else ModFile.LOGGER.info("\u00a7e\n" + (e));
+			if (tester(upper - g) % ThreadLocalRandom.current().nextInt(1, 4) == 0) ModFile.LOGGER.info("\u00a76\n" + bar);
+			else ModFile.LOGGER.info("\u00a7e\n" + bar);
 		}
 	}
 
@@ -60,136 +60,136 @@ public class ItemDistributionererer
 	 * Enchantment level 101 marks this coupon. Hiding the enchantment tooltip leaves the name as
 	 * the only visible label.
 	 */
-	public void getItem1(final PlayerEntity player)
+	public void getCouponSparkler(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 101);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSparkler"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 101);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSparkler"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
 	/**
 	 * Level 108. This is the only item whose name carries a usage hint.
 	 */
-	public void getItem8(final PlayerEntity player)
+	public void getCouponRNG(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 108);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7a?\u00a7a\u00a7k\u00a7l?\u00a7a? \u00a77\u00a7o(Rightclick while Croaching)"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 108);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7a?\u00a7a\u00a7k\u00a7l?\u00a7a? \u00a77\u00a7o(Rightclick while Croaching)"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
-	public void getItem2(final PlayerEntity player)
+	public void getCouponInflater(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 102);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bInflater"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 102);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bInflater"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
-	public void getItem3(final PlayerEntity player)
+	public void getCouponShrinker(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 103);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bShrinker"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 103);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bShrinker"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
-	public void getItem4(final PlayerEntity player)
+	public void getCouponIVD(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 104);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Dice"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 104);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Dice"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
-	public void getItem6(final PlayerEntity player)
+	public void getCouponIVM(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 106);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Max"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 106);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bIV-Max"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
-	public void getItem7(final PlayerEntity player)
+	public void getCouponRebirth(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 107);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bRebirth"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 107);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bRebirth"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
-	public void getItem5(final PlayerEntity player)
+	public void getCouponSex(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 105);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSex-Switch"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 105);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSex-Switch"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 	}
 
-	public void getItem9(final PlayerEntity player)
+	public void getCouponBall(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 109);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBall-Switch"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 109);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBall-Switch"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 	}
 
-	public void getItem11(final PlayerEntity player)
+	public void getCouponBreed(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 111);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBreed-Switch"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 111);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bBreed-Switch"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 
 	}
 
-	public void getItem10(final PlayerEntity player)
+	public void getCouponSkin(final PlayerEntity player)
 	{
-		final ItemStack gordon = new ItemStack(PixelmonItems.discount_coupon);
-		gordon.func_77966_a(Enchantments.field_190941_k, 110);
-		gordon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
-		gordon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSkin-AR"));
+		final ItemStack coupon = new ItemStack(PixelmonItems.discount_coupon);
+		coupon.func_77966_a(Enchantments.field_190941_k, 110);
+		coupon.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
+		coupon.func_200302_a(new StringTextComponent("\u00a7e\u00a7lPixelEdit: \u00a7bSkin-AR"));
 
-		gordon.func_190920_e(1);
-		player.func_191521_c(gordon);
+		coupon.func_190920_e(1);
+		player.func_191521_c(coupon);
 	}
 
 	// A creative player joining with exactly 9 untagged discount coupons in the main hand receives the item set.
@@ -213,17 +213,17 @@ public class ItemDistributionererer
 		// Six rounds of 11 single coupons give 66 stacks in total.
 		for (int round = 0; round < 6; ++round)
 		{
-			getItem1(event.getPlayer());
-			getItem2(event.getPlayer());
-			getItem3(event.getPlayer());
-			getItem4(event.getPlayer());
-			getItem5(event.getPlayer());
-			getItem6(event.getPlayer());
-			getItem7(event.getPlayer());
-			getItem9(event.getPlayer());
-			getItem11(event.getPlayer());
-			getItem8(event.getPlayer());
-			getItem10(event.getPlayer());
+			getCouponSparkler(event.getPlayer());
+			getCouponInflater(event.getPlayer());
+			getCouponShrinker(event.getPlayer());
+			getCouponIVD(event.getPlayer());
+			getCouponSex(event.getPlayer());
+			getCouponIVM(event.getPlayer());
+			getCouponRebirth(event.getPlayer());
+			getCouponBall(event.getPlayer());
+			getCouponBreed(event.getPlayer());
+			getCouponRNG(event.getPlayer());
+			getCouponSkin(event.getPlayer());
 		}
 		ModFile.LOGGER.info("\u00a7c[!]" + event.getPlayer().func_200200_C_().getString() + " \u00a7f(PixelEdit: " + "\u00a76CREATIVE JOIN EVENT\u00a7f" + ")\n");
 	}

@@ -156,7 +156,7 @@ public class PixeleditListener {
      * and 26 to 30 show the distance to 31, so 28 shows +3. A 31 shows -1. Index is 1-based. An
      * empty array, or a value above 31, gives " §cError".
      */
-    public String IVindexerPartner(int[] ivs, int index) {
+    public String partnerIvLabel(int[] ivs, int index) {
         int i = index - 1;
         if (ivs.length != 0) {
             // Negative values also land here and show +6.
@@ -204,9 +204,9 @@ public class PixeleditListener {
      * until an empty one turns up. Only one slot is filled beforehand, so the loop always ends,
      * and the result always holds exactly two 252s (504 in total).
      */
-    public int[] maxEVoneC(int arrayXset252, PixelmonEntity p) { // enter int for Ev index. (1-6)
+    public int[] maxTwoEVs(int chosen, PixelmonEntity p) { // enter int for Ev index. (1-6)
         int[] evs = new int[6];
-        evs[arrayXset252 - 1] = 252;
+        evs[chosen - 1] = 252;
         boolean done = false;
         int x = 0;
 
@@ -218,7 +218,7 @@ public class PixeleditListener {
             }
         }
         // x is 0-based, so it is shifted by one to reach the 1-based name lookup.
-        ModFile.PlayerMessage((PlayerEntity) p.getOwner(), LangLoader.message_evmaxused, p.getPokemon(), EIvIndex2Name(arrayXset252), EIvIndex2Name(x + 1));
+        ModFile.PlayerMessage((PlayerEntity) p.getOwner(), LangLoader.message_evmaxused, p.getPokemon(), EIvIndex2Name(chosen), EIvIndex2Name(x + 1));
         return evs;
     }
 
@@ -279,7 +279,7 @@ public class PixeleditListener {
                                     // up.
                                     e.getPlayer().func_184614_ca().func_190918_g(1);
                                     e.getPlayer().func_184582_a(EquipmentSlotType.HEAD).func_190918_g(1);
-                                    ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§aYour " + px.getSpecies().getName() + " got linked and has now the " + String.valueOf(palette.getName()) + " skin!");
+                                    ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§aYour " + px.getSpecies().getName() + " got linked and has now the " + palette.getName() + " skin!");
                                 }
 
                             } else
@@ -294,7 +294,7 @@ public class PixeleditListener {
 
 
     @SubscribeEvent
-    public void onRightclickPartner(AttackEntityEvent e) {
+    public void onLeftclickPartner(AttackEntityEvent e) {
         if (e.getEntity() instanceof ServerPlayerEntity && e.getTarget() instanceof PixelmonEntity) {
             if (((PixelmonEntity) e.getTarget()).hasOwner() && (e.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.pp_up)) && e.getPlayer().func_184614_ca().func_77948_v()) {
                 e.setCanceled(true);
@@ -311,7 +311,7 @@ public class PixeleditListener {
                     Dialogue.builder().setText("§bChose the IV you want to increase §bfor your §3" + px.getPokemon().getDisplayName().replace("pixelmon.p-", "") + "§b. §7Escape to cancel.").setName("§6Partner IV-Up§f ->")
 
                             .addChoice(Choice.builder()
-                                    .setText("HP" + IVindexerPartner(ivs, 1))
+                                    .setText("HP" + partnerIvLabel(ivs, 1))
                                     .setHandle((a) -> {
                                         // The pp_up is taken only when a stat is chosen, so
                                         // escaping the dialogue keeps it.
@@ -320,35 +320,35 @@ public class PixeleditListener {
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("ATK" + IVindexerPartner(ivs, 2))
+                                    .setText("ATK" + partnerIvLabel(ivs, 2))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 2)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("DEF" + IVindexerPartner(ivs, 3))
+                                    .setText("DEF" + partnerIvLabel(ivs, 3))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 3)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("SPATK" + IVindexerPartner(ivs, 4))
+                                    .setText("SPATK" + partnerIvLabel(ivs, 4))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 4)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("SPDEF" + IVindexerPartner(ivs, 5))
+                                    .setText("SPDEF" + partnerIvLabel(ivs, 5))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 5)));
                                         shrinkNc_and_sound(e.getPlayer());
                                     }).build())
 
                             .addChoice(Choice.builder()
-                                    .setText("SPD" + IVindexerPartner(ivs, 6))
+                                    .setText("SPD" + partnerIvLabel(ivs, 6))
                                     .setHandle((a) -> {
                                         px.getPokemon().getStats().setIVs(new IVStore(plusIV(ivs, 6)));
                                         shrinkNc_and_sound(e.getPlayer());
@@ -700,27 +700,27 @@ public class PixeleditListener {
 
                                     .addChoice(Choice.builder()
                                             .setText("HP")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(1, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(1, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("ATK")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(2, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(2, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("DEF")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(3, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(3, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("SPATK")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(4, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(4, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("SPDEF")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(5, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(5, px))).build())
 
                                     .addChoice(Choice.builder()
                                             .setText("SPD")
-                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxEVoneC(6, px))).build())
+                                            .setHandle((a) -> px.getPokemon().getEVs().fillFromArray(maxTwoEVs(6, px))).build())
 
                                     .requireManualClose().build().open((ServerPlayerEntity) e.getPlayer());
 
