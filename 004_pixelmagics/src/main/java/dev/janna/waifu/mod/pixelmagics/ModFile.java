@@ -117,7 +117,7 @@ public class ModFile
 
     }
     @SubscribeEvent
-    public static void onServerStio(FMLServerStoppingEvent e)
+    public static void onServerStopping(FMLServerStoppingEvent e)
     {
         javachecker();
 
