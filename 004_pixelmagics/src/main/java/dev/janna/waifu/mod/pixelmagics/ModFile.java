@@ -173,95 +173,95 @@ public class ModFile
 
                 Pixelmon.EVENT_BUS.register(new customgymmechs());
 
-                if(iCE(WaifuLoader.magiccookies)) {
+                if(isEnabled(WaifuLoader.magiccookies)) {
                     MinecraftForge.EVENT_BUS.register(new MagicCookies());
                     Pixelmon.EVENT_BUS.register(new MagicCookies()); }
 
-                if(iCE(WaifuLoader.stclock)) {
+                if(isEnabled(WaifuLoader.stclock)) {
                     MinecraftForge.EVENT_BUS.register(new STClock()); }
 
-                if(iCE(WaifuLoader.partnerquiz))
+                if(isEnabled(WaifuLoader.partnerquiz))
                 {
                     MinecraftForge.EVENT_BUS.register(new PersonalityQuiz());
                     Pixelmon.EVENT_BUS.register(new PersonalityQuiz());
                 }
-                if(iCE(WaifuLoader.bikes)) {
+                if(isEnabled(WaifuLoader.bikes)) {
                     MinecraftForge.EVENT_BUS.register(new Bikes()); }
-                if(iCE(WaifuLoader.massrelease)) {
+                if(isEnabled(WaifuLoader.massrelease)) {
                     MinecraftForge.EVENT_BUS.register(new MassRelease()); }
-                if(iCE(WaifuLoader.levelnerf)) 
+                if(isEnabled(WaifuLoader.levelnerf)) 
                     Pixelmon.EVENT_BUS.register(new LevelNerf());
-                if(iCE(WaifuLoader.dexscoreboard)) {
+                if(isEnabled(WaifuLoader.dexscoreboard)) {
                     Pixelmon.EVENT_BUS.register(new DexScoreboard());
                     MinecraftForge.EVENT_BUS.register(new DexScoreboard());
                 }
-                if(iCE(WaifuLoader.hmflyroom)) {
+                if(isEnabled(WaifuLoader.hmflyroom)) {
                     Pixelmon.EVENT_BUS.register(new Fly()); }
 
-                if(iCE(WaifuLoader.enchanter)) {
+                if(isEnabled(WaifuLoader.enchanter)) {
                     Pixelmon.EVENT_BUS.register(new Enchant()); }
 
-                if(iCE(WaifuLoader.lvlfix)) {
+                if(isEnabled(WaifuLoader.lvlfix)) {
                     MinecraftForge.EVENT_BUS.register(new LevelUpFixer());  }
-                if(iCE(WaifuLoader.healer)) {
+                if(isEnabled(WaifuLoader.healer)) {
                     MinecraftForge.EVENT_BUS.register(new Healer());  }
 
-                if(iCE(WaifuLoader.flutes)) {
+                if(isEnabled(WaifuLoader.flutes)) {
                     Pixelmon.EVENT_BUS.register(new BlowerListener());
                     MinecraftForge.EVENT_BUS.register(new BlowerListener());}
-                if(iCE(WaifuLoader.fishing)) {
+                if(isEnabled(WaifuLoader.fishing)) {
                     MinecraftForge.EVENT_BUS.register(new Fisherroddrowner());
                     Pixelmon.EVENT_BUS.register(new Fisherroddrowner()); }
-                if(iCE(WaifuLoader.unipokeloot)) {
+                if(isEnabled(WaifuLoader.unipokeloot)) {
                     Pixelmon.EVENT_BUS.register(new UniversalPokeloot());
                     MinecraftForge.EVENT_BUS.register(new UniversalPokeloot()); }
 
-                if(iCE(WaifuLoader.eggs)) {
+                if(isEnabled(WaifuLoader.eggs)) {
                     Pixelmon.EVENT_BUS.register(new eggpokestop());
                     MinecraftForge.EVENT_BUS.register(new eggpokestop()); }
-                if(iCE(WaifuLoader.holocast)) {
+                if(isEnabled(WaifuLoader.holocast)) {
                     MinecraftForge.EVENT_BUS.register(new Holocast()); }
-                if(iCE(WaifuLoader.daycareash)) {
+                if(isEnabled(WaifuLoader.daycareash)) {
                     Pixelmon.EVENT_BUS.register(new Daycarer()); }
 
-                if(iCE(WaifuLoader.gyms)) {
+                if(isEnabled(WaifuLoader.gyms)) {
                     Pixelmon.EVENT_BUS.register(new GymTrainers());
                     MinecraftForge.EVENT_BUS.register(new trainerrenamefix());}
 
-                if(iCE(WaifuLoader.devonscubargear)) {
+                if(isEnabled(WaifuLoader.devonscubargear)) {
                     Pixelmon.EVENT_BUS.register(new devonscubargear());
                     MinecraftForge.EVENT_BUS.register(new devonscubargear()); }
-                if(iCE(WaifuLoader.ribbonnpc)) {
+                if(isEnabled(WaifuLoader.ribbonnpc)) {
                     Pixelmon.EVENT_BUS.register(new ribbonmoduler());}
 
-                if(iCE(WaifuLoader.multiWeather)) {
+                if(isEnabled(WaifuLoader.multiWeather)) {
                     WeatherChanger.allowMultiplayerWeather = true;
                     LOGGER.info("§7Kyogre/Groudon now working in Multiplayer!");}
 
-                if(iCE(WaifuLoader.safarinpc)) {
+                if(isEnabled(WaifuLoader.safarinpc)) {
                     Pixelmon.EVENT_BUS.register(new safarishoes());
                     MinecraftForge.EVENT_BUS.register(new safarishoes());}
 
-                if(iCE(WaifuLoader.spawnhistory)) {
+                if(isEnabled(WaifuLoader.spawnhistory)) {
                     Pixelmon.EVENT_BUS.register(new spawnhistorynpc());}
 
-                if(iCE(WaifuLoader.eventspawn)) {
+                if(isEnabled(WaifuLoader.eventspawn)) {
                     MinecraftForge.EVENT_BUS.register(new eventspawn());
                     Pixelmon.EVENT_BUS.register(new eventspawn()); }
 
-                if(iCE(WaifuLoader.pstopticket)) {
+                if(isEnabled(WaifuLoader.pstopticket)) {
                     MinecraftForge.EVENT_BUS.register(new pokestopkey());
                     Pixelmon.EVENT_BUS.register(new pokestopkey()); }
 
-                if(iCE(WaifuLoader.trainingkamp)) {
+                if(isEnabled(WaifuLoader.trainingkamp)) {
                     Pixelmon.EVENT_BUS.register(new trainingcamp());
                     MinecraftForge.EVENT_BUS.register(new trainingcamp()); }
 
-                if(iCE(WaifuLoader.ivscores)) {
+                if(isEnabled(WaifuLoader.ivscores)) {
                     MinecraftForge.EVENT_BUS.register(new IVScoreboard());}
-                if(iCE(WaifuLoader.legendexchange)) {
+                if(isEnabled(WaifuLoader.legendexchange)) {
                     Pixelmon.EVENT_BUS.register(new legendexchange());}
-                if(iCE(WaifuLoader.wildbossesbuff)) Pixelmon.EVENT_BUS.register(new AntiFEAR());
+                if(isEnabled(WaifuLoader.wildbossesbuff)) Pixelmon.EVENT_BUS.register(new AntiFEAR());
 
 
                 List<String> lines = new ArrayList();
@@ -391,11 +391,9 @@ public class ModFile
     public static Commands cmd = new Commands(Commands.EnvironmentType.ALL);
 
 
-    public static Boolean iCE(ForgeConfigSpec.ConfigValue<Boolean> name)
+    public static Boolean isEnabled(ForgeConfigSpec.ConfigValue<Boolean> flag)
     {
-        if(name.get())
-        {}
-        return name.get();
+        return flag.get();
     }
 
     public static List<String> creams = new ArrayList();
