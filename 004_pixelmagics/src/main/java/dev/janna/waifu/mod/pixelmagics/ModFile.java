@@ -161,7 +161,7 @@ public class ModFile
 
                 ActionReplayCodes.Loader();
 
-                getDate();
+                initDate();
 
                 if(WaifuLoader.antimvplate.get())
                     EggHatcherProxy.setInstance(new EggHatchFix());
@@ -708,7 +708,7 @@ public class ModFile
             }
     }
 
-    public static void getDate()  {
+    public static void initDate()  {
     try {
         ZoneID = ZoneId.of(WaifuLoader.ZoneID.get());
     }catch(DateTimeException ex){
