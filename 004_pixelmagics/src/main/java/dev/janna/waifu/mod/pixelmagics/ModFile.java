@@ -317,7 +317,7 @@ public class ModFile
                     LOGGER.warn("§aSkins with EXP rate §e" + s + "" + WaifuLoader.exprateskin.get());
                 for(String s : aGlobal.DexLimiterE4RequirementList) {
                     try {
-                        LOGGER.warn("§cThose Species require E4 badgecount: §e" + s + " ("+PixelmonSpecies.fromDex(Integer.parseInt((String) s)).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe()).getName() + ")");
+                        LOGGER.warn("§cThose Species require E4 badgecount: §e" + s + " ("+PixelmonSpecies.fromDex(Integer.parseInt(s)).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe()).getName() + ")");
                     }catch(Exception e){LOGGER.error(e);}
                 }
 
@@ -483,7 +483,7 @@ public class ModFile
 
         Rarers = jannaPokemonList(p -> !isRare(p));
         creams.clear();
-        for (PaletteProperties palette : ((Species) PixelmonSpecies.ALCREMIE.getValueUnsafe()).getDefaultForm().getDefaultGenderProperties().getPalettes()) {
+        for (PaletteProperties palette : PixelmonSpecies.ALCREMIE.getValueUnsafe().getDefaultForm().getDefaultGenderProperties().getPalettes()) {
             if (palette.getName().contains("shiny"))
                 continue;
             creams.add(palette.getName());
@@ -647,7 +647,7 @@ public class ModFile
             }
             if(rarities.size()>0){
                 double max = (double) Collections.max(rarities);
-                for (double aDouble : rarities) meanRarity += (double) aDouble;
+                for (double aDouble : rarities) meanRarity += aDouble;
 
                 meanRarity /= (double) rarities.size();
                 if(meanRarity * 2 < max)
