@@ -39,7 +39,7 @@ public class commands extends PixelCommand {
     List<String> number =  new ArrayList<>(Arrays.asList("1","2","3","4","5","6","7","8","9"));
 
     // Hands the named item to the player, repeated Count times (capped at 100 runs)
-    void c2i(String input, PlayerEntity player, int Count){
+    void giveItem(String input, PlayerEntity player, int Count){
         // Lowercases and strips "-", "_", "." and ",", so "Personality_Test:Test" becomes
         // "personalitytest:test". The colon is kept, and execute applies the same normalisation
         // before its lookup.
@@ -407,7 +407,7 @@ public class commands extends PixelCommand {
 
     @Override
     public void execute(CommandSource sender, String[] args) throws CommandException, CommandSyntaxException {
-        // The item argument must be in tabcompleteitems after the same normalisation c2i applies,
+        // The item argument must be in tabcompleteitems after the same normalisation giveItem applies,
         // and the sender needs permission level 2.
         if (args.length >= 2 && ItemDistributionererer.tabcompleteitems.contains(args[1].toLowerCase().replaceAll("[-_.,]","")) && sender.func_197034_c(2)) {
             int c = 1;
@@ -425,12 +425,12 @@ public class commands extends PixelCommand {
                     return;
                 }
                 // Only 1 to 4 digits are accepted, so c is 0..9999. Anything else, or a missing
-                // third argument, leaves c at 1. c2i still caps the runs at 100.
+                // third argument, leaves c at 1. giveItem still caps the runs at 100.
                 if (args.length > 2 && Pattern.matches("[0-9]{1,4}", args[2])) {
                     c = Integer.parseInt(args[2]);
                 }
-                c2i(args[1].toLowerCase(), player, c);
-                // Reports the requested c, not how many runs c2i actually made.
+                giveItem(args[1].toLowerCase(), player, c);
+                // Reports the requested c, not how many runs giveItem actually made.
                 sender.func_197030_a(new StringTextComponent(player.func_200200_C_().getString() + " got " + c + " PixelMagics :" + args[1].toLowerCase().replaceAll("[-_.,]","")), false);
             } else {
                 sender.func_197021_a(new StringTextComponent("Invalid Player"));
