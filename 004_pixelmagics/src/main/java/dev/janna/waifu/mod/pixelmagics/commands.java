@@ -410,7 +410,7 @@ public class commands extends PixelCommand {
         // The item argument must be in tabcompleteitems after the same normalisation giveItem applies,
         // and the sender needs permission level 2.
         if (args.length >= 2 && ItemDistributionererer.tabcompleteitems.contains(args[1].toLowerCase().replaceAll("[-_.,]","")) && sender.func_197034_c(2)) {
-            int c = 1;
+            int count = 1;
             // "@s" is replaced by the sender entity's name. A sender with no entity, such as the
             // console, keeps the literal "@s", which then fails the player check.
             if(args[0].equals("@s")&& sender.func_197022_f()!=null){
@@ -424,14 +424,14 @@ public class commands extends PixelCommand {
                     sender.func_197021_a(new StringTextComponent("Invalid Player"));
                     return;
                 }
-                // Only 1 to 4 digits are accepted, so c is 0..9999. Anything else, or a missing
-                // third argument, leaves c at 1. giveItem still caps the runs at 100.
+                // Only 1 to 4 digits are accepted, so count is 0..9999. Anything else, or a missing
+                // third argument, leaves count at 1. giveItem still caps the runs at 100.
                 if (args.length > 2 && Pattern.matches("[0-9]{1,4}", args[2])) {
-                    c = Integer.parseInt(args[2]);
+                    count = Integer.parseInt(args[2]);
                 }
-                giveItem(args[1].toLowerCase(), player, c);
-                // Reports the requested c, not how many runs giveItem actually made.
-                sender.func_197030_a(new StringTextComponent(player.func_200200_C_().getString() + " got " + c + " PixelMagics :" + args[1].toLowerCase().replaceAll("[-_.,]","")), false);
+                giveItem(args[1].toLowerCase(), player, count);
+                // Reports the requested count, not how many runs giveItem actually made.
+                sender.func_197030_a(new StringTextComponent(player.func_200200_C_().getString() + " got " + count + " PixelMagics :" + args[1].toLowerCase().replaceAll("[-_.,]","")), false);
             } else {
                 sender.func_197021_a(new StringTextComponent("Invalid Player"));
             }
