@@ -438,11 +438,10 @@ public class commands extends PixelCommand {
         } else if (sender.func_197034_c(2) && args.length != 0) {
             sender.func_197021_a(new StringTextComponent("/pixelmagics player item"));
         } else {
-            LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm:ss"));
             // The timestamp uses ModFile.ZoneID rather than the server's default zone.
-            String TC = LocalDateTime.now(ModFile.ZoneID).format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm:ss"));
+            String configTime = LocalDateTime.now(ModFile.ZoneID).format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm:ss"));
             // The whole banner is one component with a click event that opens the wiki page.
-            sender.func_197030_a(new StringTextComponent("\n§6PixelMagics 1.16.5-Final-PRIDE25 §6 by ExampleAuthor (Discord: example.author) §e@Pixelmon:" + Pixelmon.getVersion() + " @Forge:" + ForgeVersion.getVersion() + " @Java:" + JavaVersion.current() + " @ConfigTime:" + TC + " Primetime:"+ aGlobal.isWeekendOrEvening + "\n" + "§7Wiki: §9§nhttps://wiki.example\n").func_240700_a_((style) -> {
+            sender.func_197030_a(new StringTextComponent("\n§6PixelMagics 1.16.5-Final-PRIDE25 §6 by ExampleAuthor (Discord: example.author) §e@Pixelmon:" + Pixelmon.getVersion() + " @Forge:" + ForgeVersion.getVersion() + " @Java:" + JavaVersion.current() + " @ConfigTime:" + configTime + " Primetime:"+ aGlobal.isWeekendOrEvening + "\n" + "§7Wiki: §9§nhttps://wiki.example\n").func_240700_a_((style) -> {
                 return style.func_240715_a_(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://wiki.example"));
             }), false);
         }
