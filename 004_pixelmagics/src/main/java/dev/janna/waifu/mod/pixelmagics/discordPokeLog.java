@@ -47,14 +47,14 @@ public class discordPokeLog extends Thread{
                     stream.write(json.toString().getBytes(StandardCharsets.UTF_8));
                     stream.flush();
                 }
-                int wcode = web.getResponseCode();
-                int rlr = web.getHeaderFieldInt("X-RateLimit-Remaining",-1);
-                int rls = web.getHeaderFieldInt("X-RateLimit-Reset-After",-1);
+                int responseCode = web.getResponseCode();
+                int rateLimitRemaining = web.getHeaderFieldInt("X-RateLimit-Remaining",-1);
+                int rateLimitResetAfter = web.getHeaderFieldInt("X-RateLimit-Reset-After",-1);
                 // Only 200 to 204 count as success; otherwise the status and rate-limit headers
                 // are logged, with -1 when a header is missing.
-                if(wcode>204 || wcode < 200){
-                    ModFile.LOGGER.error("PokéLog Error: Discord Webhook HTTP CODE: "+wcode);
-                    ModFile.LOGGER.warn("Remaining Requests:"+rlr+" (Reset in: "+rls+"s)");
+                if(responseCode>204 || responseCode < 200){
+                    ModFile.LOGGER.error("PokéLog Error: Discord Webhook HTTP CODE: "+responseCode);
+                    ModFile.LOGGER.warn("Remaining Requests:"+rateLimitRemaining+" (Reset in: "+rateLimitResetAfter+"s)");
                 }
             } catch (Exception e) {
                 ModFile.LOGGER.error("PokéLog Error: "+e);
