@@ -38,8 +38,7 @@ public class discordPokeLog extends Thread{
             json.addProperty("username","PixelMagics 1.16.5-Final-PRIDE25 Pokélog");
             HttpsURLConnection web = null;
             try {
-                URL url = new URL(webhookurl);
-                web = (HttpsURLConnection) url.openConnection();
+                web = (HttpsURLConnection) new URL(webhookurl).openConnection();
                 web.setRequestProperty("Content-Type", "application/json");
                 web.setRequestMethod("POST");
                 web.setDoOutput(true);
