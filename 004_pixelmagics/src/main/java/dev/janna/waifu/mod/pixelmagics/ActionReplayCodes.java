@@ -52,7 +52,7 @@ public class ActionReplayCodes {
             } else if (!Arrays.asList(CODERS.get(CODE).split(",")).contains(p.func_200200_C_().getString())) {
                 // The command runs first, so a claim is recorded only when it ran. Names are only
                 // ever appended after it, and a comma followed by a ] or } belongs to the command.
-                if (!ActionCoder(p, CODERS.get(CODE).split(",(?=[^\\]}]*$)")[0])) return 404;
+                if (!runCommand(p, CODERS.get(CODE).split(",(?=[^\\]}]*$)")[0])) return 404;
                 CODERS.put(CODE, CODERS.get(CODE) + "," + p.func_200200_C_().getString());
                 ModFile.LOGGER.info("\n§a[Unown Action Replay] §2" + p.func_200200_C_().getString() + "> " + CODE);
                 ModFile.ActionBarMessage((ServerPlayerEntity) p, "§2§l" + CODE);
@@ -65,7 +65,7 @@ public class ActionReplayCodes {
         return 404;
     }
 
-    public static boolean ActionCoder(PlayerEntity p, String cmd) {
+    public static boolean runCommand(PlayerEntity p, String cmd) {
         // Strips only a leading "$"; a "$" elsewhere in the command stays.
         String command = cmd.replaceFirst("^\\$", "");
         try {
