@@ -17,7 +17,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class ActionReplayCodes {
@@ -56,7 +55,7 @@ public class ActionReplayCodes {
                 CODERS.put(CODE, CODERS.get(CODE) + "," + p.func_200200_C_().getString());
                 ModFile.LOGGER.info("\n§a[Unown Action Replay] §2" + p.func_200200_C_().getString() + "> " + CODE);
                 ModFile.ActionBarMessage((ServerPlayerEntity) p, "§2§l" + CODE);
-                p.func_213823_a((SoundEvent) SoundRegistration.MYSTERY_BOX_OPEN.get(), SoundCategory.MASTER, 0.8f, 2);
+                p.func_213823_a(SoundRegistration.MYSTERY_BOX_OPEN.get(), SoundCategory.MASTER, 0.8f, 2);
                 // Saved on every claim so a restart cannot let the same player claim twice.
                 Saver();
                 return 1;
