@@ -32,8 +32,8 @@ class FILEPOKEMONLISTALL extends Thread {
      * before any storage is read, so a value equals the number of stored Pokémon of that species.
      * Each run counts into its own map.
      */
-    private Map<Species, Integer> ANYPOKEMONLIST = new HashMap<>();
-    private static void addA(Map<Species, Integer> list, Species spec) {
+    private Map<Species, Integer> speciesCounts = new HashMap<>();
+    private static void countSpecies(Map<Species, Integer> list, Species spec) {
         if (spec.equals(PixelmonSpecies.MISSINGNO.getValueUnsafe())) {
             return;
         }
@@ -43,7 +43,7 @@ class FILEPOKEMONLISTALL extends Thread {
     }
     @Override
     public void run() {
-        PixelmonSpecies.getAll().forEach(spec -> addA(ANYPOKEMONLIST, spec));
+        PixelmonSpecies.getAll().forEach(spec -> countSpecies(speciesCounts, spec));
         try {
             File[] files = new File("world/data/pokemon").listFiles();
             // Newest files go first, so the exported JSON keys appear from most to least recently
@@ -65,7 +65,7 @@ class FILEPOKEMONLISTALL extends Thread {
                             java.util.UUID.fromString(fname.substring(0, fname.lastIndexOf('.'))), PCStorage.class);
                     for (Pokemon pokemon : storer.getAll()) {
                         if (pokemon != null) {
-                            addA(ANYPOKEMONLIST, pokemon.getSpecies());
+                            countSpecies(speciesCounts, pokemon.getSpecies());
                             pokers.add(pokemon);
                         }
                     }
@@ -94,7 +94,7 @@ class FILEPOKEMONLISTALL extends Thread {
             writer.close();
             // groupingBy collects into a map, so the count groups may log in any order. Each
             // distinct count gives one log line listing its species.
-            ANYPOKEMONLIST.entrySet()
+            speciesCounts.entrySet()
                     .stream()
                     .sorted(Map.Entry.comparingByValue())
                     .collect(
