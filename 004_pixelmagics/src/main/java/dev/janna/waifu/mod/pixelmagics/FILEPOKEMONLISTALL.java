@@ -50,7 +50,7 @@ class FILEPOKEMONLISTALL extends Thread {
             // saved.
             Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
             JsonObject BigJ = new JsonObject();
-            int fs = 0;
+            int exported = 0;
             for (File file : files) {
                 if (file.isFile() && (file.getName().endsWith(".comp") || file.getName().endsWith(".pk"))) {
                     String fname = file.getName();
@@ -71,14 +71,14 @@ class FILEPOKEMONLISTALL extends Thread {
                     }
                     // Whole days since the file changed, rounded down at 86400000 ms per day. A
                     // file saved 36 hours ago gives 1.
-                    int DDs = (int) ((System.currentTimeMillis() - file.lastModified()) / 86400000L);
+                    int daysAgo = (int) ((System.currentTimeMillis() - file.lastModified()) / 86400000L);
                     // Only files changed in the last 9 days are exported. Species are still
                     // counted for every file.
-                    if (DDs <= 9) {
-                        String lastactive = " | " + DDs + " days ago";
+                    if (daysAgo <= 9) {
+                        String lastactive = " | " + daysAgo + " days ago";
                         String json = new Gson().toJson(PokemonConverterFactory.getExportText(pokers));
                         BigJ.add(fname + lastactive, new JsonParser().parse(json));
-                        fs++;
+                        exported++;
                     }
                 }
             }
@@ -109,7 +109,7 @@ class FILEPOKEMONLISTALL extends Thread {
                                                     .collect(Collectors.joining("§7, "))
                                     )
                     );
-            ModFile.LOGGER.info("§c" + fs + " §aBig J's got created! Let's go !!!");
+            ModFile.LOGGER.info("§c" + exported + " §aBig J's got created! Let's go !!!");
         } catch (Exception ex) {
             ex.printStackTrace();
             ModFile.LOGGER.warn("§cThe Big J failed: " + ex.getMessage());
