@@ -34,9 +34,9 @@ public class STClock {
      */
     public int hasSadaClock(ServerPlayerEntity p) {
         int slot = -1;
-        ItemStack I = p.func_184614_ca();
+        ItemStack held = p.func_184614_ca();
         // The held item must be the clock carrying only a level-10 binding curse
-        if (I.func_77973_b().equals(Items.field_151113_aN) && I.func_77986_q().toString().equals("[{lvl:10s,id:\"minecraft:binding_curse\"}]")) {
+        if (held.func_77973_b().equals(Items.field_151113_aN) && held.func_77986_q().toString().equals("[{lvl:10s,id:\"minecraft:binding_curse\"}]")) {
             slot = 1;
         }
         return slot;
