@@ -35,7 +35,7 @@ public class DexScoreboard {
     }
 
     @SubscribeEvent
-    public void dexer(PokedexEvent.Pre e) {
+    public void antiDexCheese(PokedexEvent.Pre e) {
         // When the anti-cheese option is off, dex events are left as they are.
         if (!WaifuLoader.antidexcheese.get()) {
             return;
@@ -51,9 +51,9 @@ public class DexScoreboard {
 
     @SubscribeEvent
     public void updateDexScore(CaptureEvent.SuccessfulCapture e) {
-        PlayerPartyStorage dex = StorageProxy.getParty(e.getPlayer());
+        PlayerPartyStorage party = StorageProxy.getParty(e.getPlayer());
         // Sets the full caught count, not an increment, so repeated captures cannot drift the
         // score.
-        setScore(Collections.singleton(e.getPlayer().func_200200_C_().getString()), scoreboarddex.func_96518_b("dex_progress"), dex.playerPokedex.countCaught());
+        setScore(Collections.singleton(e.getPlayer().func_200200_C_().getString()), scoreboarddex.func_96518_b("dex_progress"), party.playerPokedex.countCaught());
     }
 }
