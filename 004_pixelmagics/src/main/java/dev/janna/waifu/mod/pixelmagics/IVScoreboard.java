@@ -68,19 +68,19 @@ public class IVScoreboard {
     public static Integer IVCounter(Pokemon p, PlayerEntity PL) {
         // Counts stats at 31, the highest IV value; the player argument is not used.
         int[] ivs = p.getIVs().getArray();
-        int inter = 0;
+        int perfect = 0;
         for (int i : ivs) {
             if (i == 31) {
-                inter++;
+                perfect++;
             }
         }
-        return inter;
+        return perfect;
     }
 
     static public Map<Species, Integer> AllPokemonOnServer = new HashMap<>();
     static public List<Species> AllPokemonNOTOnServer = PixelmonSpecies.getAll();
 
-    private static void addL(Map<Species, Integer> list, Species spec) {
+    private static void countSpecies(Map<Species, Integer> list, Species spec) {
         // MISSINGNO is never counted.
         if (spec.equals(PixelmonSpecies.MISSINGNO.getValueUnsafe())) {
             return;
@@ -110,8 +110,8 @@ public class IVScoreboard {
         // (about a minute at 20 ticks per second), however often saves fire.
         int tick = ServerLifecycleHooks.getCurrentServer().func_71259_af();
         if (tick > (lastSave + 1200) && aGlobal.PLAYERCOUNTLAST10SEC > 1) {
-            StopWatch uwu = new StopWatch();
-            uwu.start();
+            StopWatch watch = new StopWatch();
+            watch.start();
             // Counts are rebuilt from scratch each run; only players online now contribute.
             AllPokemonOnServer.clear();
             ModFile.LOGGER.info("§dUpdating All Pokemon List§r");
@@ -138,7 +138,7 @@ public class IVScoreboard {
                 // Process Party and PC
                 for (Pokemon pokemon : StorageProxy.getParty(p).getOriginalParty()) {
                     if (pokemon != null) {
-                        addL(AllPokemonOnServer, pokemon.getSpecies());
+                        countSpecies(AllPokemonOnServer, pokemon.getSpecies());
 
                         // Fall-through is intended: a 6-IV Pokemon counts toward the 6, 5 and 4
                         // totals, a 5-IV one toward 5 and 4. Below 4 no case matches and nothing
@@ -163,7 +163,7 @@ public class IVScoreboard {
                 }
                 for (Pokemon pokemon : StorageProxy.getPCForPlayer(p).getAll()) {
                     if (pokemon != null) {
-                        addL(AllPokemonOnServer, pokemon.getSpecies());
+                        countSpecies(AllPokemonOnServer, pokemon.getSpecies());
 
                         switch (IVCounter(pokemon, p)) {
                             case 6:
@@ -189,7 +189,7 @@ public class IVScoreboard {
                     // same box for the counts to stay consistent.
                     if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).isPresent()) {
                         if (!StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).orElse(null).isEmpty()) {
-                            addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne().getSpecies());
+                            countSpecies(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne().getSpecies());
 
                             switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne(), p)) {
                                 case 6:
@@ -209,7 +209,7 @@ public class IVScoreboard {
                             }
 
                             if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo() != null) {
-                                addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
+                                countSpecies(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
                                 switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo(), p)) {
                                     case 6:
                                         iv6++;
@@ -278,8 +278,8 @@ public class IVScoreboard {
             if (WaifuLoader.announceraritylist.get()) {
                 AnnouncePList();
             }
-            uwu.stop();
-            ModFile.LOGGER.warn(uwu.getTime() + "ms");
+            watch.stop();
+            ModFile.LOGGER.warn(watch.getTime() + "ms");
         }
     }
 }
