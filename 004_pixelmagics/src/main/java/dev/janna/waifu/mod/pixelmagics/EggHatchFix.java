@@ -55,7 +55,7 @@ public class EggHatchFix implements EggHatcher {
 
             // A burning player always counts as the 33-step maximum.
             if (player.func_70027_ad()) steps = 33;
-            int cd = 0;
+            int eggsAdvanced = 0;
             for (Pokemon pokemon : party.getAll()) {
                 // Each egg is advanced with chance 12/(11*bonus); with bonus 1 (range 0..10) it is
                 // always advanced, with bonus 2 about 55%.
@@ -63,8 +63,8 @@ public class EggHatchFix implements EggHatcher {
                 if (pokemon != null && pokemon.isEgg() && r <= 11) {
                     // Every later egg gets 3 fewer steps, at least 1; e.g. 20 steps gives 20, 17,
                     // 14.
-                    pokemon.addEggSteps(Math.max(steps - (3 * cd), 1), hatchBonus);
-                    cd++;
+                    pokemon.addEggSteps(Math.max(steps - (3 * eggsAdvanced), 1), hatchBonus);
+                    eggsAdvanced++;
                 }
             }
             return steps;
