@@ -58,11 +58,11 @@ public class AntiFEAR {
     List<ImmutableAttack> attackList = new ArrayList<>();
 
     // Sets the PP of banned moves to zero and tells the owner about it
-    public void struggler(Pokemon mine) {
+    public void disableBannedMoves(Pokemon mine) {
 
         Moveset mymoves = mine.getMoveset();
         for (int i = 0 ; i < mymoves.size(); i++){
-            if (bannedmoves(mymoves,i)) {
+            if (isBannedMove(mymoves,i)) {
                 // The move stays in the moveset, but with zero PP it cannot be used in this
                 // battle.
                 mymoves.get(i).pp = 0;
@@ -89,11 +89,11 @@ public class AntiFEAR {
                 movesToChange.add(newmove.ofMutable());
             }
 
-            for (Attack attak : movesToChange){
+            for (Attack attack : movesToChange){
 
-                if (attak.getAttackCategory().equals(AttackCategory.STATUS)){
+                if (attack.getAttackCategory().equals(AttackCategory.STATUS)){
                     ImmutableAttack newmove = RandomHelper.getRandomElementFromList((allMoves));
-                    movesToChange.replaceMove(Optional.ofNullable(attak.getMove()), newmove.ofMutable());
+                    movesToChange.replaceMove(Optional.ofNullable(attack.getMove()), newmove.ofMutable());
 
                 }
             }
@@ -111,7 +111,7 @@ public class AntiFEAR {
     /**
      * Returns true when slot i holds any one of the six listed moves.
      */
-    public boolean bannedmoves(Moveset mymoves, int i){
+    public boolean isBannedMove(Moveset mymoves, int i){
         return(mymoves.get(i).isAttack(AttackRegistry.ENDEAVOR)||
                 mymoves.get(i).isAttack(AttackRegistry.TOXIC)||
                 (mymoves.get(i).isAttack(AttackRegistry.DESTINY_BOND))||
@@ -120,7 +120,7 @@ public class AntiFEAR {
                 (mymoves.get(i).isAttack(AttackRegistry.PAIN_SPLIT)));
     }
     @SubscribeEvent
-    public void battlererer(BattleStartedEvent event){
+    public void onBattleStarted(BattleStartedEvent event){
         PixelmonWrapper[] myTeam = null;
         PixelmonWrapper[] enemyTeam = null;
     Boolean bossbattle = false;
@@ -146,7 +146,7 @@ public class AntiFEAR {
     if ((myTeam != null && enemyTeam != null) && enemyTeam[0].entity.isBossPokemon()){
         // Every Pokémon on the player's team is checked, not just the one sent out first.
         for (int i = 0 ; i <= myTeam.length-1 ; i++) {
-            struggler(myTeam[i].getInnerLink());
+            disableBannedMoves(myTeam[i].getInnerLink());
         }
         // The tier ID is compared without regard to case, so any capitalisation of the name turns
         // on the full boss makeover.
