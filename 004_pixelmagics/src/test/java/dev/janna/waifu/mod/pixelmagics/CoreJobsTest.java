@@ -82,7 +82,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M2-M14, M39, M40: 004's command, PokéLog, codes and core features, each from the started ModFile. */
+/** 004's command, PokéLog, codes and core features, each from the started ModFile. */
 class CoreJobsTest {
     /** Everything printed (log lines, console feedback, player messages), kept for reading. */
     static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
@@ -155,7 +155,7 @@ class CoreJobsTest {
         return StorageProxy.getParty(p);
     }
 
-    // ---------------------------------------------------------------- M2 /pixelmagics
+    // /pixelmagics
 
     @Test
     void consoleGivesNamedItemsCountTimesUpTo100() {
@@ -204,7 +204,7 @@ class CoreJobsTest {
         assertTrue(PixelCommand.tabComplete(guest, "pixelmagics ").isEmpty());
     }
 
-    // ---------------------------------------------------------------- M3 PokéLog
+    // PokéLog
 
     @Test
     void pokeLogLinesLast15ByCommandAllOnStopQueueDrainedWithoutPosting() throws Exception {
@@ -245,7 +245,7 @@ class CoreJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- M4 Action Replay codes
+    // Action Replay codes
 
     @Test
     void actionReplayCodeClaimsOnceAndIsSaved() throws Exception {
@@ -285,7 +285,7 @@ class CoreJobsTest {
         assertEquals(-1, ActionReplayCodes.TRYCLAIM(p, "GIFT"));
     }
 
-    // ---------------------------------------------------------------- M5 Big J
+    // Big J
 
     @Test
     void bigJDumpCountsStoredPokemonAndWritesRecentFiles() throws Exception {
@@ -305,7 +305,7 @@ class CoreJobsTest {
         assertFalse(json.contains(".comp"));
     }
 
-    // ---------------------------------------------------------------- M6 villager replacement
+    // villager replacement
 
     @Test
     void unnamedVillagersBecomeTrainersTradersOrQuestGivers() {
@@ -351,7 +351,7 @@ class CoreJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- M7 anti-AFK egg hatching
+    // anti-AFK egg hatching
 
     static Pokemon nearlyHatchedEgg(ServerPlayerEntity p) {
         Pokemon egg = make("Togepi");
@@ -395,7 +395,7 @@ class CoreJobsTest {
         assertFalse(egg.isEgg());
     }
 
-    // ---------------------------------------------------------------- M8 AntiFEAR
+    // AntiFEAR
 
     static Pokemon cheeser(ServerPlayerEntity p) {
         Pokemon mine = make("Gengar");
@@ -454,7 +454,7 @@ class CoreJobsTest {
         assertTrue(new AntiFEAR().attackList.contains(ditto.getMoveset().get(ditto.getMoveset().size() - 1).getActualMove()));
     }
 
-    // ---------------------------------------------------------------- M9 clock
+    // clock
 
     @Test
     void sadaClockInHandShowsSecondsToTheNextLegendAndMegaBoss() {
@@ -471,7 +471,7 @@ class CoreJobsTest {
         assertEquals(STitlePacket.Type.ACTIONBAR, ((STitlePacket) p.field_71135_a.sent.get(0)).getType());
     }
 
-    // ---------------------------------------------------------------- M10 level-up fix
+    // level-up fix
 
     @Test
     void sneakingOwnerWithEmptyHandEvolvesAnOverdueLevelEvolution() {
@@ -488,7 +488,7 @@ class CoreJobsTest {
         assertEquals("Ivysaur", bulbasaur.getSpecies().getName());
     }
 
-    // ---------------------------------------------------------------- M11 healer
+    // healer
 
     @Test
     void pickaxeMinesTheHealerAsAnItem() {
@@ -513,7 +513,7 @@ class CoreJobsTest {
         assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(world, pos, healer, p)));
     }
 
-    // ---------------------------------------------------------------- M12 dex scoreboard
+    // dex scoreboard
 
     @Test
     void captureSetsTheDexScoreAndTradesOnlyCountAsSeen() {
@@ -533,7 +533,7 @@ class CoreJobsTest {
         assertEquals(PokedexRegistrationStatus.SEEN, party(p).playerPokedex.get(PixelmonSpecies.EEVEE.get()));
     }
 
-    // ---------------------------------------------------------------- M13 IV / shiny / legend scoreboards
+    // IV / shiny / legend scoreboards
 
     @Test
     void autosaveCountsIvShinyLegendScoresAndAnnouncesTheRarityList() {
@@ -564,7 +564,7 @@ class CoreJobsTest {
         assertTrue(p.messages.get(0).startsWith("§e<§6Poké Count All§e>"));
     }
 
-    // ---------------------------------------------------------------- M14 weather, M40 metrics
+    // weather, metrics
 
     @Test
     void weatherMovesWorkInMultiplayer() {
@@ -576,7 +576,7 @@ class CoreJobsTest {
         assertTrue(ModFile.done);
     }
 
-    // ---------------------------------------------------------------- M39 black market
+    // black market
 
     @Test
     void blackMarketSableyeSellsItsOfferCheaperOverTimeToWhoeverHasTheMoney() {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M1: 004's ModFile started in the stand-in server. */
+/** 004's ModFile started in the stand-in server. */
 class PixelmagicsTest {
     static final List<String> CONFIGS = List.of("nova/PIXELMAGICS.waifu.toml", "rowan/gyms.waifu.toml",
             "janna/questions.waifu.toml", "mira/lang.waifu.toml", "bstatsForge-config.toml");
