@@ -123,7 +123,6 @@ public class AntiFEAR {
     public void onBattleStarted(BattleStartedEvent event){
         PixelmonWrapper[] myTeam = null;
         PixelmonWrapper[] enemyTeam = null;
-    Boolean bossbattle = false;
     // The player can be on either side, so both teams are scanned. If one side has several
     // matching participants, the last one seen wins.
     for (BattleParticipant part : event.getTeamOne()) {
