@@ -238,39 +238,39 @@ public class IVScoreboard {
                 setScore(Collections.singleton(p.func_200200_C_().getString()), scoreboardIV.func_96518_b("shiny"), shiny);
                 setScore(Collections.singleton(p.func_200200_C_().getString()), scoreboardIV.func_96518_b("legends"), legend);
 
-                StringBuilder Hover0 = new StringBuilder();
-                StringBuilder Hover1 = new StringBuilder();
-                StringBuilder Hover2 = new StringBuilder();
-                StringBuilder Hover3 = new StringBuilder();
-                String Hover4 = "§7The number of Pokemon owned by all players online, including those stored in PC, daycare, and party.";
+                StringBuilder noneHover = new StringBuilder();
+                StringBuilder rareHover = new StringBuilder();
+                StringBuilder uncommonHover = new StringBuilder();
+                StringBuilder commonHover = new StringBuilder();
+                String infoHover = "§7The number of Pokemon owned by all players online, including those stored in PC, daycare, and party.";
 
                 for (Species species : AllPokemonNOTOnServer) {
-                    Hover0.append("§e").append(species.getName()).append("  ");
+                    noneHover.append("§e").append(species.getName()).append("  ");
                 }
 
                 AllPokemonOnServer.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(m -> {
                     // Tiers: 1-3 owned is Rare, 4-9 Uncommon, 10 or more Common.
                     if (m.getValue() <= 3) {
-                        Hover1.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
+                        rareHover.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
                     } else if (m.getValue() <= 9) {
-                        Hover2.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
+                        uncommonHover.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
                     } else {
-                        Hover3.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
+                        commonHover.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
                     }
                 });
 
                 // Built inside the player loop, so the final text reflects all players processed
                 // up to the last one.
                 POKEMONLISTSTRING = TextHelper.combine("§e<§6Poké Count All§e> §f",
-                        TextHelper.textWithShowTextHover("§7[§8None§7]", Hover0.toString()),
+                        TextHelper.textWithShowTextHover("§7[§8None§7]", noneHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover("§7[§dRare§7]", Hover1.toString()),
+                        TextHelper.textWithShowTextHover("§7[§dRare§7]", rareHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover("§7[§bUncommon§7]", Hover2.toString()),
+                        TextHelper.textWithShowTextHover("§7[§bUncommon§7]", uncommonHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover("§7[§aCommon§7]", Hover3.toString()),
+                        TextHelper.textWithShowTextHover("§7[§aCommon§7]", commonHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover(" §c? ", Hover4)
+                        TextHelper.textWithShowTextHover(" §c? ", infoHover)
                 );
             }
             // Updated only when a rebuild ran, so skipped saves do not push the next rebuild back.
