@@ -497,10 +497,10 @@ public class ModFile
         return Arrays.stream(values).allMatch(Boolean::booleanValue);
     }
 
-    public static List<Species> jannaPokemonList(Predicate<Species> lambdacondition) {
+    public static List<Species> jannaPokemonList(Predicate<Species> excluded) {
         List<Species> all = PixelmonSpecies.getAll();
         all.removeIf(m -> m.equals(PixelmonSpecies.MISSINGNO.getValueUnsafe()));
-        all.removeIf(lambdacondition);
+        all.removeIf(excluded);
         return all;
     }
 
