@@ -401,24 +401,24 @@ public class ModFile
 
     public static void initPokemonLists()
     {
-        Normal = jannaPokemonList(p -> isType(p, Element.NORMAL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Fighting = jannaPokemonList(p -> isType(p, Element.FIGHTING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Flying = jannaPokemonList(p -> isType(p, Element.FLYING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Poison = jannaPokemonList(p -> isType(p, Element.POISON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Ground = jannaPokemonList(p -> isType(p, Element.GROUND) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
-        Rock = jannaPokemonList(p -> isType(p, Element.ROCK) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
-        Bug = jannaPokemonList(p -> isType(p, Element.BUG) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
-        Ghost = jannaPokemonList(p -> isType(p, Element.GHOST) || isRare(p)|| isLegOrUltraOrMythOrUndex(p));
-        Steel = jannaPokemonList(p -> isType(p, Element.STEEL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Fire = jannaPokemonList(p -> isType(p, Element.FIRE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Water = jannaPokemonList(p -> isType(p, Element.WATER) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Grass = jannaPokemonList(p -> isType(p, Element.GRASS) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Electric = jannaPokemonList(p -> isType(p, Element.ELECTRIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Psychic = jannaPokemonList(p -> isType(p, Element.PSYCHIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Ice = jannaPokemonList(p -> isType(p, Element.ICE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Dragon = jannaPokemonList(p -> isType(p, Element.DRAGON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Dark = jannaPokemonList(p -> isType(p, Element.DARK) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Fairy = jannaPokemonList(p -> isType(p, Element.FAIRY) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Normal = jannaPokemonList(p -> isNotType(p, Element.NORMAL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Fighting = jannaPokemonList(p -> isNotType(p, Element.FIGHTING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Flying = jannaPokemonList(p -> isNotType(p, Element.FLYING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Poison = jannaPokemonList(p -> isNotType(p, Element.POISON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Ground = jannaPokemonList(p -> isNotType(p, Element.GROUND) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
+        Rock = jannaPokemonList(p -> isNotType(p, Element.ROCK) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
+        Bug = jannaPokemonList(p -> isNotType(p, Element.BUG) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
+        Ghost = jannaPokemonList(p -> isNotType(p, Element.GHOST) || isRare(p)|| isLegOrUltraOrMythOrUndex(p));
+        Steel = jannaPokemonList(p -> isNotType(p, Element.STEEL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Fire = jannaPokemonList(p -> isNotType(p, Element.FIRE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Water = jannaPokemonList(p -> isNotType(p, Element.WATER) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Grass = jannaPokemonList(p -> isNotType(p, Element.GRASS) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Electric = jannaPokemonList(p -> isNotType(p, Element.ELECTRIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Psychic = jannaPokemonList(p -> isNotType(p, Element.PSYCHIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Ice = jannaPokemonList(p -> isNotType(p, Element.ICE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Dragon = jannaPokemonList(p -> isNotType(p, Element.DRAGON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Dark = jannaPokemonList(p -> isNotType(p, Element.DARK) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Fairy = jannaPokemonList(p -> isNotType(p, Element.FAIRY) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
 
         Gencustom = jannaPokemonList(p -> p.getGeneration() != 10);
 
@@ -670,7 +670,7 @@ public class ModFile
         System.out.println();
     }
 
-    public static boolean isType(Species spec, Element... ele) {
+    public static boolean isNotType(Species spec, Element... ele) {
         for (Element element: ele)
             if (spec.getDefaultForm().getTypes().contains(element))
                 return false;
