@@ -32,8 +32,8 @@ class FILEPOKEMONLISTALL extends Thread {
      * before any storage is read, so a value equals the number of stored Pokémon of that species.
      * Each run counts into its own map.
      */
-    private Map<Species, Integer> ANYPOKEMONLIST = new HashMap<>();
-    private static void addA(Map<Species, Integer> list, Species spec) {
+    private Map<Species, Integer> speciesCounts = new HashMap<>();
+    private static void countSpecies(Map<Species, Integer> list, Species spec) {
         if (spec.equals(PixelmonSpecies.MISSINGNO.getValueUnsafe())) {
             return;
         }
@@ -43,14 +43,14 @@ class FILEPOKEMONLISTALL extends Thread {
     }
     @Override
     public void run() {
-        PixelmonSpecies.getAll().forEach(spec -> addA(ANYPOKEMONLIST, spec));
+        PixelmonSpecies.getAll().forEach(spec -> countSpecies(speciesCounts, spec));
         try {
             File[] files = new File("world/data/pokemon").listFiles();
             // Newest files go first, so the exported JSON keys appear from most to least recently
             // saved.
             Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
             JsonObject BigJ = new JsonObject();
-            int fs = 0;
+            int exported = 0;
             for (File file : files) {
                 if (file.isFile() && (file.getName().endsWith(".comp") || file.getName().endsWith(".pk"))) {
                     String fname = file.getName();
@@ -65,20 +65,20 @@ class FILEPOKEMONLISTALL extends Thread {
                             java.util.UUID.fromString(fname.substring(0, fname.lastIndexOf('.'))), PCStorage.class);
                     for (Pokemon pokemon : storer.getAll()) {
                         if (pokemon != null) {
-                            addA(ANYPOKEMONLIST, pokemon.getSpecies());
+                            countSpecies(speciesCounts, pokemon.getSpecies());
                             pokers.add(pokemon);
                         }
                     }
                     // Whole days since the file changed, rounded down at 86400000 ms per day. A
                     // file saved 36 hours ago gives 1.
-                    int DDs = (int) ((System.currentTimeMillis() - file.lastModified()) / 86400000L);
+                    int daysAgo = (int) ((System.currentTimeMillis() - file.lastModified()) / 86400000L);
                     // Only files changed in the last 9 days are exported. Species are still
                     // counted for every file.
-                    if (DDs <= 9) {
-                        String lastactive = " | " + DDs + " days ago";
+                    if (daysAgo <= 9) {
+                        String lastactive = " | " + daysAgo + " days ago";
                         String json = new Gson().toJson(PokemonConverterFactory.getExportText(pokers));
                         BigJ.add(fname + lastactive, new JsonParser().parse(json));
-                        fs++;
+                        exported++;
                     }
                 }
             }
@@ -94,7 +94,7 @@ class FILEPOKEMONLISTALL extends Thread {
             writer.close();
             // groupingBy collects into a map, so the count groups may log in any order. Each
             // distinct count gives one log line listing its species.
-            ANYPOKEMONLIST.entrySet()
+            speciesCounts.entrySet()
                     .stream()
                     .sorted(Map.Entry.comparingByValue())
                     .collect(
@@ -109,7 +109,7 @@ class FILEPOKEMONLISTALL extends Thread {
                                                     .collect(Collectors.joining("§7, "))
                                     )
                     );
-            ModFile.LOGGER.info("§c" + fs + " §aBig J's got created! Let's go !!!");
+            ModFile.LOGGER.info("§c" + exported + " §aBig J's got created! Let's go !!!");
         } catch (Exception ex) {
             ex.printStackTrace();
             ModFile.LOGGER.warn("§cThe Big J failed: " + ex.getMessage());

@@ -68,19 +68,19 @@ public class IVScoreboard {
     public static Integer IVCounter(Pokemon p, PlayerEntity PL) {
         // Counts stats at 31, the highest IV value; the player argument is not used.
         int[] ivs = p.getIVs().getArray();
-        int inter = 0;
+        int perfect = 0;
         for (int i : ivs) {
             if (i == 31) {
-                inter++;
+                perfect++;
             }
         }
-        return inter;
+        return perfect;
     }
 
     static public Map<Species, Integer> AllPokemonOnServer = new HashMap<>();
     static public List<Species> AllPokemonNOTOnServer = PixelmonSpecies.getAll();
 
-    private static void addL(Map<Species, Integer> list, Species spec) {
+    private static void countSpecies(Map<Species, Integer> list, Species spec) {
         // MISSINGNO is never counted.
         if (spec.equals(PixelmonSpecies.MISSINGNO.getValueUnsafe())) {
             return;
@@ -110,8 +110,8 @@ public class IVScoreboard {
         // (about a minute at 20 ticks per second), however often saves fire.
         int tick = ServerLifecycleHooks.getCurrentServer().func_71259_af();
         if (tick > (lastSave + 1200) && aGlobal.PLAYERCOUNTLAST10SEC > 1) {
-            StopWatch uwu = new StopWatch();
-            uwu.start();
+            StopWatch watch = new StopWatch();
+            watch.start();
             // Counts are rebuilt from scratch each run; only players online now contribute.
             AllPokemonOnServer.clear();
             ModFile.LOGGER.info("§dUpdating All Pokemon List§r");
@@ -138,7 +138,7 @@ public class IVScoreboard {
                 // Process Party and PC
                 for (Pokemon pokemon : StorageProxy.getParty(p).getOriginalParty()) {
                     if (pokemon != null) {
-                        addL(AllPokemonOnServer, pokemon.getSpecies());
+                        countSpecies(AllPokemonOnServer, pokemon.getSpecies());
 
                         // Fall-through is intended: a 6-IV Pokemon counts toward the 6, 5 and 4
                         // totals, a 5-IV one toward 5 and 4. Below 4 no case matches and nothing
@@ -163,7 +163,7 @@ public class IVScoreboard {
                 }
                 for (Pokemon pokemon : StorageProxy.getPCForPlayer(p).getAll()) {
                     if (pokemon != null) {
-                        addL(AllPokemonOnServer, pokemon.getSpecies());
+                        countSpecies(AllPokemonOnServer, pokemon.getSpecies());
 
                         switch (IVCounter(pokemon, p)) {
                             case 6:
@@ -189,7 +189,7 @@ public class IVScoreboard {
                     // same box for the counts to stay consistent.
                     if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).isPresent()) {
                         if (!StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).orElse(null).isEmpty()) {
-                            addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne().getSpecies());
+                            countSpecies(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne().getSpecies());
 
                             switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentOne(), p)) {
                                 case 6:
@@ -209,7 +209,7 @@ public class IVScoreboard {
                             }
 
                             if (StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo() != null) {
-                                addL(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
+                                countSpecies(AllPokemonOnServer, StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo().getSpecies());
                                 switch (IVCounter(StorageProxy.getParty(p).getDayCare().getOrCreateBox(i).get().getParentTwo(), p)) {
                                     case 6:
                                         iv6++;
@@ -238,39 +238,39 @@ public class IVScoreboard {
                 setScore(Collections.singleton(p.func_200200_C_().getString()), scoreboardIV.func_96518_b("shiny"), shiny);
                 setScore(Collections.singleton(p.func_200200_C_().getString()), scoreboardIV.func_96518_b("legends"), legend);
 
-                StringBuilder Hover0 = new StringBuilder();
-                StringBuilder Hover1 = new StringBuilder();
-                StringBuilder Hover2 = new StringBuilder();
-                StringBuilder Hover3 = new StringBuilder();
-                String Hover4 = "§7The number of Pokemon owned by all players online, including those stored in PC, daycare, and party.";
+                StringBuilder noneHover = new StringBuilder();
+                StringBuilder rareHover = new StringBuilder();
+                StringBuilder uncommonHover = new StringBuilder();
+                StringBuilder commonHover = new StringBuilder();
+                String infoHover = "§7The number of Pokemon owned by all players online, including those stored in PC, daycare, and party.";
 
                 for (Species species : AllPokemonNOTOnServer) {
-                    Hover0.append("§e").append(species.getName()).append("  ");
+                    noneHover.append("§e").append(species.getName()).append("  ");
                 }
 
                 AllPokemonOnServer.entrySet().stream().sorted(Map.Entry.comparingByKey()).forEach(m -> {
                     // Tiers: 1-3 owned is Rare, 4-9 Uncommon, 10 or more Common.
                     if (m.getValue() <= 3) {
-                        Hover1.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
+                        rareHover.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
                     } else if (m.getValue() <= 9) {
-                        Hover2.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
+                        uncommonHover.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
                     } else {
-                        Hover3.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
+                        commonHover.append("§e").append(m.getKey().getName()).append("§7:§6").append(m.getValue()).append("  ");
                     }
                 });
 
                 // Built inside the player loop, so the final text reflects all players processed
                 // up to the last one.
                 POKEMONLISTSTRING = TextHelper.combine("§e<§6Poké Count All§e> §f",
-                        TextHelper.textWithShowTextHover("§7[§8None§7]", Hover0.toString()),
+                        TextHelper.textWithShowTextHover("§7[§8None§7]", noneHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover("§7[§dRare§7]", Hover1.toString()),
+                        TextHelper.textWithShowTextHover("§7[§dRare§7]", rareHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover("§7[§bUncommon§7]", Hover2.toString()),
+                        TextHelper.textWithShowTextHover("§7[§bUncommon§7]", uncommonHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover("§7[§aCommon§7]", Hover3.toString()),
+                        TextHelper.textWithShowTextHover("§7[§aCommon§7]", commonHover.toString()),
                         "  ",
-                        TextHelper.textWithShowTextHover(" §c? ", Hover4)
+                        TextHelper.textWithShowTextHover(" §c? ", infoHover)
                 );
             }
             // Updated only when a rebuild ran, so skipped saves do not push the next rebuild back.
@@ -278,8 +278,8 @@ public class IVScoreboard {
             if (WaifuLoader.announceraritylist.get()) {
                 AnnouncePList();
             }
-            uwu.stop();
-            ModFile.LOGGER.warn(uwu.getTime() + "ms");
+            watch.stop();
+            ModFile.LOGGER.warn(watch.getTime() + "ms");
         }
     }
 }

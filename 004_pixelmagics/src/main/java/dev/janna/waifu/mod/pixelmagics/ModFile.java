@@ -117,7 +117,7 @@ public class ModFile
 
     }
     @SubscribeEvent
-    public static void onServerStio(FMLServerStoppingEvent e)
+    public static void onServerStopping(FMLServerStoppingEvent e)
     {
         javachecker();
 
@@ -161,7 +161,7 @@ public class ModFile
 
                 ActionReplayCodes.Loader();
 
-                getDate();
+                initDate();
 
                 if(WaifuLoader.antimvplate.get())
                     EggHatcherProxy.setInstance(new EggHatchFix());
@@ -173,95 +173,95 @@ public class ModFile
 
                 Pixelmon.EVENT_BUS.register(new customgymmechs());
 
-                if(iCE(WaifuLoader.magiccookies)) {
+                if(isEnabled(WaifuLoader.magiccookies)) {
                     MinecraftForge.EVENT_BUS.register(new MagicCookies());
                     Pixelmon.EVENT_BUS.register(new MagicCookies()); }
 
-                if(iCE(WaifuLoader.stclock)) {
+                if(isEnabled(WaifuLoader.stclock)) {
                     MinecraftForge.EVENT_BUS.register(new STClock()); }
 
-                if(iCE(WaifuLoader.partnerquiz))
+                if(isEnabled(WaifuLoader.partnerquiz))
                 {
                     MinecraftForge.EVENT_BUS.register(new PersonalityQuiz());
                     Pixelmon.EVENT_BUS.register(new PersonalityQuiz());
                 }
-                if(iCE(WaifuLoader.bikes)) {
+                if(isEnabled(WaifuLoader.bikes)) {
                     MinecraftForge.EVENT_BUS.register(new Bikes()); }
-                if(iCE(WaifuLoader.massrelease)) {
+                if(isEnabled(WaifuLoader.massrelease)) {
                     MinecraftForge.EVENT_BUS.register(new MassRelease()); }
-                if(iCE(WaifuLoader.levelnerf)) 
+                if(isEnabled(WaifuLoader.levelnerf)) 
                     Pixelmon.EVENT_BUS.register(new LevelNerf());
-                if(iCE(WaifuLoader.dexscoreboard)) {
+                if(isEnabled(WaifuLoader.dexscoreboard)) {
                     Pixelmon.EVENT_BUS.register(new DexScoreboard());
                     MinecraftForge.EVENT_BUS.register(new DexScoreboard());
                 }
-                if(iCE(WaifuLoader.hmflyroom)) {
+                if(isEnabled(WaifuLoader.hmflyroom)) {
                     Pixelmon.EVENT_BUS.register(new Fly()); }
 
-                if(iCE(WaifuLoader.enchanter)) {
+                if(isEnabled(WaifuLoader.enchanter)) {
                     Pixelmon.EVENT_BUS.register(new Enchant()); }
 
-                if(iCE(WaifuLoader.lvlfix)) {
+                if(isEnabled(WaifuLoader.lvlfix)) {
                     MinecraftForge.EVENT_BUS.register(new LevelUpFixer());  }
-                if(iCE(WaifuLoader.healer)) {
+                if(isEnabled(WaifuLoader.healer)) {
                     MinecraftForge.EVENT_BUS.register(new Healer());  }
 
-                if(iCE(WaifuLoader.flutes)) {
+                if(isEnabled(WaifuLoader.flutes)) {
                     Pixelmon.EVENT_BUS.register(new BlowerListener());
                     MinecraftForge.EVENT_BUS.register(new BlowerListener());}
-                if(iCE(WaifuLoader.fishing)) {
+                if(isEnabled(WaifuLoader.fishing)) {
                     MinecraftForge.EVENT_BUS.register(new Fisherroddrowner());
                     Pixelmon.EVENT_BUS.register(new Fisherroddrowner()); }
-                if(iCE(WaifuLoader.unipokeloot)) {
+                if(isEnabled(WaifuLoader.unipokeloot)) {
                     Pixelmon.EVENT_BUS.register(new UniversalPokeloot());
                     MinecraftForge.EVENT_BUS.register(new UniversalPokeloot()); }
 
-                if(iCE(WaifuLoader.eggs)) {
+                if(isEnabled(WaifuLoader.eggs)) {
                     Pixelmon.EVENT_BUS.register(new eggpokestop());
                     MinecraftForge.EVENT_BUS.register(new eggpokestop()); }
-                if(iCE(WaifuLoader.holocast)) {
+                if(isEnabled(WaifuLoader.holocast)) {
                     MinecraftForge.EVENT_BUS.register(new Holocast()); }
-                if(iCE(WaifuLoader.daycareash)) {
+                if(isEnabled(WaifuLoader.daycareash)) {
                     Pixelmon.EVENT_BUS.register(new Daycarer()); }
 
-                if(iCE(WaifuLoader.gyms)) {
+                if(isEnabled(WaifuLoader.gyms)) {
                     Pixelmon.EVENT_BUS.register(new GymTrainers());
                     MinecraftForge.EVENT_BUS.register(new trainerrenamefix());}
 
-                if(iCE(WaifuLoader.devonscubargear)) {
+                if(isEnabled(WaifuLoader.devonscubargear)) {
                     Pixelmon.EVENT_BUS.register(new devonscubargear());
                     MinecraftForge.EVENT_BUS.register(new devonscubargear()); }
-                if(iCE(WaifuLoader.ribbonnpc)) {
+                if(isEnabled(WaifuLoader.ribbonnpc)) {
                     Pixelmon.EVENT_BUS.register(new ribbonmoduler());}
 
-                if(iCE(WaifuLoader.multiWeather)) {
+                if(isEnabled(WaifuLoader.multiWeather)) {
                     WeatherChanger.allowMultiplayerWeather = true;
                     LOGGER.info("§7Kyogre/Groudon now working in Multiplayer!");}
 
-                if(iCE(WaifuLoader.safarinpc)) {
+                if(isEnabled(WaifuLoader.safarinpc)) {
                     Pixelmon.EVENT_BUS.register(new safarishoes());
                     MinecraftForge.EVENT_BUS.register(new safarishoes());}
 
-                if(iCE(WaifuLoader.spawnhistory)) {
+                if(isEnabled(WaifuLoader.spawnhistory)) {
                     Pixelmon.EVENT_BUS.register(new spawnhistorynpc());}
 
-                if(iCE(WaifuLoader.eventspawn)) {
+                if(isEnabled(WaifuLoader.eventspawn)) {
                     MinecraftForge.EVENT_BUS.register(new eventspawn());
                     Pixelmon.EVENT_BUS.register(new eventspawn()); }
 
-                if(iCE(WaifuLoader.pstopticket)) {
+                if(isEnabled(WaifuLoader.pstopticket)) {
                     MinecraftForge.EVENT_BUS.register(new pokestopkey());
                     Pixelmon.EVENT_BUS.register(new pokestopkey()); }
 
-                if(iCE(WaifuLoader.trainingkamp)) {
+                if(isEnabled(WaifuLoader.trainingkamp)) {
                     Pixelmon.EVENT_BUS.register(new trainingcamp());
                     MinecraftForge.EVENT_BUS.register(new trainingcamp()); }
 
-                if(iCE(WaifuLoader.ivscores)) {
+                if(isEnabled(WaifuLoader.ivscores)) {
                     MinecraftForge.EVENT_BUS.register(new IVScoreboard());}
-                if(iCE(WaifuLoader.legendexchange)) {
+                if(isEnabled(WaifuLoader.legendexchange)) {
                     Pixelmon.EVENT_BUS.register(new legendexchange());}
-                if(iCE(WaifuLoader.wildbossesbuff)) Pixelmon.EVENT_BUS.register(new AntiFEAR());
+                if(isEnabled(WaifuLoader.wildbossesbuff)) Pixelmon.EVENT_BUS.register(new AntiFEAR());
 
 
                 List<String> lines = new ArrayList();
@@ -317,7 +317,7 @@ public class ModFile
                     LOGGER.warn("§aSkins with EXP rate §e" + s + "" + WaifuLoader.exprateskin.get());
                 for(String s : aGlobal.DexLimiterE4RequirementList) {
                     try {
-                        LOGGER.warn("§cThose Species require E4 badgecount: §e" + s + " ("+PixelmonSpecies.fromDex(Integer.parseInt((String) s)).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe()).getName() + ")");
+                        LOGGER.warn("§cThose Species require E4 badgecount: §e" + s + " ("+PixelmonSpecies.fromDex(Integer.parseInt(s)).orElse(PixelmonSpecies.MISSINGNO.getValueUnsafe()).getName() + ")");
                     }catch(Exception e){LOGGER.error(e);}
                 }
 
@@ -391,11 +391,9 @@ public class ModFile
     public static Commands cmd = new Commands(Commands.EnvironmentType.ALL);
 
 
-    public static Boolean iCE(ForgeConfigSpec.ConfigValue<Boolean> name)
+    public static Boolean isEnabled(ForgeConfigSpec.ConfigValue<Boolean> flag)
     {
-        if(name.get())
-        {}
-        return name.get();
+        return flag.get();
     }
 
     public static List<String> creams = new ArrayList();
@@ -403,24 +401,24 @@ public class ModFile
 
     public static void initPokemonLists()
     {
-        Normal = jannaPokemonList(p -> isType(p, Element.NORMAL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Fighting = jannaPokemonList(p -> isType(p, Element.FIGHTING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Flying = jannaPokemonList(p -> isType(p, Element.FLYING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Poison = jannaPokemonList(p -> isType(p, Element.POISON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Ground = jannaPokemonList(p -> isType(p, Element.GROUND) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
-        Rock = jannaPokemonList(p -> isType(p, Element.ROCK) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
-        Bug = jannaPokemonList(p -> isType(p, Element.BUG) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
-        Ghost = jannaPokemonList(p -> isType(p, Element.GHOST) || isRare(p)|| isLegOrUltraOrMythOrUndex(p));
-        Steel = jannaPokemonList(p -> isType(p, Element.STEEL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Fire = jannaPokemonList(p -> isType(p, Element.FIRE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Water = jannaPokemonList(p -> isType(p, Element.WATER) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Grass = jannaPokemonList(p -> isType(p, Element.GRASS) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Electric = jannaPokemonList(p -> isType(p, Element.ELECTRIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Psychic = jannaPokemonList(p -> isType(p, Element.PSYCHIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Ice = jannaPokemonList(p -> isType(p, Element.ICE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Dragon = jannaPokemonList(p -> isType(p, Element.DRAGON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Dark = jannaPokemonList(p -> isType(p, Element.DARK) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
-        Fairy = jannaPokemonList(p -> isType(p, Element.FAIRY) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Normal = jannaPokemonList(p -> isNotType(p, Element.NORMAL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Fighting = jannaPokemonList(p -> isNotType(p, Element.FIGHTING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Flying = jannaPokemonList(p -> isNotType(p, Element.FLYING) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Poison = jannaPokemonList(p -> isNotType(p, Element.POISON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Ground = jannaPokemonList(p -> isNotType(p, Element.GROUND) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
+        Rock = jannaPokemonList(p -> isNotType(p, Element.ROCK) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
+        Bug = jannaPokemonList(p -> isNotType(p, Element.BUG) || isRare(p)  || isLegOrUltraOrMythOrUndex(p));
+        Ghost = jannaPokemonList(p -> isNotType(p, Element.GHOST) || isRare(p)|| isLegOrUltraOrMythOrUndex(p));
+        Steel = jannaPokemonList(p -> isNotType(p, Element.STEEL) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Fire = jannaPokemonList(p -> isNotType(p, Element.FIRE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Water = jannaPokemonList(p -> isNotType(p, Element.WATER) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Grass = jannaPokemonList(p -> isNotType(p, Element.GRASS) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Electric = jannaPokemonList(p -> isNotType(p, Element.ELECTRIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Psychic = jannaPokemonList(p -> isNotType(p, Element.PSYCHIC) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Ice = jannaPokemonList(p -> isNotType(p, Element.ICE) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Dragon = jannaPokemonList(p -> isNotType(p, Element.DRAGON) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Dark = jannaPokemonList(p -> isNotType(p, Element.DARK) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
+        Fairy = jannaPokemonList(p -> isNotType(p, Element.FAIRY) || isRare(p) || isLegOrUltraOrMythOrUndex(p));
 
         Gencustom = jannaPokemonList(p -> p.getGeneration() != 10);
 
@@ -485,7 +483,7 @@ public class ModFile
 
         Rarers = jannaPokemonList(p -> !isRare(p));
         creams.clear();
-        for (PaletteProperties palette : ((Species) PixelmonSpecies.ALCREMIE.getValueUnsafe()).getDefaultForm().getDefaultGenderProperties().getPalettes()) {
+        for (PaletteProperties palette : PixelmonSpecies.ALCREMIE.getValueUnsafe().getDefaultForm().getDefaultGenderProperties().getPalettes()) {
             if (palette.getName().contains("shiny"))
                 continue;
             creams.add(palette.getName());
@@ -499,10 +497,10 @@ public class ModFile
         return Arrays.stream(values).allMatch(Boolean::booleanValue);
     }
 
-    public static List<Species> jannaPokemonList(Predicate<Species> lambdacondition) {
+    public static List<Species> jannaPokemonList(Predicate<Species> excluded) {
         List<Species> all = PixelmonSpecies.getAll();
         all.removeIf(m -> m.equals(PixelmonSpecies.MISSINGNO.getValueUnsafe()));
-        all.removeIf(lambdacondition);
+        all.removeIf(excluded);
         return all;
     }
 
@@ -649,7 +647,7 @@ public class ModFile
             }
             if(rarities.size()>0){
                 double max = (double) Collections.max(rarities);
-                for (double aDouble : rarities) meanRarity += (double) aDouble;
+                for (double aDouble : rarities) meanRarity += aDouble;
 
                 meanRarity /= (double) rarities.size();
                 if(meanRarity * 2 < max)
@@ -672,7 +670,7 @@ public class ModFile
         System.out.println();
     }
 
-    public static boolean isType(Species spec, Element... ele) {
+    public static boolean isNotType(Species spec, Element... ele) {
         for (Element element: ele)
             if (spec.getDefaultForm().getTypes().contains(element))
                 return false;
@@ -710,7 +708,7 @@ public class ModFile
             }
     }
 
-    public static void getDate()  {
+    public static void initDate()  {
     try {
         ZoneID = ZoneId.of(WaifuLoader.ZoneID.get());
     }catch(DateTimeException ex){

@@ -39,7 +39,7 @@ public class commands extends PixelCommand {
     List<String> number =  new ArrayList<>(Arrays.asList("1","2","3","4","5","6","7","8","9"));
 
     // Hands the named item to the player, repeated Count times (capped at 100 runs)
-    void c2i(String input, PlayerEntity player, int Count){
+    void giveItem(String input, PlayerEntity player, int Count){
         // Lowercases and strips "-", "_", "." and ",", so "Personality_Test:Test" becomes
         // "personalitytest:test". The colon is kept, and execute applies the same normalisation
         // before its lookup.
@@ -407,10 +407,10 @@ public class commands extends PixelCommand {
 
     @Override
     public void execute(CommandSource sender, String[] args) throws CommandException, CommandSyntaxException {
-        // The item argument must be in tabcompleteitems after the same normalisation c2i applies,
+        // The item argument must be in tabcompleteitems after the same normalisation giveItem applies,
         // and the sender needs permission level 2.
         if (args.length >= 2 && ItemDistributionererer.tabcompleteitems.contains(args[1].toLowerCase().replaceAll("[-_.,]","")) && sender.func_197034_c(2)) {
-            int c = 1;
+            int count = 1;
             // "@s" is replaced by the sender entity's name. A sender with no entity, such as the
             // console, keeps the literal "@s", which then fails the player check.
             if(args[0].equals("@s")&& sender.func_197022_f()!=null){
@@ -424,25 +424,24 @@ public class commands extends PixelCommand {
                     sender.func_197021_a(new StringTextComponent("Invalid Player"));
                     return;
                 }
-                // Only 1 to 4 digits are accepted, so c is 0..9999. Anything else, or a missing
-                // third argument, leaves c at 1. c2i still caps the runs at 100.
+                // Only 1 to 4 digits are accepted, so count is 0..9999. Anything else, or a missing
+                // third argument, leaves count at 1. giveItem still caps the runs at 100.
                 if (args.length > 2 && Pattern.matches("[0-9]{1,4}", args[2])) {
-                    c = Integer.parseInt(args[2]);
+                    count = Integer.parseInt(args[2]);
                 }
-                c2i(args[1].toLowerCase(), player, c);
-                // Reports the requested c, not how many runs c2i actually made.
-                sender.func_197030_a(new StringTextComponent(player.func_200200_C_().getString() + " got " + c + " PixelMagics :" + args[1].toLowerCase().replaceAll("[-_.,]","")), false);
+                giveItem(args[1].toLowerCase(), player, count);
+                // Reports the requested count, not how many runs giveItem actually made.
+                sender.func_197030_a(new StringTextComponent(player.func_200200_C_().getString() + " got " + count + " PixelMagics :" + args[1].toLowerCase().replaceAll("[-_.,]","")), false);
             } else {
                 sender.func_197021_a(new StringTextComponent("Invalid Player"));
             }
         } else if (sender.func_197034_c(2) && args.length != 0) {
             sender.func_197021_a(new StringTextComponent("/pixelmagics player item"));
         } else {
-            LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm:ss"));
             // The timestamp uses ModFile.ZoneID rather than the server's default zone.
-            String TC = LocalDateTime.now(ModFile.ZoneID).format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm:ss"));
+            String configTime = LocalDateTime.now(ModFile.ZoneID).format(DateTimeFormatter.ofPattern("dd/MM/yy HH:mm:ss"));
             // The whole banner is one component with a click event that opens the wiki page.
-            sender.func_197030_a(new StringTextComponent("\n§6PixelMagics 1.16.5-Final-PRIDE25 §6 by ExampleAuthor (Discord: example.author) §e@Pixelmon:" + Pixelmon.getVersion() + " @Forge:" + ForgeVersion.getVersion() + " @Java:" + JavaVersion.current() + " @ConfigTime:" + TC + " Primetime:"+ aGlobal.isWeekendOrEvening + "\n" + "§7Wiki: §9§nhttps://wiki.example\n").func_240700_a_((style) -> {
+            sender.func_197030_a(new StringTextComponent("\n§6PixelMagics 1.16.5-Final-PRIDE25 §6 by ExampleAuthor (Discord: example.author) §e@Pixelmon:" + Pixelmon.getVersion() + " @Forge:" + ForgeVersion.getVersion() + " @Java:" + JavaVersion.current() + " @ConfigTime:" + configTime + " Primetime:"+ aGlobal.isWeekendOrEvening + "\n" + "§7Wiki: §9§nhttps://wiki.example\n").func_240700_a_((style) -> {
                 return style.func_240715_a_(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://wiki.example"));
             }), false);
         }
