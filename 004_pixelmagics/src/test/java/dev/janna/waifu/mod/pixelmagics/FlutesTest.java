@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M19: the flutes (BlowerListener) of 004's ModFile started in the stand-in server. */
+/** The flutes (BlowerListener) of 004's ModFile started in the stand-in server. */
 class FlutesTest {
     static MinecraftServer server;
     static ServerWorld world;

@@ -50,7 +50,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M16: each gym puzzle of customgymmechs, from its trigger to its reward, each in its own corner of the world. */
+/** Each gym puzzle of customgymmechs, from its trigger to its reward, each in its own corner of the world. */
 class GymPuzzlesTest {
     static MinecraftServer server;
     static ServerWorld world;

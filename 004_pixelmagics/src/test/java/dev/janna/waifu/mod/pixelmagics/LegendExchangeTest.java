@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M22: the legend / ultra / paradox exchange NPCs (legendexchange). */
+/** The legend / ultra / paradox exchange NPCs (legendexchange). */
 class LegendExchangeTest {
     static MinecraftServer server;
 

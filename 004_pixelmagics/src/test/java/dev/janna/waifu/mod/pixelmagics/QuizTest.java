@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M18: the personality quiz from each of its starts, answered as a player answers, to the partner Pokemon. */
+/** The personality quiz from each of its starts, answered as a player answers, to the partner Pokemon. */
 class QuizTest {
     static MinecraftServer server;
 

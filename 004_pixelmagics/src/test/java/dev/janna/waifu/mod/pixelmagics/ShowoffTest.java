@@ -32,7 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M20 Holo Cast and M21 Devon Scuba Gear: showing a Pokemon's sheet in chat. */
+/** Holo Cast and Devon Scuba Gear: showing a Pokemon's sheet in chat. */
 class ShowoffTest {
     static MinecraftServer server;
     static ServerWorld world;
