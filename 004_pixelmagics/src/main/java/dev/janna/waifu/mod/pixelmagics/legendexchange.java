@@ -27,7 +27,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -101,14 +100,14 @@ public class legendexchange {
             // The dialogue title shows the player's balance with grouping and no decimals, for
             // example 1234567 shows as "1,234,567₽". requireNonNull throws if the player has no
             // bank account.
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
             // The party may have changed since the preview was shown, so it is checked again at
             // click time before the ticket is taken.
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validPoke((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             action((ServerPlayerEntity)e.player);
                     }).build();
-            Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();
+            Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
             dialogue.choices.add(doo);
             dialogue.choices.add(exit);
             dialogue.open(new ServerPlayerEntity[] { (ServerPlayerEntity)e.player });
@@ -117,12 +116,12 @@ public class legendexchange {
             if (opener.equals(""))
                 return;
             e.setCanceled(true);
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validUltra((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionUltra((ServerPlayerEntity)e.player);
                     }).build();
-            Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();
+            Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
             dialogue.choices.add(doo);
             dialogue.choices.add(exit);
             dialogue.open(new ServerPlayerEntity[] { (ServerPlayerEntity)e.player });
@@ -131,12 +130,12 @@ public class legendexchange {
             if (opener.equals(""))
                 return;
             e.setCanceled(true);
-            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(((BankAccount)Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player))).getBalance().doubleValue()) }) + "₽").build();
+            Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
             Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validPara((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionPara((ServerPlayerEntity)e.player);
                     }).build();
-            Choice exit = Choice.builder().setText(new String[] { (String)LangLoader.dialogue_tcampNO.get() }).build();
+            Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
             dialogue.choices.add(doo);
             dialogue.choices.add(exit);
             dialogue.open(new ServerPlayerEntity[] { (ServerPlayerEntity)e.player });
@@ -150,21 +149,21 @@ public class legendexchange {
      */
     private static boolean TestItem(ServerPlayerEntity player, NPCChatting npc) {
         ItemStack held = player.func_184614_ca();
-        if (((Boolean)WaifuLoader.lexTokenL.get()).booleanValue() && npc.func_145748_c_().getString().contains("L-Maniac")) {
+        if (WaifuLoader.lexTokenL.get() && npc.func_145748_c_().getString().contains("L-Maniac")) {
             if (held.func_196082_o().func_74764_b("L-Maniac")) {
                 held.func_190918_g(1);
             } else {
                 player.func_145747_a(new StringTextComponent("§cYou need a Ticket to use this NPC"), Util.field_240973_b_);
                 return false;
             }
-        } else if (((Boolean)WaifuLoader.lexTokenP.get()).booleanValue() && npc.func_145748_c_().getString().contains("P-Maniac")) {
+        } else if (WaifuLoader.lexTokenP.get() && npc.func_145748_c_().getString().contains("P-Maniac")) {
             if (held.func_196082_o().func_74764_b("P-Maniac")) {
                 held.func_190918_g(1);
             } else {
                 player.func_145747_a(new StringTextComponent("§cYou need a Ticket to use this NPC"), Util.field_240973_b_);
                 return false;
             }
-        } else if (((Boolean)WaifuLoader.lexTokenU.get()).booleanValue() && npc.func_145748_c_().getString().contains("U-Maniac")) {
+        } else if (WaifuLoader.lexTokenU.get() && npc.func_145748_c_().getString().contains("U-Maniac")) {
             if (held.func_196082_o().func_74764_b("U-Maniac")) {
                 held.func_190918_g(1);
             } else {
@@ -194,7 +193,7 @@ public class legendexchange {
                     } else {
                         aGlobal.logPokeMassRelease(pokemon, "-> ? <-");
                         player.func_145747_a(new StringTextComponent("§c" + pokemon.getSpecies().getName() + " Lv." + pokemon.getPokemonLevel() + " (" + pokemon.getIVs().getPercentageString(1) + "%) has been released."), Util.field_240973_b_);
-                        player.func_213823_a((SoundEvent)SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6F, 1.6F);
+                        player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6F, 1.6F);
                         PixelmonCommandUtils.getPlayerStorage(player).set(pokemon.getPosition(), null);
                     }
                 // Stopping at three means a party with four or more matches only ever loses two;
@@ -296,7 +295,7 @@ public class legendexchange {
                     } else {
                         aGlobal.logPokeMassRelease(pokemon, "-> ? <-");
                         player.func_145747_a(new StringTextComponent("§c" + pokemon.getSpecies().getName() + " Lv." + pokemon.getPokemonLevel() + " (" + pokemon.getIVs().getPercentageString(1) + "%) has been released."), Util.field_240973_b_);
-                        player.func_213823_a((SoundEvent)SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6F, 1.6F);
+                        player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6F, 1.6F);
                         PixelmonCommandUtils.getPlayerStorage(player).set(pokemon.getPosition(), null);
                     }
                 if (c >= 3)
@@ -309,7 +308,7 @@ public class legendexchange {
             int lvl = pEvo.getPokemonLevel();
             // The reborn species is drawn from the same paradox list that qualifies a Pokemon for
             // the trade.
-            pEvo.setSpecies(PixelmonSpecies.fromNationalDex(((Integer) RandomHelper.getRandomElementFromList(paradox)).intValue()), true);
+            pEvo.setSpecies(PixelmonSpecies.fromNationalDex(RandomHelper.getRandomElementFromList(paradox)), true);
             pEvo.getIVs().copyIVs(IVStore.createNewIVs3Perfect());
             aGlobal.LogCustomIn(pEvo, old + "⏩");
             pEvo.setMoveset(pEvo.getSpecies().getDefaultForm().getMoves().loadMoveset(lvl, pEvo.getAbility()));
@@ -336,7 +335,7 @@ public class legendexchange {
                     } else {
                         aGlobal.logPokeMassRelease(pokemon, "-> ? <-");
                         player.func_145747_a(new StringTextComponent("§c" + pokemon.getSpecies().getName() + " Lv." + pokemon.getPokemonLevel() + " (" + pokemon.getIVs().getPercentageString(1) + "%) has been released."), Util.field_240973_b_);
-                        player.func_213823_a((SoundEvent)SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6F, 1.6F);
+                        player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6F, 1.6F);
                         PixelmonCommandUtils.getPlayerStorage(player).set(pokemon.getPosition(), null);
                     }
                 if (c >= 3)
