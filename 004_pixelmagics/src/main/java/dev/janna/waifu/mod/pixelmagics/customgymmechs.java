@@ -13,7 +13,6 @@ import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
-import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.aggression.Aggression;
@@ -309,7 +308,7 @@ public class customgymmechs {
 					// Once the player has "darkdone", further hits do nothing.
 					if (e.getPlayer().func_184216_O().contains("darkdone")) {return;}
 					int C = 0;
-					ServerWorld world = (ServerWorld) (((ServerPlayerEntity) e.getPlayer()).func_71121_q());
+					ServerWorld world = ((ServerPlayerEntity) e.getPlayer()).func_71121_q();
 					List<PixelmonEntity> ps = new ArrayList<>();
 					// This scans every entity in the player's world, not just a box. The distance
 					// check below limits it to 7 blocks from the statue.
@@ -368,8 +367,8 @@ public class customgymmechs {
 	 * Two species are looked up by name through the registry because they have no constant here.
 	 */
 	List<Species> fairylist = Arrays.asList(
-			(Species) RegistryValue.of(Species.class, "FLUTTERMANE").getValueUnsafe(),
-			(Species) RegistryValue.of(Species.class, "TINKATON").getValueUnsafe(),
+			RegistryValue.of(Species.class, "FLUTTERMANE").getValueUnsafe(),
+			RegistryValue.of(Species.class, "TINKATON").getValueUnsafe(),
 			PixelmonSpecies.XERNEAS.getValueUnsafe(),
 			PixelmonSpecies.FLOETTE.getValueUnsafe(),
 			PixelmonSpecies.CLEFABLE.getValueUnsafe(),
@@ -861,30 +860,30 @@ public class customgymmechs {
 	 * Weights are relative to each other. REPEAT_BALL appears twice, so its total weight is 60.
 	 */
 	WeightedSet<ItemStack> balllids = WeightedSet.newWeightedSet(
-			150,((PokeBall)PokeBallRegistry.POKE_BALL.getValueUnsafe()).getLidItem(3), // We get the Lids of normal balls like this
-		     130,((PokeBall)PokeBallRegistry.GREAT_BALL.getValueUnsafe()).getLidItem(3),
-		     60,((PokeBall)PokeBallRegistry.ULTRA_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.TIMER_BALL.getValueUnsafe()).getLidItem(3),
-		     60,((PokeBall)PokeBallRegistry.PREMIER_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.QUICK_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.NEST_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.LEVEL_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.LUXURY_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.LOVE_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.REPEAT_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.DUSK_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.MOON_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.SPORT_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.DIVE_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.REPEAT_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.HEAVY_BALL.getValueUnsafe()).getLidItem(3),
-		     20,((PokeBall)PokeBallRegistry.GIGATON_BALL.getValueUnsafe()).getLidItem(2),
+			150,PokeBallRegistry.POKE_BALL.getValueUnsafe().getLidItem(3), // We get the Lids of normal balls like this
+		     130,PokeBallRegistry.GREAT_BALL.getValueUnsafe().getLidItem(3),
+		     60,PokeBallRegistry.ULTRA_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.TIMER_BALL.getValueUnsafe().getLidItem(3),
+		     60,PokeBallRegistry.PREMIER_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.QUICK_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.NEST_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.LEVEL_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.LUXURY_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.LOVE_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.REPEAT_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.DUSK_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.MOON_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.SPORT_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.DIVE_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.REPEAT_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.HEAVY_BALL.getValueUnsafe().getLidItem(3),
+		     20,PokeBallRegistry.GIGATON_BALL.getValueUnsafe().getLidItem(2),
 		     
-		     30,((PokeBall)PokeBallRegistry.STRANGE_BALL.getValueUnsafe()).getBallItem(), // We get the Body of RARE balls like this
-		     9,((PokeBall)PokeBallRegistry.ORIGIN_BALL.getValueUnsafe()).getBallItem(),
-		     3,((PokeBall)PokeBallRegistry.MASTER_BALL.getValueUnsafe()).getBallItem(),
+		     30,PokeBallRegistry.STRANGE_BALL.getValueUnsafe().getBallItem(), // We get the Body of RARE balls like this
+		     9,PokeBallRegistry.ORIGIN_BALL.getValueUnsafe().getBallItem(),
+		     3,PokeBallRegistry.MASTER_BALL.getValueUnsafe().getBallItem(),
 		     
-		     1,((PokeBall)PokeBallRegistry.PARK_BALL.getValueUnsafe()).getBallItem());
+		     1,PokeBallRegistry.PARK_BALL.getValueUnsafe().getBallItem());
     
 	@SubscribeEvent
 	public void electrode(AttackEntityEvent e) {
@@ -907,7 +906,7 @@ public class customgymmechs {
 						ItemEntity ie = new ItemEntity(e.getPlayer().field_70170_p, e.getTarget().func_226277_ct_(), e.getTarget().func_226278_cu_()+1.3, e.getTarget().func_226281_cx_());
 						// The drawn stack is copied so the shared template in the set is never
 						// handed out.
-						ie.func_92058_a(((ItemStack)balllids.get()).func_77946_l());
+						ie.func_92058_a(balllids.get().func_77946_l());
 						ie.func_174868_q();
 						// The drop belongs to the paying player.
 						ie.func_200217_b(e.getPlayer().func_110124_au());
@@ -1106,7 +1105,7 @@ public class customgymmechs {
 						egg.getEVs().setStat(BattleStatsType.SPEED, 248);
 						egg.setGrowth(EnumGrowth.Huge);
 						egg.setHeldItem(PixelmonItems.aloraichium_z.func_190903_i());
-						egg.setBall((PokeBall)PokeBallRegistry.ORIGIN_BALL.getValueUnsafe());
+						egg.setBall(PokeBallRegistry.ORIGIN_BALL.getValueUnsafe());
 						egg.setNickname(new StringTextComponent("§5DJ §eA. §6Rai"));
 						egg.setLevel(42);
 						Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.getPlayer())).add(egg);
