@@ -8,17 +8,14 @@ import com.pixelmonmod.pixelmon.api.dialogue.Dialogue;
 import com.pixelmonmod.pixelmon.api.events.NPCChatEvent;
 import com.pixelmonmod.pixelmon.api.events.PokeLootEvent;
 import com.pixelmonmod.pixelmon.api.events.PokemonReceivedEvent;
-import com.pixelmonmod.pixelmon.api.pokemon.Element;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonRegistry;
-import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonType;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
-import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.blocks.enums.EnumPokeChestType;
 import com.pixelmonmod.pixelmon.entities.npcs.NPCChatting;
@@ -40,7 +37,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -58,56 +54,56 @@ public class PersonalityQuiz {
      * The question and answer texts are read once, when this object is constructed. preend, start
      * and startc1 are instead read again on every quiz run.
      */
-    private String q1 = (String) QuizQuestions.q1.get();
-    private String q2 = (String) QuizQuestions.q2.get();
-    private String q3 = (String) QuizQuestions.q3.get();
-    private String q4 = (String) QuizQuestions.q4.get();
-    private String q5 = (String) QuizQuestions.q5.get();
-    private String q6 = (String) QuizQuestions.q6.get();
-    private String q7 = (String) QuizQuestions.q7.get();
-    private String q8 = (String) QuizQuestions.q8.get();
-    private String q9 = (String) QuizQuestions.q9.get();
-    private String q10 = (String) QuizQuestions.q10.get();
-    private String q1a = (String) QuizQuestions.q1a.get();
-    private String q2a = (String) QuizQuestions.q2a.get();
-    private String q3a = (String) QuizQuestions.q3a.get();
-    private String q4a = (String) QuizQuestions.q4a.get();
-    private String q5a = (String) QuizQuestions.q5a.get();
-    private String q6a = (String) QuizQuestions.q6a.get();
-    private String q7a = (String) QuizQuestions.q7a.get();
-    private String q8a = (String) QuizQuestions.q8a.get();
-    private String q9a = (String) QuizQuestions.q9a.get();
-    private String q10a = (String) QuizQuestions.q10a.get();
-    private String q1b = (String) QuizQuestions.q1b.get();
-    private String q2b = (String) QuizQuestions.q2b.get();
-    private String q3b = (String) QuizQuestions.q3b.get();
-    private String q4b = (String) QuizQuestions.q4b.get();
-    private String q5b = (String) QuizQuestions.q5b.get();
-    private String q6b = (String) QuizQuestions.q6b.get();
-    private String q7b = (String) QuizQuestions.q7b.get();
-    private String q8b = (String) QuizQuestions.q8b.get();
-    private String q9b = (String) QuizQuestions.q9b.get();
-    private String q10b = (String) QuizQuestions.q10b.get();
-    private String q1c = (String) QuizQuestions.q1c.get();
-    private String q2c = (String) QuizQuestions.q2c.get();
-    private String q3c = (String) QuizQuestions.q3c.get();
-    private String q4c = (String) QuizQuestions.q4c.get();
-    private String q5c = (String) QuizQuestions.q5c.get();
-    private String q6c = (String) QuizQuestions.q6c.get();
-    private String q7c = (String) QuizQuestions.q7c.get();
-    private String q8c = (String) QuizQuestions.q8c.get();
-    private String q9c = (String) QuizQuestions.q9c.get();
-    private String q10c = (String) QuizQuestions.q10c.get();
-    private String q1d = (String) QuizQuestions.q1d.get();
-    private String q2d = (String) QuizQuestions.q2d.get();
-    private String q3d = (String) QuizQuestions.q3d.get();
-    private String q4d = (String) QuizQuestions.q4d.get();
-    private String q5d = (String) QuizQuestions.q5d.get();
-    private String q6d = (String) QuizQuestions.q6d.get();
-    private String q7d = (String) QuizQuestions.q7d.get();
-    private String q8d = (String) QuizQuestions.q8d.get();
-    private String q9d = (String) QuizQuestions.q9d.get();
-    private String q10d = (String) QuizQuestions.q10d.get();
+    private String q1 = QuizQuestions.q1.get();
+    private String q2 = QuizQuestions.q2.get();
+    private String q3 = QuizQuestions.q3.get();
+    private String q4 = QuizQuestions.q4.get();
+    private String q5 = QuizQuestions.q5.get();
+    private String q6 = QuizQuestions.q6.get();
+    private String q7 = QuizQuestions.q7.get();
+    private String q8 = QuizQuestions.q8.get();
+    private String q9 = QuizQuestions.q9.get();
+    private String q10 = QuizQuestions.q10.get();
+    private String q1a = QuizQuestions.q1a.get();
+    private String q2a = QuizQuestions.q2a.get();
+    private String q3a = QuizQuestions.q3a.get();
+    private String q4a = QuizQuestions.q4a.get();
+    private String q5a = QuizQuestions.q5a.get();
+    private String q6a = QuizQuestions.q6a.get();
+    private String q7a = QuizQuestions.q7a.get();
+    private String q8a = QuizQuestions.q8a.get();
+    private String q9a = QuizQuestions.q9a.get();
+    private String q10a = QuizQuestions.q10a.get();
+    private String q1b = QuizQuestions.q1b.get();
+    private String q2b = QuizQuestions.q2b.get();
+    private String q3b = QuizQuestions.q3b.get();
+    private String q4b = QuizQuestions.q4b.get();
+    private String q5b = QuizQuestions.q5b.get();
+    private String q6b = QuizQuestions.q6b.get();
+    private String q7b = QuizQuestions.q7b.get();
+    private String q8b = QuizQuestions.q8b.get();
+    private String q9b = QuizQuestions.q9b.get();
+    private String q10b = QuizQuestions.q10b.get();
+    private String q1c = QuizQuestions.q1c.get();
+    private String q2c = QuizQuestions.q2c.get();
+    private String q3c = QuizQuestions.q3c.get();
+    private String q4c = QuizQuestions.q4c.get();
+    private String q5c = QuizQuestions.q5c.get();
+    private String q6c = QuizQuestions.q6c.get();
+    private String q7c = QuizQuestions.q7c.get();
+    private String q8c = QuizQuestions.q8c.get();
+    private String q9c = QuizQuestions.q9c.get();
+    private String q10c = QuizQuestions.q10c.get();
+    private String q1d = QuizQuestions.q1d.get();
+    private String q2d = QuizQuestions.q2d.get();
+    private String q3d = QuizQuestions.q3d.get();
+    private String q4d = QuizQuestions.q4d.get();
+    private String q5d = QuizQuestions.q5d.get();
+    private String q6d = QuizQuestions.q6d.get();
+    private String q7d = QuizQuestions.q7d.get();
+    private String q8d = QuizQuestions.q8d.get();
+    private String q9d = QuizQuestions.q9d.get();
+    private String q10d = QuizQuestions.q10d.get();
 
     /**
      * Both tables cover the same thirteen natures, the exact set the quiz can record. SERIOUS is
@@ -148,7 +144,7 @@ public class PersonalityQuiz {
         // the winner is whichever tied nature the grouping map yields first, which does not follow
         // answer order. For example, two HARDY, two CALM and one BRAVE picks leave HARDY and CALM
         // tied at 2, and map order decides between them.
-        return (Nature)n.stream().filter(Objects::nonNull).collect(Collectors.groupingBy(Functions.identity(), Collectors.counting())).entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
+        return n.stream().filter(Objects::nonNull).collect(Collectors.groupingBy(Functions.identity(), Collectors.counting())).entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse(null);
     }
 
     /**
@@ -207,12 +203,12 @@ public class PersonalityQuiz {
     Pokemon getPartner(String sex, Nature n, PlayerEntity p) {
         Pokemon partner = null;
         if (sex.equals("F")) {
-            partner = PokemonFactory.create((Species)FEMALE.get(n));
+            partner = PokemonFactory.create(FEMALE.get(n));
             partner.setGender(Gender.FEMALE);
         }
 
         if (sex.equals("M")) {
-            partner = PokemonFactory.create((Species)MALE.get(n));
+            partner = PokemonFactory.create(MALE.get(n));
             partner.setGender(Gender.MALE);
         }
 
@@ -237,7 +233,7 @@ public class PersonalityQuiz {
             partner.setLevel(5);
             // For example, "P-Squirtle" becomes "§d♥ §rSquirtle".
             partner.setNickname(new StringTextComponent(partner.getSpecies().getName().replace("P-", "§d♥ §r")));
-            partner.addRibbon((RibbonType)RibbonRegistry.BEST_FRIENDS.getValueUnsafe());
+            partner.addRibbon(RibbonRegistry.BEST_FRIENDS.getValueUnsafe());
             return partner;
         } else {
             return null;
@@ -270,7 +266,7 @@ public class PersonalityQuiz {
             // claimed again by the same player.
             e.chest.addClaimer(e.player.func_110124_au());
             ItemDistributionererer.getQuizReset(e.player);
-            e.player.func_213823_a((SoundEvent)SoundRegistration.POKELOOT_OBTAINED.get(), SoundCategory.MASTER, 0.6F, 0.6F);
+            e.player.func_213823_a(SoundRegistration.POKELOOT_OBTAINED.get(), SoundCategory.MASTER, 0.6F, 0.6F);
             // Cancelling stops the chest's normal loot handling, so the reset item is the only
             // reward.
             e.setCanceled(true);
@@ -287,7 +283,7 @@ public class PersonalityQuiz {
      */
     @SubscribeEvent
     public void quizInsteadOfPixelmonStarters(PlayerEvent.PlayerLoggedInEvent e) {
-        if ((Boolean)WaifuLoader.starteronjoin.get() && !PixelmonConfigProxy.getGeneral().isStarterOnJoin() && !e.getPlayer().func_184216_O().contains("quizdone")) {
+        if (WaifuLoader.starteronjoin.get() && !PixelmonConfigProxy.getGeneral().isStarterOnJoin() && !e.getPlayer().func_184216_O().contains("quizdone")) {
             this.quiz(e.getPlayer(), true);
             System.out.println("LOGIN EVENT:\nStarted Personality Quiz for: " + e.getPlayer().func_200200_C_().getString());
         }
@@ -298,7 +294,7 @@ public class PersonalityQuiz {
     public void quizAfterPixelmonStarters(PokemonReceivedEvent e) {
         // Only Pokemon received with the cause "Starter" trigger this. Other received Pokemon are
         // ignored.
-        if ((Boolean)WaifuLoader.starteronjoin.get() && PixelmonConfigProxy.getGeneral().isStarterOnJoin() && e.getCause().equals("Starter") && !e.getPlayer().func_184216_O().contains("quizdone")) {
+        if (WaifuLoader.starteronjoin.get() && PixelmonConfigProxy.getGeneral().isStarterOnJoin() && e.getCause().equals("Starter") && !e.getPlayer().func_184216_O().contains("quizdone")) {
             this.quiz(e.getPlayer(), true);
             System.out.println("STARTER EVENT:\nStarted Personality Quiz for: " + e.getPlayer().func_200200_C_().getString());
         }
@@ -326,7 +322,7 @@ public class PersonalityQuiz {
      * the tenth answer gets ifempty.
      */
     public Dialogue nextDia(List<Dialogue> d, Dialogue ifempty) {
-        Dialogue dia = d.size() > 0 ? (Dialogue)d.get(0) : ifempty;
+        Dialogue dia = d.size() > 0 ? d.get(0) : ifempty;
         if (d.size() > 0) {
             d.remove(0);
         }
@@ -350,14 +346,14 @@ public class PersonalityQuiz {
             // those calls creates a separate Pokemon with its own random IVs, and none of them is
             // the one given to the player. Only the first listed type of the default form is
             // named.
-            a.reply(new Dialogue[]{Dialogue.builder().setText("The Test is over. It looks like you are a §e" + this.getNature(qs) + " Person§r. Which means you are §d" + ((Species)this.getPartner("F", this.getNature(qs), p).getSpecies()).getName().replace("P-", "") + ", the " + ((Element)((Species)this.getPartner("F", this.getNature(qs), p).getSpecies()).getDefaultForm().getTypes().get(0)).getName() + "-Type Pokemon§r. §a").setName(this.mode("§eResult:", poke)).build()});
+            a.reply(new Dialogue[]{Dialogue.builder().setText("The Test is over. It looks like you are a §e" + this.getNature(qs) + " Person§r. Which means you are §d" + this.getPartner("F", this.getNature(qs), p).getSpecies().getName().replace("P-", "") + ", the " + this.getPartner("F", this.getNature(qs), p).getSpecies().getDefaultForm().getTypes().get(0).getName() + "-Type Pokemon§r. §a").setName(this.mode("§eResult:", poke)).build()});
             if (poke) {
-                p.func_213823_a((SoundEvent)SoundRegistration.POKEBALL_CAPTURE_SUCCESS.get(), SoundCategory.MASTER, 0.8F, 0.5F);
+                p.func_213823_a(SoundRegistration.POKEBALL_CAPTURE_SUCCESS.get(), SoundCategory.MASTER, 0.8F, 0.5F);
                 // A fresh partner is built here and that is the one added to the party.
                 // Objects.requireNonNull throws if the player has no storage, which stops the run
                 // before the tag is set and the log line is written.
                 Pokemon k = this.getPartner("F", this.getNature(qs), p);
-                ((PlayerPartyStorage)Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p))).add(k);
+                Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p)).add(k);
                 aGlobal.LogCustomIn(k, "PQ");
                 // The tag is only set after the partner is added. If anything above throws, the
                 // player stays eligible and the quiz is offered again.
@@ -366,18 +362,18 @@ public class PersonalityQuiz {
             }
 
         }).build()).addChoice(Choice.builder().setText("§bMale ♂").setHandle((a) -> {
-            a.reply(new Dialogue[]{Dialogue.builder().setText("The Test is over. It looks like you are a §e" + this.getNature(qs) + " Person§r. Which means you are §b" + ((Species)this.getPartner("M", this.getNature(qs), p).getSpecies()).getName().replace("P-", "") + ", the " + ((Element)((Species)this.getPartner("M", this.getNature(qs), p).getSpecies()).getDefaultForm().getTypes().get(0)).getName() + "-Type Pokemon§r.").setName(this.mode("§eResult:", poke)).build()});
+            a.reply(new Dialogue[]{Dialogue.builder().setText("The Test is over. It looks like you are a §e" + this.getNature(qs) + " Person§r. Which means you are §b" + this.getPartner("M", this.getNature(qs), p).getSpecies().getName().replace("P-", "") + ", the " + this.getPartner("M", this.getNature(qs), p).getSpecies().getDefaultForm().getTypes().get(0).getName() + "-Type Pokemon§r.").setName(this.mode("§eResult:", poke)).build()});
             if (poke) {
-                p.func_213823_a((SoundEvent)SoundRegistration.POKEBALL_CAPTURE_SUCCESS.get(), SoundCategory.MASTER, 0.8F, 0.5F);
+                p.func_213823_a(SoundRegistration.POKEBALL_CAPTURE_SUCCESS.get(), SoundCategory.MASTER, 0.8F, 0.5F);
                 Pokemon k = this.getPartner("M", this.getNature(qs), p);
-                ((PlayerPartyStorage)Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p))).add(k);
+                Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p)).add(k);
                 aGlobal.LogCustomIn(k, "PQ");
                 this.markQuizDone(p);
                 System.out.println("Finished Personality Test for: " + p.func_200200_C_().getString());
             }
 
         }).build()).requireManualClose().build();
-        Dialogue q13 = Dialogue.builder().setText((String)QuizQuestions.preend.get() + " ... ...").setName(this.mode("§aA Mysterious Voice...", poke)).addChoice(Choice.builder().setText(Nature.HARDY.getLocalizedName() + "?").setHandle((a) -> {
+        Dialogue q13 = Dialogue.builder().setText(QuizQuestions.preend.get() + " ... ...").setName(this.mode("§aA Mysterious Voice...", poke)).addChoice(Choice.builder().setText(Nature.HARDY.getLocalizedName() + "?").setHandle((a) -> {
             a.reply(new Dialogue[]{q14});
             qs.add(Nature.HARDY);
         }).build()).addChoice(Choice.builder().setText(Nature.IMPISH.getLocalizedName() + "?").setHandle((a) -> {
@@ -396,7 +392,7 @@ public class PersonalityQuiz {
             // This choice skips the extra vote entirely.
             a.reply(new Dialogue[]{q14});
         }).build()).requireManualClose().build();
-        Dialogue q12 = Dialogue.builder().setText((String)QuizQuestions.preend.get() + " ...").setName(this.mode("§aA Mysterious Voice...", poke)).addChoice(Choice.builder().setText(Nature.LONELY.getLocalizedName() + "?").setHandle((a) -> {
+        Dialogue q12 = Dialogue.builder().setText(QuizQuestions.preend.get() + " ...").setName(this.mode("§aA Mysterious Voice...", poke)).addChoice(Choice.builder().setText(Nature.LONELY.getLocalizedName() + "?").setHandle((a) -> {
             a.reply(new Dialogue[]{q14});
             qs.add(Nature.LONELY);
         }).build()).addChoice(Choice.builder().setText(Nature.QUIRKY.getLocalizedName() + "?").setHandle((a) -> {
@@ -415,7 +411,7 @@ public class PersonalityQuiz {
         // break a tie or tip the count. "?" leads to q12, "??" leads to q13, and "???" goes
         // straight to the gender choice without adding a vote. Taken together, the three screens
         // offer all thirteen natures the partner tables know.
-        Dialogue q11 = Dialogue.builder().setText((String)QuizQuestions.preend.get()).setName(this.mode("§aA Mysterious Voice..", poke)).addChoice(Choice.builder().setText(Nature.CALM.getLocalizedName() + "?").setHandle((a) -> {
+        Dialogue q11 = Dialogue.builder().setText(QuizQuestions.preend.get()).setName(this.mode("§aA Mysterious Voice..", poke)).addChoice(Choice.builder().setText(Nature.CALM.getLocalizedName() + "?").setHandle((a) -> {
             a.reply(new Dialogue[]{q14});
             qs.add(Nature.CALM);
         }).build()).addChoice(Choice.builder().setText(Nature.BRAVE.getLocalizedName() + "?").setHandle((a) -> {
@@ -700,7 +696,7 @@ public class PersonalityQuiz {
         }).build()).requireManualClose().build();
         // The start screen's only choice pops the first shuffled question. Its speaker name is not
         // passed through mode, so test runs show it unchanged.
-        Dialogue q0 = Dialogue.builder().setText((String)QuizQuestions.start.get()).setName("").addChoice(Choice.builder().setText("§a" + (String)QuizQuestions.startc1.get()).setHandle((a) -> {
+        Dialogue q0 = Dialogue.builder().setText(QuizQuestions.start.get()).setName("").addChoice(Choice.builder().setText("§a" + QuizQuestions.startc1.get()).setHandle((a) -> {
             a.reply(new Dialogue[]{this.nextDia(dialog, q11)});
         }).build()).requireManualClose().build();
         // The list has to be filled and shuffled before q0 opens. Every answer handler reads this
