@@ -132,7 +132,7 @@ public class BlowerListener {
 				// One flute is taken from the held stack first. nextInt(1, 11) then hands a reward
 				// level from 1 to 10.
 				e.getPlayer().func_184614_ca().func_190920_e(e.getPlayer().func_184614_ca().func_190916_E()-1);
-				ItemDistributionererer.getMagicFlute((PlayerEntity) e.getPlayer(), ThreadLocalRandom.current().nextInt(1, 11));
+				ItemDistributionererer.getMagicFlute(e.getPlayer(), ThreadLocalRandom.current().nextInt(1, 11));
 
 				ModFile.LOGGER.info(e.getPlayer().func_200200_C_().getString()+ ": §f(PixelEdit: RNG Magic Flute)");
 				e.getPlayer().func_213823_a(SoundEvents.field_187638_cR, SoundCategory.MASTER, 0.5F, 0.9F);
@@ -154,7 +154,7 @@ public class BlowerListener {
 					return;
 				}
 				e.getPlayer().func_184614_ca().func_190920_e(e.getPlayer().func_184614_ca().func_190916_E()-1);
-				ItemDistributionererer.getAncientFlute((PlayerEntity) e.getPlayer(), ThreadLocalRandom.current().nextInt(1, 11));
+				ItemDistributionererer.getAncientFlute(e.getPlayer(), ThreadLocalRandom.current().nextInt(1, 11));
 				ModFile.LOGGER.info(e.getPlayer().func_200200_C_().getString() + ": §f(PixelEdit: RNG Ancient Flute)");
 				e.getPlayer().func_213823_a(SoundEvents.field_187638_cR, SoundCategory.MASTER, 0.5F, 0.9F);
 
@@ -502,7 +502,7 @@ public class BlowerListener {
 						e.getPlayer().func_184614_ca().func_190918_g(1);
 						// The flute is swapped for one holding the remaining power. For example,
 						// power 5 against a cost of 3 leaves 2.
-						ItemDistributionererer.getFlute((PlayerEntity) e.getPlayer(), power-subber);
+						ItemDistributionererer.getFlute(e.getPlayer(), power-subber);
 						ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_statuewakeup , species.getName(), "\n§7Power: -"+subber);
 					} else {
 						ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_statuewakeup , species.getName(), "");
