@@ -171,7 +171,7 @@ public class BlowerListener {
  	public static int fluteSpawningEventDisabledNaturallis = -1;
 	// !GEN JUMP
 	@SubscribeEvent
-	public void generationpartyerhypometer(LivingEvent.LivingJumpEvent e){
+	public void onJumpPartyJump(LivingEvent.LivingJumpEvent e){
 		if (e.getEntityLiving() instanceof ServerPlayerEntity
 				&& e.getEntityLiving().field_70170_p.func_226660_f_(new BlockPos(e.getEntity().func_226277_ct_(), e.getEntity().func_226278_cu_(), e.getEntity().func_226281_cx_()))
 				&& (((ServerPlayerEntity) e.getEntityLiving()).func_70644_a(EffectRegistration.AVOIDANCE.get()))
@@ -199,7 +199,7 @@ public class BlowerListener {
 					case 20 :  {gen = 10;break;}
 				}
 
-				summonercreatorerer(((ServerPlayerEntity) e.getEntityLiving()), gen);
+				summonPokemon(((ServerPlayerEntity) e.getEntityLiving()), gen);
 				((ServerPlayerEntity) e.getEntityLiving()).func_213823_a(SoundEvents.field_187882_fq, SoundCategory.MASTER, 0.5F, 0.8F);
 				// When the count reaches zero, every player in the world gets the ending effects,
 				// and summons is set to -1 so no further jump summons.
@@ -232,7 +232,7 @@ public class BlowerListener {
 		}
 	}
 
-	public void summonercreatorerer(ServerPlayerEntity player, int generation){
+	public void summonPokemon(ServerPlayerEntity player, int generation){
 		// Generations above 9 start from a random species of any generation. Generations up to 9
 		// draw from that generation.
 		Optional<Species> sp = Optional.ofNullable(PixelmonSpecies.getRandomSpecies());
@@ -283,19 +283,19 @@ public class BlowerListener {
 				while (true) {
 					entity.getPokemon().setSpecies(RandomHelper.getRandomElementFromList(ModFile.SKIN), true);
 					entity.getPokemon().initialize(InitializeCategory.INTRINSIC_FORCEFUL);
-					List<String> pallettes = new ArrayList<>();
+					List<String> paletteNames = new ArrayList<>();
 					PaletteProperties[] palettes = entity.getPokemon().getSpecies().getDefaultForm().getFirstGenderProperties().getPalettes();
 					for(PaletteProperties paletteProperties : palettes){
 						if (!paletteProperties.getName().equalsIgnoreCase("shiny")
 								&& !paletteProperties.getName().equalsIgnoreCase("online")
 								&& !aGlobal.PaletteBlackList.contains(paletteProperties.getName())
 							&& !paletteProperties.getName().equalsIgnoreCase("none")){
-							pallettes.add(paletteProperties.getName());
+							paletteNames.add(paletteProperties.getName());
 						}
 					}
 
-					if (pallettes.size()>=1){
-						entity.getPokemon().setPalette(RandomHelper.getRandomElementFromList(pallettes));
+					if (paletteNames.size()>=1){
+						entity.getPokemon().setPalette(RandomHelper.getRandomElementFromList(paletteNames));
 						break;
 					}
 					trie++;
@@ -313,12 +313,12 @@ public class BlowerListener {
 		// The announcement and log only happen if the entity is still alive after being added to
 		// the world.
 		if (entity.func_70089_S()){
-		String stringger = entity.getPokemonName();
+		String pokemonName = entity.getPokemonName();
 		// Only non-boss legendaries and Ditto trigger the global lucky message.
 		if ((entity.isLegendary() || entity.getPokemon().getSpecies().equals(PixelmonSpecies.DITTO.getValueUnsafe())) && !entity.isBossPokemon()){
 			ModFile.GlobalMessage(player, LangLoader.message_luckyflute, entity.getPokemon());
 		}
-			ModFile.LOGGER.info("PixelMagics-Flute: " + player.func_145748_c_().getString() + "> §f" + stringger + " try:"+trie);
+			ModFile.LOGGER.info("PixelMagics-Flute: " + player.func_145748_c_().getString() + "> §f" + pokemonName + " try:"+trie);
 		}
 	}
 	/**
@@ -429,9 +429,9 @@ public class BlowerListener {
 					e.getPlayer().func_184614_ca().func_190918_g(1);
 				}
 				// Each use summons three Pokemon of the same generation.
-				summonercreatorerer((ServerPlayerEntity) e.getPlayer(), mode-10);
-				summonercreatorerer((ServerPlayerEntity) e.getPlayer(), mode-10);
-				summonercreatorerer((ServerPlayerEntity) e.getPlayer(), mode-10);
+				summonPokemon((ServerPlayerEntity) e.getPlayer(), mode-10);
+				summonPokemon((ServerPlayerEntity) e.getPlayer(), mode-10);
+				summonPokemon((ServerPlayerEntity) e.getPlayer(), mode-10);
 		}
 	}
 
