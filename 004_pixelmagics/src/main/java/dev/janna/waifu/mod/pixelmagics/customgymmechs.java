@@ -269,8 +269,7 @@ public class customgymmechs {
 					}
 					// When the pulse was heavy, the point count goes up by one. When it was light,
 					// the count resets to 0.
-					boolean hitted = fightingmap.get(e.getPlayer().func_110124_au());
-					if (hitted) {
+					if (fightingmap.get(e.getPlayer().func_110124_au())) {
 						fightingmappoints.put(e.getPlayer().func_110124_au(), point + 1);
 						ModFile.jaddEffect(e.getPlayer(), Effects.field_76439_r, 10, 0, false, true);
 						e.getPlayer().func_213823_a(SoundEvents.field_187742_x, SoundCategory.MASTER, 0.8f, 0.7f);
@@ -673,9 +672,8 @@ public class customgymmechs {
 					if (e.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.shalour_sable) && e.getPlayer().func_184614_ca().func_77948_v()) {
 						if (e.getPlayer().func_184614_ca().func_196082_o().func_74764_b("trappinchgym")) {
 							e.getPlayer().func_213823_a(SoundEvents.field_187537_bA, SoundCategory.MASTER, 0.8f, 1.1f);
-							int old = trapinchfood.getOrDefault(e.getPlayer().func_110124_au(), 0);
 							// Counts per player are stored in memory only, from 1 up to 9.
-							int sum = old + 1;
+							int sum = trapinchfood.getOrDefault(e.getPlayer().func_110124_au(), 0) + 1;
 							e.getPlayer().func_184614_ca().func_190918_g(1);
 							trapinchfood.put(e.getPlayer().func_110124_au(), sum);
 							ModFile.TitleMessage((ServerPlayerEntity) e.getPlayer(), "§e"+sum+"§7/§69");
