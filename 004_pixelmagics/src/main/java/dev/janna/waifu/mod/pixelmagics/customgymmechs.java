@@ -151,7 +151,7 @@ public class customgymmechs {
 						e.getPlayer().func_70015_d(1);
 						return;
 					}
-					int CS = 0, C = 0;
+					int shinyCount = 0, normalCount = 0;
 					// The box grows by 10 on x and z and by 5.5 on y around the statue, so the
 					// whole area is about 20 blocks wider than the statue's box.
 					AxisAlignedBB range = pe.func_174813_aQ().func_72314_b(10, 5.5f, 10);
@@ -176,28 +176,28 @@ public class customgymmechs {
 					for (PixelmonEntity p : ps) {
 						if (p.func_70089_S()) {
 							if (p.getPokemon().isShiny()) {
-								CS++;
+								shinyCount++;
 								p.func_174812_G();
 							} else {
-								C++;
+								normalCount++;
 								p.func_174812_G();
 							}
 						}
 					}
-					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§8"+C+"❂ §bVS §6"+CS+"❂");
+					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§8"+normalCount+"❂ §bVS §6"+shinyCount+"❂");
 					// A tie, or fewer than 9 Klang found, ends the round with no reward and no
 					// penalty. With 9 or more Klang a tie cannot happen when the count is odd.
-					if (CS==C || ps.size() < 9) {
+					if (shinyCount==normalCount || ps.size() < 9) {
 						return;
 					}
 					// The player wins when the majority colour matches the statue: more normal
 					// Klang at a non-shiny statue, or more shiny ones at a shiny statue. The win
 					// moves them 13 blocks above the statue.
-					if (C > CS && !pe.getPokemon().isShiny()) {
+					if (normalCount > shinyCount && !pe.getPokemon().isShiny()) {
 						e.getPlayer().func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.8f, 0.7f);
 						e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + 13, pe.func_226281_cx_());
 						return;
-					} else if (CS > C && pe.getPokemon().isShiny()) {
+					} else if (shinyCount > normalCount && pe.getPokemon().isShiny()) {
 						e.getPlayer().func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.8f, 0.7f);
 						e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + 13, pe.func_226281_cx_());
 						return;
@@ -306,7 +306,7 @@ public class customgymmechs {
 					}
 					// Once the player has "darkdone", further hits do nothing.
 					if (e.getPlayer().func_184216_O().contains("darkdone")) {return;}
-					int C = 0;
+					int score = 0;
 					ServerWorld world = ((ServerPlayerEntity) e.getPlayer()).func_71121_q();
 					List<PixelmonEntity> ps = new ArrayList<>();
 					// This scans every entity in the player's world, not just a box. The distance
@@ -332,18 +332,18 @@ public class customgymmechs {
 					for (PixelmonEntity p : ps) {
 						if (p.func_70089_S()) {
 							if (p.getPokemon().getSpecies().is(PixelmonSpecies.UMBREON)) {
-								C++;
+								score++;
 								p.func_174812_G();
 							} else {
-								C-=3;
+								score-=3;
 								p.func_174812_G();
 							}
 						}
 					}
-					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§7"+C+" §b/ §e6 §7shadows");
+					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§7"+score+" §b/ §e6 §7shadows");
 					// Six or more points in one hit completes the puzzle. A failed round puts the
 					// player on a 90-tick cooldown.
-					if (C>=6) {
+					if (score>=6) {
 						e.getPlayer().func_184211_a("darkdone");
 						e.getPlayer().func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.8f, 0.7f);
 						ModFile.jaddEffect(e.getPlayer(), Effects.field_188424_y, 10, 40, true, true);
@@ -386,7 +386,7 @@ public class customgymmechs {
 			PixelmonSpecies.HATTERENE.getValueUnsafe(),
 			PixelmonSpecies.ENAMORUS.getValueUnsafe());
 	@SubscribeEvent
-	public void LightningMagicalBeamer(LivingEvent.LivingUpdateEvent e) {
+	public void fairyPuzzleRound(LivingEvent.LivingUpdateEvent e) {
 		// Rounds run every 1900 server ticks on the global tick counter.
 		if (!(ServerLifecycleHooks.getCurrentServer().func_71259_af()%1900==0)) {return;}
 		if (!(e.getEntity() instanceof StatueEntity)) {
@@ -399,7 +399,7 @@ public class customgymmechs {
 			// frame shows the same species.
 			Set<Species> speccheck = new HashSet<>();
 			int count = ThreadLocalRandom.current().nextInt(7, 10);
-			Species tmp = RandomHelper.<Species>getRandomElementFromList(fairylist);
+			Species nextWinner = RandomHelper.<Species>getRandomElementFromList(fairylist);
 			for (ItemFrameEntity entity : e.getEntity().field_70170_p.func_217357_a(ItemFrameEntity.class, range)) {
 				if (entity.func_184216_O().contains("fairypuzzle")) {
 					if (entity.func_82335_i().func_77973_b().equals(PixelmonItems.pixelmon_sprite)) {
@@ -410,7 +410,7 @@ public class customgymmechs {
 			}
 			
 			for (Entity entity : e.getEntity().field_70170_p.func_217357_a(ServerPlayerEntity.class, range)) {
-				ModFile.ActionBarMessage((ServerPlayerEntity) entity, "§dFairy Magic "+tmp.getName()+" §7x"+count);
+				ModFile.ActionBarMessage((ServerPlayerEntity) entity, "§dFairy Magic "+nextWinner.getName()+" §7x"+count);
 				// A player is only rewarded if they hit a frame in this round and every frame
 				// ended up showing the previous round's winner.
 				if (playerattacker.contains(entity.func_110124_au())) {
@@ -423,7 +423,7 @@ public class customgymmechs {
 			}
 			// The new round's species is shown to players before it becomes the target. It is set
 			// only after the old round has been scored.
-			winner = tmp;
+			winner = nextWinner;
 			playerattacker.clear();
 			
 			List<ItemFrameEntity> frames = new ArrayList<>();
@@ -471,8 +471,8 @@ public class customgymmechs {
 				// The check hits 34 of the values 0 to 99, about a one-in-three chance that the
 				// frame shows the current winner outright. Otherwise the species is picked at
 				// random and can still match.
-				boolean pitty = ThreadLocalRandom.current().nextInt(0, 100) % 3 == 0;
-				ItemStack i = SpriteItemHelper.getPhoto(PokemonFactory.create(pitty ? winner : RandomHelper.<Species>getRandomElementFromList(fairylist)));
+				boolean pity = ThreadLocalRandom.current().nextInt(0, 100) % 3 == 0;
+				ItemStack i = SpriteItemHelper.getPhoto(PokemonFactory.create(pity ? winner : RandomHelper.<Species>getRandomElementFromList(fairylist)));
 				i.func_77966_a(Enchantments.field_185296_A, 1);
 				IFE.func_82334_a(i);
 				playerattacker.add(e.getPlayer().func_110124_au());
@@ -611,17 +611,17 @@ public class customgymmechs {
 					if (e.getPlayer().func_184614_ca().func_77973_b().equals(Items.field_196087_aX) && e.getPlayer().func_184614_ca().func_77948_v()) {
 						if (e.getPlayer().func_184614_ca().func_196082_o().func_74764_b("sphealgym")) {
 							if (ItemDistributionererer.isSoulbound_match(e.getPlayer(), e.getPlayer().func_184614_ca())) {
-								Set<String> T = pe.func_184216_O();
+								Set<String> tags = pe.func_184216_O();
 								// With no stored code the default is 0. A statue with no numbered
 								// tag also gives 0, so both sides come out as 0 and count as a
 								// match.
-								int ItemID = sphealcode.getOrDefault(e.getPlayer().func_110124_au(), 0);
+								int code = sphealcode.getOrDefault(e.getPlayer().func_110124_au(), 0);
 								// The lowest numbered tag wins if a statue has more than one.
-								int number = T.contains("sphealgym_1") ? 1 : T.contains("sphealgym_2") ? 2 : T.contains("sphealgym_3") ? 3 : T.contains("sphealgym_4") ? 4 : T.contains("sphealgym_5") ? 5 : T.contains("sphealgym_6") ? 6 : T.contains("sphealgym_7") ? 7 : T.contains("sphealgym_8") ? 8 : T.contains("sphealgym_9") ? 9 : 0;
-								ModFile.LOGGER.info("§bSphealPuzzle> §f"+e.getPlayer().func_200200_C_().getString()+" §e"+number+" §7need:§a"+ItemID);
+								int number = tags.contains("sphealgym_1") ? 1 : tags.contains("sphealgym_2") ? 2 : tags.contains("sphealgym_3") ? 3 : tags.contains("sphealgym_4") ? 4 : tags.contains("sphealgym_5") ? 5 : tags.contains("sphealgym_6") ? 6 : tags.contains("sphealgym_7") ? 7 : tags.contains("sphealgym_8") ? 8 : tags.contains("sphealgym_9") ? 9 : 0;
+								ModFile.LOGGER.info("§bSphealPuzzle> §f"+e.getPlayer().func_200200_C_().getString()+" §e"+number+" §7need:§a"+code);
 								// A fish is used up on every try, right or wrong.
 								e.getPlayer().func_184614_ca().func_190918_g(1);
-								if (ItemID == number) {
+								if (code == number) {
 									// The Spheal spawned on success cannot be battled and is
 									// marked for despawn.
 									PixelmonEntity entity = PokemonFactory.create(PixelmonSpecies.SPHEAL.getValueUnsafe()).getOrCreatePixelmon(pe.field_70170_p, pe.func_226277_ct_(), pe.func_226278_cu_() + 0.2, pe.func_226281_cx_());
@@ -782,7 +782,7 @@ public class customgymmechs {
 	}
 
 	public static Set<String> isPlayingHighstriker = new HashSet<>();
-	public static Map<UUID, Integer> highstrikerlimier = new HashMap<>();
+	public static Map<UUID, Integer> highstrikerlimiter = new HashMap<>();
 	@SubscribeEvent
 	public void highstriker(AttackEntityEvent e) {
 		if (!(e.getTarget() instanceof StatueEntity)) {
@@ -940,7 +940,7 @@ public class customgymmechs {
 				// Delphox only reacts while the Volcarona effect is active, and it removes that
 				// effect.
 				if (e.getPlayer().func_70644_a(Effects.field_76426_n)) {
-					boolean S = pe.getPokemon().isShiny();
+					boolean shiny = pe.getPokemon().isShiny();
 					e.getPlayer().func_195063_d(Effects.field_76426_n);
 					ModFile.jaddEffect(e.getPlayer(), Effects.field_76428_l, 15, 60, false, true);
 					ModFile.jaddEffect(e.getPlayer(), Effects.field_76443_y, 5, 20, true, true);
@@ -949,14 +949,14 @@ public class customgymmechs {
 					e.getPlayer().func_213823_a(SoundRegistration.DELPHOX.get(), SoundCategory.MASTER, 1.0f, 1.1f);
 					// A shiny Delphox sends the player 10 blocks up. Otherwise they go 8 blocks
 					// down.
-					e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + (S?10:-8), pe.func_226281_cx_());
+					e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + (shiny?10:-8), pe.func_226281_cx_());
 				}
 			}
 		}
 	}
 
 	// Poison Gym
-	private static boolean notstartedapple(PlayerEntity p) {
+	private static boolean takePoisonApple(PlayerEntity p) {
 		if (!(p instanceof ServerPlayerEntity)) {return false;}
 		// The apple must be enchanted and carry the "poisongym" tag. Showing it uses up one apple.
 		if (p.func_184614_ca().func_77973_b().equals(Items.field_151034_e) && p.func_184614_ca().func_77948_v()){
@@ -978,14 +978,14 @@ public class customgymmechs {
 			if (!e.player.func_184216_O().contains("appledone")) {
 				e.setCanceled(true);
 				// The first visit only signs the player up. The second visit shows the dialogue.
-				if (appleberryparticipatn.contains(e.player.func_110124_au())) {
+				if (appleParticipants.contains(e.player.func_110124_au())) {
 					Dialogue dialogue = Dialogue.builder().setText("The local gym leader is in need of a poisoned apple, can you find one for them?").setName("'Apple Lady'").build();
 					Choice yep = Choice.builder().setText("§aShow Poison Apple").setHandle(choice -> {
-						if (notstartedapple(e.player)) {
+						if (takePoisonApple(e.player)) {
 							ModFile.jaddEffect(e.player, Effects.field_76436_u, 70, 4, false, true);
 							ModFile.TitleMessage((ServerPlayerEntity) e.player, "§5§l... Thank You ...");
 							e.player.func_184211_a("appledone");
-							appleberryparticipatn.remove(e.player.func_110124_au());
+							appleParticipants.remove(e.player.func_110124_au());
 						} else {
 							ModFile.ActionBarMessage((ServerPlayerEntity) e.player, "§cYou have no Poison Apple!");
 						}
@@ -995,7 +995,7 @@ public class customgymmechs {
 					dialogue.choices.add(exit);
 					dialogue.open((ServerPlayerEntity) e.player);
 				} else {
-					appleberryparticipatn.add(e.player.func_110124_au());
+					appleParticipants.add(e.player.func_110124_au());
 					ModFile.jaddEffect(e.player, Effects.field_76436_u, 60, 0, true, true);
 					e.player.func_213823_a(SoundRegistration.EKANS.get(), SoundCategory.MASTER, 0.8f, 0.8f);
 				}
@@ -1006,10 +1006,10 @@ public class customgymmechs {
 	/**
 	 * This set is only kept in memory. A player stays in it from the sign-up until the apple is handed in.
 	 */
-	Set<UUID> appleberryparticipatn = new HashSet<>();
+	Set<UUID> appleParticipants = new HashSet<>();
 	@SubscribeEvent
 	public void appleberry(ApricornEvent.Pick e) {
-		if (!appleberryparticipatn.contains(e.getPlayer().func_110124_au())) {return;}
+		if (!appleParticipants.contains(e.getPlayer().func_110124_au())) {return;}
 		if (e.getPlayer().func_184216_O().contains("appledone")) {return;}
 		// The check hits 4 of the values 0 to 99 (0, 25, 50, 75), so each apricorn pick has a 4%
 		// chance.
@@ -1067,7 +1067,7 @@ public class customgymmechs {
 	}
 
 	@SubscribeEvent
-	public void DJJ(AttackEntityEvent e) {
+	public void djDiscHit(AttackEntityEvent e) {
 		if ((!(e.getTarget() instanceof ItemFrameEntity)) || (!(e.getPlayer() instanceof ServerPlayerEntity))) {
 			return;
 		} else {
