@@ -189,8 +189,7 @@ public class PersonalityQuiz {
         int[] ivs = new int[6];
 
         for(int i = 0; i < ivs.length; ++i) {
-            int r = ThreadLocalRandom.current().nextInt(0, 8);
-            ivs[i] = r;
+            ivs[i] = ThreadLocalRandom.current().nextInt(0, 8);
         }
 
         return ivs;
@@ -352,9 +351,9 @@ public class PersonalityQuiz {
                 // A fresh partner is built here and that is the one added to the party.
                 // Objects.requireNonNull throws if the player has no storage, which stops the run
                 // before the tag is set and the log line is written.
-                Pokemon k = this.getPartner("F", this.getNature(qs), p);
-                Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p)).add(k);
-                aGlobal.LogCustomIn(k, "PQ");
+                Pokemon partner = this.getPartner("F", this.getNature(qs), p);
+                Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p)).add(partner);
+                aGlobal.LogCustomIn(partner, "PQ");
                 // The tag is only set after the partner is added. If anything above throws, the
                 // player stays eligible and the quiz is offered again.
                 this.markQuizDone(p);
@@ -365,9 +364,9 @@ public class PersonalityQuiz {
             a.reply(new Dialogue[]{Dialogue.builder().setText("The Test is over. It looks like you are a §e" + this.getNature(qs) + " Person§r. Which means you are §b" + this.getPartner("M", this.getNature(qs), p).getSpecies().getName().replace("P-", "") + ", the " + this.getPartner("M", this.getNature(qs), p).getSpecies().getDefaultForm().getTypes().get(0).getName() + "-Type Pokemon§r.").setName(this.mode("§eResult:", poke)).build()});
             if (poke) {
                 p.func_213823_a(SoundRegistration.POKEBALL_CAPTURE_SUCCESS.get(), SoundCategory.MASTER, 0.8F, 0.5F);
-                Pokemon k = this.getPartner("M", this.getNature(qs), p);
-                Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p)).add(k);
-                aGlobal.LogCustomIn(k, "PQ");
+                Pokemon partner = this.getPartner("M", this.getNature(qs), p);
+                Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)p)).add(partner);
+                aGlobal.LogCustomIn(partner, "PQ");
                 this.markQuizDone(p);
                 System.out.println("Finished Personality Test for: " + p.func_200200_C_().getString());
             }
