@@ -173,7 +173,7 @@ public class Holocast {
                             String Ball = "§7Ball: §f" + px.getBall().getLocalizedName().replace("item.pixelmon.", "") + "\n";
                             // A missing ability is shown in red in the tooltip instead of
                             // throwing, so the broadcast still goes out.
-                            String Abillitie = "§7Ability: §f" + (px.getAbility() == null ? "§4java.lang.NullPointerException" : px.getAbility().getLocalizedName()) + (px.hasHiddenAbility() ? " §e[§6HA§e]§f\n" : "\n");
+                            String Ability = "§7Ability: §f" + (px.getAbility() == null ? "§4java.lang.NullPointerException" : px.getAbility().getLocalizedName()) + (px.hasHiddenAbility() ? " §e[§6HA§e]§f\n" : "\n");
                             String Nature = "§7Nature: §f";
 
                             // A shield mark is shown when a mint nature is set; the nature printed
@@ -183,21 +183,21 @@ public class Holocast {
                             }
 
                             Nature += px.getNature().getLocalizedName() + "   §a" + px.getNature().getIncreasedStat().getLocalizedName() + "§f §c" + px.getNature().getDecreasedStat().getLocalizedName() + "§f\n";
-                            String NC = "\n§b----------- Moves -----------§f\n§7";
+                            String Moves = "\n§b----------- Moves -----------§f\n§7";
                             for (Attack attack : px.getMoveset()) {
-                                NC += attack.getMove().getTranslatedName().getString();
+                                Moves += attack.getMove().getTranslatedName().getString();
                                 // Up to three PP Up marks follow each move name, one per ppLevel;
                                 // level 0 adds none.
                                 if (attack.ppLevel == 3) {
-                                    NC += "§e⁂§7";
+                                    Moves += "§e⁂§7";
                                 } else if (attack.ppLevel == 2) {
-                                    NC += "§e⁑§7";
+                                    Moves += "§e⁑§7";
                                 } else if (attack.ppLevel == 1) {
-                                    NC += "§e⁎§7";
+                                    Moves += "§e⁎§7";
                                 }
-                                NC += "  ";
+                                Moves += "  ";
                             }
-                            NC = NC + "\n§f";
+                            Moves = Moves + "\n§f";
                             String StatName = "\n§bHP  ATK DEF SPA SPD SPE   §bH.P: §3" + HPtype + "\n";
                             // IV colour bands: 30 and up is gold, 10–29 white, 9 and below grey.
                             // Single digits get a trailing space so the columns stay two
@@ -253,7 +253,7 @@ public class Holocast {
 
                             // The order of the parts is the line order of the tooltip; each part
                             // carries its own trailing newline except the stat rows joined here.
-                            String HOVER = LINE1 + OT + Nature + Abillitie + GROWTH + HeldItem + Ball + Ribbons + NC + StatName + EV + "\n" + IV + HIVTANY + HIVT + flags;
+                            String HOVER = LINE1 + OT + Nature + Ability + GROWTH + HeldItem + Ball + Ribbons + Moves + StatName + EV + "\n" + IV + HIVTANY + HIVT + flags;
                             // The config chooses between the nickname, with ribbon title, and the
                             // species name; in the species name the "pixelmon.p-" prefix is shown
                             // as "Partner-".

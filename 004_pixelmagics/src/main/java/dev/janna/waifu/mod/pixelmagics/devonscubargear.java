@@ -126,7 +126,7 @@ public class devonscubargear {
             String GROWTH = "§7Growth: §f" + px.getGrowth().getLocalizedName() + "\n";
             // An empty stack shows no line. If the held-item name contains "air", the item stack's
             // default text is used instead, with the leading count "1 " removed.
-            String HeldItem1 = px.getHeldItem().func_190926_b() ? "" : "§7HeldItem: §f" +
+            String HeldItem = px.getHeldItem().func_190926_b() ? "" : "§7HeldItem: §f" +
                     (px.getHeldItemAsItemHeld().getLocalizedName().contains("air") ?
                             px.getHeldItem().func_77973_b().func_190903_i().toString().replace("1 ","") :
                             px.getHeldItemAsItemHeld().getLocalizedName()) + "\n";
@@ -140,13 +140,13 @@ public class devonscubargear {
             }
             String Ball = "§7Ball: §f" + px.getBall().getLocalizedName().replace("item.pixelmon.", "") + "\n";
             // A missing ability prints the exception class name in red instead of throwing.
-            String Abillitie = "§7Ability: §f" + (px.getAbility() == null ?
+            String Ability = "§7Ability: §f" + (px.getAbility() == null ?
                     "§4java.lang.NullPointerException" : px.getAbility().getLocalizedName()) +
                     (px.hasHiddenAbility() ? " §e[§6HA§e]§f\n" : "\n");
-            String Nature1 = "§7Nature: §f";
-            if (px.getMintNature() != null) Nature1 += "§e\u26E8 §f";
+            String Nature = "§7Nature: §f";
+            if (px.getMintNature() != null) Nature += "§e\u26E8 §f";
             // The raised and lowered stats both come from the shown nature, which may be the mint nature.
-            Nature1 += (px.getNature().getLocalizedName() + "   §a" +
+            Nature += (px.getNature().getLocalizedName() + "   §a" +
                     px.getNature().getIncreasedStat().getLocalizedName() + "§f §c" +
                     px.getNature().getDecreasedStat().getLocalizedName() + "§f\n");
             StringBuilder Moves = new StringBuilder();
@@ -226,7 +226,7 @@ public class devonscubargear {
                 if (px.getPersistentData().func_74764_b("Partner")) flags.append("partner");
             }
 
-            String HOVER = LINE1 + OT + Nature1 + Abillitie + GROWTH + HeldItem1 + Ball + Ribbons + Moves + StatName + EV + "\n" + IV + HIVTANY + HIVT + flags;
+            String HOVER = LINE1 + OT + Nature + Ability + GROWTH + HeldItem + Ball + Ribbons + Moves + StatName + EV + "\n" + IV + HIVTANY + HIVT + flags;
             String POKE = "§7Devon Scuba Gear§f> §6[§e" + px.getDisplayNameWithRibbon().getString() + "§6]§f";
 
             e.getPlayer().func_145747_a(TextHelper.combine(TextHelper.textWithShowTextHover(POKE, HOVER)), Util.field_240973_b_);
