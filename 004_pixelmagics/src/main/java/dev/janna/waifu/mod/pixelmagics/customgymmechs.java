@@ -1095,19 +1095,19 @@ public class customgymmechs {
 					// the trial.
 					if (amp >= 10 && !e.getPlayer().func_184216_O().contains("djdone")) {
 						e.getPlayer().func_184211_a("djdone");
-						Pokemon egg = PokemonFactory.create(PixelmonSpecies.RAICHU.getValueUnsafe());
-						egg.setForm("alolan");
-						egg.setNature(Nature.TIMID);
-						egg.getIVs().fillFromArray(new int[] { 25, 20, 15, 31, 15, 31 });
-						egg.getEVs().setStat(BattleStatsType.SPECIAL_ATTACK, 248);
-						egg.getEVs().setStat(BattleStatsType.SPEED, 248);
-						egg.setGrowth(EnumGrowth.Huge);
-						egg.setHeldItem(PixelmonItems.aloraichium_z.func_190903_i());
-						egg.setBall(PokeBallRegistry.ORIGIN_BALL.getValueUnsafe());
-						egg.setNickname(new StringTextComponent("§5DJ §eA. §6Rai"));
-						egg.setLevel(42);
-						Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.getPlayer())).add(egg);
-						aGlobal.LogCustomIn(egg, "DJ-GAME");
+						Pokemon prize = PokemonFactory.create(PixelmonSpecies.RAICHU.getValueUnsafe());
+						prize.setForm("alolan");
+						prize.setNature(Nature.TIMID);
+						prize.getIVs().fillFromArray(new int[] { 25, 20, 15, 31, 15, 31 });
+						prize.getEVs().setStat(BattleStatsType.SPECIAL_ATTACK, 248);
+						prize.getEVs().setStat(BattleStatsType.SPEED, 248);
+						prize.setGrowth(EnumGrowth.Huge);
+						prize.setHeldItem(PixelmonItems.aloraichium_z.func_190903_i());
+						prize.setBall(PokeBallRegistry.ORIGIN_BALL.getValueUnsafe());
+						prize.setNickname(new StringTextComponent("§5DJ §eA. §6Rai"));
+						prize.setLevel(42);
+						Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.getPlayer())).add(prize);
+						aGlobal.LogCustomIn(prize, "DJ-GAME");
 						e.getPlayer().func_213823_a(SoundRegistration.POKELOOT_OBTAINED.get(), SoundCategory.MASTER, 0.8f, 0.5f);
 						ServerLifecycleHooks.getCurrentServer().func_184103_al().func_232641_a_(
 								new StringTextComponent("§eBig ups to §6DJ§e-§6" + e.getPlayer().func_200200_C_().getString()
