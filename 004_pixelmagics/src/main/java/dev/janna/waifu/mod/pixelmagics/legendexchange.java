@@ -103,12 +103,12 @@ public class legendexchange {
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
             // The party may have changed since the preview was shown, so it is checked again at
             // click time before the ticket is taken.
-            Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
+            Choice yes = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validPoke((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             action((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
-            dialogue.choices.add(doo);
+            dialogue.choices.add(yes);
             dialogue.choices.add(exit);
             dialogue.open(new ServerPlayerEntity[] { (ServerPlayerEntity)e.player });
         } else if (isTypeU) {
@@ -117,12 +117,12 @@ public class legendexchange {
                 return;
             e.setCanceled(true);
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
-            Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
+            Choice yes = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validUltra((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionUltra((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
-            dialogue.choices.add(doo);
+            dialogue.choices.add(yes);
             dialogue.choices.add(exit);
             dialogue.open(new ServerPlayerEntity[] { (ServerPlayerEntity)e.player });
         } else if (isTypeP) {
@@ -131,12 +131,12 @@ public class legendexchange {
                 return;
             e.setCanceled(true);
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
-            Choice doo = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
+            Choice yes = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
                         if (!validPara((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
                             actionPara((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
-            dialogue.choices.add(doo);
+            dialogue.choices.add(yes);
             dialogue.choices.add(exit);
             dialogue.open(new ServerPlayerEntity[] { (ServerPlayerEntity)e.player });
         }
