@@ -39,7 +39,7 @@ public class legendexchange {
     // National Dex numbers of the Paradox species
     public static List<Integer> paradox = Arrays.asList(984, 985, 986, 987, 988, 989, 990, 991, 992, 993, 994, 995, 1005, 1006, 1009, 1010);
     /**
-     * Gives i tickets in one stack. The boolean tag "L-Maniac" on the item is what TestItem looks
+     * Gives i tickets in one stack. The boolean tag "L-Maniac" on the item is what takeTicket looks
      * for, so that tag name must match the NPC marker.
      */
     public static void getExchangeTokenL(PlayerEntity playerEntity, int i) {
@@ -53,7 +53,7 @@ public class legendexchange {
         playerEntity.func_191521_c(itemStack);
     }
     /**
-     * Ultra Beast ticket. Its "U-Maniac" tag is checked by TestItem against U-Maniac NPCs.
+     * Ultra Beast ticket. Its "U-Maniac" tag is checked by takeTicket against U-Maniac NPCs.
      */
     public static void getExchangeTokenU(PlayerEntity playerEntity, int i) {
         ItemStack itemStack = new ItemStack(PixelmonItems.rainbow_pass);
@@ -66,7 +66,7 @@ public class legendexchange {
         playerEntity.func_191521_c(itemStack);
     }
     /**
-     * Paradox ticket. Its "P-Maniac" tag is checked by TestItem against P-Maniac NPCs.
+     * Paradox ticket. Its "P-Maniac" tag is checked by takeTicket against P-Maniac NPCs.
      */
     public static void getExchangeTokenP(PlayerEntity playerEntity, int i) {
         ItemStack itemStack = new ItemStack(PixelmonItems.rainbow_pass);
@@ -104,7 +104,7 @@ public class legendexchange {
             // The party may have changed since the preview was shown, so it is checked again at
             // click time before the ticket is taken.
             Choice yes = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (!validPoke((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validPoke((ServerPlayerEntity)e.player).equals("") && takeTicket((ServerPlayerEntity)e.player, npc))
                             action((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
@@ -118,7 +118,7 @@ public class legendexchange {
             e.setCanceled(true);
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
             Choice yes = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (!validUltra((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validUltra((ServerPlayerEntity)e.player).equals("") && takeTicket((ServerPlayerEntity)e.player, npc))
                             actionUltra((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
@@ -132,7 +132,7 @@ public class legendexchange {
             e.setCanceled(true);
             Dialogue dialogue = Dialogue.builder().setText(new String[]{opener }).setName("§7" + String.format("%,.0f", new Object[] { Double.valueOf(Objects.<BankAccount>requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) }) + "₽").build();
             Choice yes = Choice.builder().setText(new String[] { "§eYes Exchange!" }).setHandle(button -> {
-                        if (!validPara((ServerPlayerEntity)e.player).equals("") && TestItem((ServerPlayerEntity)e.player, npc))
+                        if (!validPara((ServerPlayerEntity)e.player).equals("") && takeTicket((ServerPlayerEntity)e.player, npc))
                             actionPara((ServerPlayerEntity)e.player);
                     }).build();
             Choice exit = Choice.builder().setText(new String[] { LangLoader.dialogue_tcampNO.get() }).build();
@@ -147,7 +147,7 @@ public class legendexchange {
      * the flag is on, one ticket is taken from the main-hand stack only if it carries the matching
      * tag; otherwise the player is told and false stops the exchange.
      */
-    private static boolean TestItem(ServerPlayerEntity player, NPCChatting npc) {
+    private static boolean takeTicket(ServerPlayerEntity player, NPCChatting npc) {
         ItemStack held = player.func_184614_ca();
         if (WaifuLoader.lexTokenL.get() && npc.func_145748_c_().getString().contains("L-Maniac")) {
             if (held.func_196082_o().func_74764_b("L-Maniac")) {
