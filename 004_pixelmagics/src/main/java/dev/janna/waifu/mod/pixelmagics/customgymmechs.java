@@ -1037,10 +1037,10 @@ public class customgymmechs {
 		if (p.func_184812_l_()) {
 			if (p.func_184216_O().contains("ADMINBROADCAST")) {
 				for (int i = 0; i<60;i++) {
-					ItemStack I = new ItemStack(RandomHelper.<Item>getRandomElementFromList(memories));
-			        I.func_77966_a(Enchantments.field_234847_l_, 1);
-			        I.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-			        p.func_191521_c(I);
+					ItemStack memory = new ItemStack(RandomHelper.<Item>getRandomElementFromList(memories));
+			        memory.func_77966_a(Enchantments.field_234847_l_, 1);
+			        memory.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
+			        p.func_191521_c(memory);
 				}
 			}
 		}
