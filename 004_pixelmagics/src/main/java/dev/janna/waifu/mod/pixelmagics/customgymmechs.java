@@ -13,7 +13,6 @@ import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
-import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.aggression.Aggression;
@@ -152,7 +151,7 @@ public class customgymmechs {
 						e.getPlayer().func_70015_d(1);
 						return;
 					}
-					int CS = 0, C = 0;
+					int shinyCount = 0, normalCount = 0;
 					// The box grows by 10 on x and z and by 5.5 on y around the statue, so the
 					// whole area is about 20 blocks wider than the statue's box.
 					AxisAlignedBB range = pe.func_174813_aQ().func_72314_b(10, 5.5f, 10);
@@ -177,28 +176,28 @@ public class customgymmechs {
 					for (PixelmonEntity p : ps) {
 						if (p.func_70089_S()) {
 							if (p.getPokemon().isShiny()) {
-								CS++;
+								shinyCount++;
 								p.func_174812_G();
 							} else {
-								C++;
+								normalCount++;
 								p.func_174812_G();
 							}
 						}
 					}
-					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§8"+C+"❂ §bVS §6"+CS+"❂");
+					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§8"+normalCount+"❂ §bVS §6"+shinyCount+"❂");
 					// A tie, or fewer than 9 Klang found, ends the round with no reward and no
 					// penalty. With 9 or more Klang a tie cannot happen when the count is odd.
-					if (CS==C || ps.size() < 9) {
+					if (shinyCount==normalCount || ps.size() < 9) {
 						return;
 					}
 					// The player wins when the majority colour matches the statue: more normal
 					// Klang at a non-shiny statue, or more shiny ones at a shiny statue. The win
 					// moves them 13 blocks above the statue.
-					if (C > CS && !pe.getPokemon().isShiny()) {
+					if (normalCount > shinyCount && !pe.getPokemon().isShiny()) {
 						e.getPlayer().func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.8f, 0.7f);
 						e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + 13, pe.func_226281_cx_());
 						return;
-					} else if (CS > C && pe.getPokemon().isShiny()) {
+					} else if (shinyCount > normalCount && pe.getPokemon().isShiny()) {
 						e.getPlayer().func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.8f, 0.7f);
 						e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + 13, pe.func_226281_cx_());
 						return;
@@ -270,8 +269,7 @@ public class customgymmechs {
 					}
 					// When the pulse was heavy, the point count goes up by one. When it was light,
 					// the count resets to 0.
-					boolean hitted = fightingmap.get(e.getPlayer().func_110124_au());
-					if (hitted) {
+					if (fightingmap.get(e.getPlayer().func_110124_au())) {
 						fightingmappoints.put(e.getPlayer().func_110124_au(), point + 1);
 						ModFile.jaddEffect(e.getPlayer(), Effects.field_76439_r, 10, 0, false, true);
 						e.getPlayer().func_213823_a(SoundEvents.field_187742_x, SoundCategory.MASTER, 0.8f, 0.7f);
@@ -308,8 +306,8 @@ public class customgymmechs {
 					}
 					// Once the player has "darkdone", further hits do nothing.
 					if (e.getPlayer().func_184216_O().contains("darkdone")) {return;}
-					int C = 0;
-					ServerWorld world = (ServerWorld) (((ServerPlayerEntity) e.getPlayer()).func_71121_q());
+					int score = 0;
+					ServerWorld world = ((ServerPlayerEntity) e.getPlayer()).func_71121_q();
 					List<PixelmonEntity> ps = new ArrayList<>();
 					// This scans every entity in the player's world, not just a box. The distance
 					// check below limits it to 7 blocks from the statue.
@@ -334,18 +332,18 @@ public class customgymmechs {
 					for (PixelmonEntity p : ps) {
 						if (p.func_70089_S()) {
 							if (p.getPokemon().getSpecies().is(PixelmonSpecies.UMBREON)) {
-								C++;
+								score++;
 								p.func_174812_G();
 							} else {
-								C-=3;
+								score-=3;
 								p.func_174812_G();
 							}
 						}
 					}
-					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§7"+C+" §b/ §e6 §7shadows");
+					ModFile.ActionBarMessage((ServerPlayerEntity) e.getPlayer(), "§7"+score+" §b/ §e6 §7shadows");
 					// Six or more points in one hit completes the puzzle. A failed round puts the
 					// player on a 90-tick cooldown.
-					if (C>=6) {
+					if (score>=6) {
 						e.getPlayer().func_184211_a("darkdone");
 						e.getPlayer().func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.8f, 0.7f);
 						ModFile.jaddEffect(e.getPlayer(), Effects.field_188424_y, 10, 40, true, true);
@@ -368,8 +366,8 @@ public class customgymmechs {
 	 * Two species are looked up by name through the registry because they have no constant here.
 	 */
 	List<Species> fairylist = Arrays.asList(
-			(Species) RegistryValue.of(Species.class, "FLUTTERMANE").getValueUnsafe(),
-			(Species) RegistryValue.of(Species.class, "TINKATON").getValueUnsafe(),
+			RegistryValue.of(Species.class, "FLUTTERMANE").getValueUnsafe(),
+			RegistryValue.of(Species.class, "TINKATON").getValueUnsafe(),
 			PixelmonSpecies.XERNEAS.getValueUnsafe(),
 			PixelmonSpecies.FLOETTE.getValueUnsafe(),
 			PixelmonSpecies.CLEFABLE.getValueUnsafe(),
@@ -388,7 +386,7 @@ public class customgymmechs {
 			PixelmonSpecies.HATTERENE.getValueUnsafe(),
 			PixelmonSpecies.ENAMORUS.getValueUnsafe());
 	@SubscribeEvent
-	public void LightningMagicalBeamer(LivingEvent.LivingUpdateEvent e) {
+	public void fairyPuzzleRound(LivingEvent.LivingUpdateEvent e) {
 		// Rounds run every 1900 server ticks on the global tick counter.
 		if (!(ServerLifecycleHooks.getCurrentServer().func_71259_af()%1900==0)) {return;}
 		if (!(e.getEntity() instanceof StatueEntity)) {
@@ -401,7 +399,7 @@ public class customgymmechs {
 			// frame shows the same species.
 			Set<Species> speccheck = new HashSet<>();
 			int count = ThreadLocalRandom.current().nextInt(7, 10);
-			Species tmp = RandomHelper.<Species>getRandomElementFromList(fairylist);
+			Species nextWinner = RandomHelper.<Species>getRandomElementFromList(fairylist);
 			for (ItemFrameEntity entity : e.getEntity().field_70170_p.func_217357_a(ItemFrameEntity.class, range)) {
 				if (entity.func_184216_O().contains("fairypuzzle")) {
 					if (entity.func_82335_i().func_77973_b().equals(PixelmonItems.pixelmon_sprite)) {
@@ -412,7 +410,7 @@ public class customgymmechs {
 			}
 			
 			for (Entity entity : e.getEntity().field_70170_p.func_217357_a(ServerPlayerEntity.class, range)) {
-				ModFile.ActionBarMessage((ServerPlayerEntity) entity, "§dFairy Magic "+tmp.getName()+" §7x"+count);
+				ModFile.ActionBarMessage((ServerPlayerEntity) entity, "§dFairy Magic "+nextWinner.getName()+" §7x"+count);
 				// A player is only rewarded if they hit a frame in this round and every frame
 				// ended up showing the previous round's winner.
 				if (playerattacker.contains(entity.func_110124_au())) {
@@ -425,7 +423,7 @@ public class customgymmechs {
 			}
 			// The new round's species is shown to players before it becomes the target. It is set
 			// only after the old round has been scored.
-			winner = tmp;
+			winner = nextWinner;
 			playerattacker.clear();
 			
 			List<ItemFrameEntity> frames = new ArrayList<>();
@@ -473,8 +471,8 @@ public class customgymmechs {
 				// The check hits 34 of the values 0 to 99, about a one-in-three chance that the
 				// frame shows the current winner outright. Otherwise the species is picked at
 				// random and can still match.
-				boolean pitty = ThreadLocalRandom.current().nextInt(0, 100) % 3 == 0;
-				ItemStack i = SpriteItemHelper.getPhoto(PokemonFactory.create(pitty ? winner : RandomHelper.<Species>getRandomElementFromList(fairylist)));
+				boolean pity = ThreadLocalRandom.current().nextInt(0, 100) % 3 == 0;
+				ItemStack i = SpriteItemHelper.getPhoto(PokemonFactory.create(pity ? winner : RandomHelper.<Species>getRandomElementFromList(fairylist)));
 				i.func_77966_a(Enchantments.field_185296_A, 1);
 				IFE.func_82334_a(i);
 				playerattacker.add(e.getPlayer().func_110124_au());
@@ -613,17 +611,17 @@ public class customgymmechs {
 					if (e.getPlayer().func_184614_ca().func_77973_b().equals(Items.field_196087_aX) && e.getPlayer().func_184614_ca().func_77948_v()) {
 						if (e.getPlayer().func_184614_ca().func_196082_o().func_74764_b("sphealgym")) {
 							if (ItemDistributionererer.isSoulbound_match(e.getPlayer(), e.getPlayer().func_184614_ca())) {
-								Set<String> T = pe.func_184216_O();
+								Set<String> tags = pe.func_184216_O();
 								// With no stored code the default is 0. A statue with no numbered
 								// tag also gives 0, so both sides come out as 0 and count as a
 								// match.
-								int ItemID = sphealcode.getOrDefault(e.getPlayer().func_110124_au(), 0);
+								int code = sphealcode.getOrDefault(e.getPlayer().func_110124_au(), 0);
 								// The lowest numbered tag wins if a statue has more than one.
-								int number = T.contains("sphealgym_1") ? 1 : T.contains("sphealgym_2") ? 2 : T.contains("sphealgym_3") ? 3 : T.contains("sphealgym_4") ? 4 : T.contains("sphealgym_5") ? 5 : T.contains("sphealgym_6") ? 6 : T.contains("sphealgym_7") ? 7 : T.contains("sphealgym_8") ? 8 : T.contains("sphealgym_9") ? 9 : 0;
-								ModFile.LOGGER.info("§bSphealPuzzle> §f"+e.getPlayer().func_200200_C_().getString()+" §e"+number+" §7need:§a"+ItemID);
+								int number = tags.contains("sphealgym_1") ? 1 : tags.contains("sphealgym_2") ? 2 : tags.contains("sphealgym_3") ? 3 : tags.contains("sphealgym_4") ? 4 : tags.contains("sphealgym_5") ? 5 : tags.contains("sphealgym_6") ? 6 : tags.contains("sphealgym_7") ? 7 : tags.contains("sphealgym_8") ? 8 : tags.contains("sphealgym_9") ? 9 : 0;
+								ModFile.LOGGER.info("§bSphealPuzzle> §f"+e.getPlayer().func_200200_C_().getString()+" §e"+number+" §7need:§a"+code);
 								// A fish is used up on every try, right or wrong.
 								e.getPlayer().func_184614_ca().func_190918_g(1);
-								if (ItemID == number) {
+								if (code == number) {
 									// The Spheal spawned on success cannot be battled and is
 									// marked for despawn.
 									PixelmonEntity entity = PokemonFactory.create(PixelmonSpecies.SPHEAL.getValueUnsafe()).getOrCreatePixelmon(pe.field_70170_p, pe.func_226277_ct_(), pe.func_226278_cu_() + 0.2, pe.func_226281_cx_());
@@ -674,9 +672,8 @@ public class customgymmechs {
 					if (e.getPlayer().func_184614_ca().func_77973_b().equals(PixelmonItems.shalour_sable) && e.getPlayer().func_184614_ca().func_77948_v()) {
 						if (e.getPlayer().func_184614_ca().func_196082_o().func_74764_b("trappinchgym")) {
 							e.getPlayer().func_213823_a(SoundEvents.field_187537_bA, SoundCategory.MASTER, 0.8f, 1.1f);
-							int old = trapinchfood.getOrDefault(e.getPlayer().func_110124_au(), 0);
 							// Counts per player are stored in memory only, from 1 up to 9.
-							int sum = old + 1;
+							int sum = trapinchfood.getOrDefault(e.getPlayer().func_110124_au(), 0) + 1;
 							e.getPlayer().func_184614_ca().func_190918_g(1);
 							trapinchfood.put(e.getPlayer().func_110124_au(), sum);
 							ModFile.TitleMessage((ServerPlayerEntity) e.getPlayer(), "§e"+sum+"§7/§69");
@@ -785,7 +782,7 @@ public class customgymmechs {
 	}
 
 	public static Set<String> isPlayingHighstriker = new HashSet<>();
-	public static Map<UUID, Integer> highstrikerlimier = new HashMap<>();
+	public static Map<UUID, Integer> highstrikerlimiter = new HashMap<>();
 	@SubscribeEvent
 	public void highstriker(AttackEntityEvent e) {
 		if (!(e.getTarget() instanceof StatueEntity)) {
@@ -861,30 +858,30 @@ public class customgymmechs {
 	 * Weights are relative to each other. REPEAT_BALL appears twice, so its total weight is 60.
 	 */
 	WeightedSet<ItemStack> balllids = WeightedSet.newWeightedSet(
-			150,((PokeBall)PokeBallRegistry.POKE_BALL.getValueUnsafe()).getLidItem(3), // We get the Lids of normal balls like this
-		     130,((PokeBall)PokeBallRegistry.GREAT_BALL.getValueUnsafe()).getLidItem(3),
-		     60,((PokeBall)PokeBallRegistry.ULTRA_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.TIMER_BALL.getValueUnsafe()).getLidItem(3),
-		     60,((PokeBall)PokeBallRegistry.PREMIER_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.QUICK_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.NEST_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.LEVEL_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.LUXURY_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.LOVE_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.REPEAT_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.DUSK_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.MOON_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.SPORT_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.DIVE_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.REPEAT_BALL.getValueUnsafe()).getLidItem(3),
-		     30,((PokeBall)PokeBallRegistry.HEAVY_BALL.getValueUnsafe()).getLidItem(3),
-		     20,((PokeBall)PokeBallRegistry.GIGATON_BALL.getValueUnsafe()).getLidItem(2),
+			150,PokeBallRegistry.POKE_BALL.getValueUnsafe().getLidItem(3), // We get the Lids of normal balls like this
+		     130,PokeBallRegistry.GREAT_BALL.getValueUnsafe().getLidItem(3),
+		     60,PokeBallRegistry.ULTRA_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.TIMER_BALL.getValueUnsafe().getLidItem(3),
+		     60,PokeBallRegistry.PREMIER_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.QUICK_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.NEST_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.LEVEL_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.LUXURY_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.LOVE_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.REPEAT_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.DUSK_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.MOON_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.SPORT_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.DIVE_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.REPEAT_BALL.getValueUnsafe().getLidItem(3),
+		     30,PokeBallRegistry.HEAVY_BALL.getValueUnsafe().getLidItem(3),
+		     20,PokeBallRegistry.GIGATON_BALL.getValueUnsafe().getLidItem(2),
 		     
-		     30,((PokeBall)PokeBallRegistry.STRANGE_BALL.getValueUnsafe()).getBallItem(), // We get the Body of RARE balls like this
-		     9,((PokeBall)PokeBallRegistry.ORIGIN_BALL.getValueUnsafe()).getBallItem(),
-		     3,((PokeBall)PokeBallRegistry.MASTER_BALL.getValueUnsafe()).getBallItem(),
+		     30,PokeBallRegistry.STRANGE_BALL.getValueUnsafe().getBallItem(), // We get the Body of RARE balls like this
+		     9,PokeBallRegistry.ORIGIN_BALL.getValueUnsafe().getBallItem(),
+		     3,PokeBallRegistry.MASTER_BALL.getValueUnsafe().getBallItem(),
 		     
-		     1,((PokeBall)PokeBallRegistry.PARK_BALL.getValueUnsafe()).getBallItem());
+		     1,PokeBallRegistry.PARK_BALL.getValueUnsafe().getBallItem());
     
 	@SubscribeEvent
 	public void electrode(AttackEntityEvent e) {
@@ -907,7 +904,7 @@ public class customgymmechs {
 						ItemEntity ie = new ItemEntity(e.getPlayer().field_70170_p, e.getTarget().func_226277_ct_(), e.getTarget().func_226278_cu_()+1.3, e.getTarget().func_226281_cx_());
 						// The drawn stack is copied so the shared template in the set is never
 						// handed out.
-						ie.func_92058_a(((ItemStack)balllids.get()).func_77946_l());
+						ie.func_92058_a(balllids.get().func_77946_l());
 						ie.func_174868_q();
 						// The drop belongs to the paying player.
 						ie.func_200217_b(e.getPlayer().func_110124_au());
@@ -943,7 +940,7 @@ public class customgymmechs {
 				// Delphox only reacts while the Volcarona effect is active, and it removes that
 				// effect.
 				if (e.getPlayer().func_70644_a(Effects.field_76426_n)) {
-					boolean S = pe.getPokemon().isShiny();
+					boolean shiny = pe.getPokemon().isShiny();
 					e.getPlayer().func_195063_d(Effects.field_76426_n);
 					ModFile.jaddEffect(e.getPlayer(), Effects.field_76428_l, 15, 60, false, true);
 					ModFile.jaddEffect(e.getPlayer(), Effects.field_76443_y, 5, 20, true, true);
@@ -952,14 +949,14 @@ public class customgymmechs {
 					e.getPlayer().func_213823_a(SoundRegistration.DELPHOX.get(), SoundCategory.MASTER, 1.0f, 1.1f);
 					// A shiny Delphox sends the player 10 blocks up. Otherwise they go 8 blocks
 					// down.
-					e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + (S?10:-8), pe.func_226281_cx_());
+					e.getPlayer().func_70634_a(pe.func_226277_ct_(), pe.func_226278_cu_() + (shiny?10:-8), pe.func_226281_cx_());
 				}
 			}
 		}
 	}
 
 	// Poison Gym
-	private static boolean notstartedapple(PlayerEntity p) {
+	private static boolean takePoisonApple(PlayerEntity p) {
 		if (!(p instanceof ServerPlayerEntity)) {return false;}
 		// The apple must be enchanted and carry the "poisongym" tag. Showing it uses up one apple.
 		if (p.func_184614_ca().func_77973_b().equals(Items.field_151034_e) && p.func_184614_ca().func_77948_v()){
@@ -981,14 +978,14 @@ public class customgymmechs {
 			if (!e.player.func_184216_O().contains("appledone")) {
 				e.setCanceled(true);
 				// The first visit only signs the player up. The second visit shows the dialogue.
-				if (appleberryparticipatn.contains(e.player.func_110124_au())) {
+				if (appleParticipants.contains(e.player.func_110124_au())) {
 					Dialogue dialogue = Dialogue.builder().setText("The local gym leader is in need of a poisoned apple, can you find one for them?").setName("'Apple Lady'").build();
 					Choice yep = Choice.builder().setText("§aShow Poison Apple").setHandle(choice -> {
-						if (notstartedapple(e.player)) {
+						if (takePoisonApple(e.player)) {
 							ModFile.jaddEffect(e.player, Effects.field_76436_u, 70, 4, false, true);
 							ModFile.TitleMessage((ServerPlayerEntity) e.player, "§5§l... Thank You ...");
 							e.player.func_184211_a("appledone");
-							appleberryparticipatn.remove(e.player.func_110124_au());
+							appleParticipants.remove(e.player.func_110124_au());
 						} else {
 							ModFile.ActionBarMessage((ServerPlayerEntity) e.player, "§cYou have no Poison Apple!");
 						}
@@ -998,7 +995,7 @@ public class customgymmechs {
 					dialogue.choices.add(exit);
 					dialogue.open((ServerPlayerEntity) e.player);
 				} else {
-					appleberryparticipatn.add(e.player.func_110124_au());
+					appleParticipants.add(e.player.func_110124_au());
 					ModFile.jaddEffect(e.player, Effects.field_76436_u, 60, 0, true, true);
 					e.player.func_213823_a(SoundRegistration.EKANS.get(), SoundCategory.MASTER, 0.8f, 0.8f);
 				}
@@ -1009,10 +1006,10 @@ public class customgymmechs {
 	/**
 	 * This set is only kept in memory. A player stays in it from the sign-up until the apple is handed in.
 	 */
-	Set<UUID> appleberryparticipatn = new HashSet<>();
+	Set<UUID> appleParticipants = new HashSet<>();
 	@SubscribeEvent
 	public void appleberry(ApricornEvent.Pick e) {
-		if (!appleberryparticipatn.contains(e.getPlayer().func_110124_au())) {return;}
+		if (!appleParticipants.contains(e.getPlayer().func_110124_au())) {return;}
 		if (e.getPlayer().func_184216_O().contains("appledone")) {return;}
 		// The check hits 4 of the values 0 to 99 (0, 25, 50, 75), so each apricorn pick has a 4%
 		// chance.
@@ -1040,10 +1037,10 @@ public class customgymmechs {
 		if (p.func_184812_l_()) {
 			if (p.func_184216_O().contains("ADMINBROADCAST")) {
 				for (int i = 0; i<60;i++) {
-					ItemStack I = new ItemStack(RandomHelper.<Item>getRandomElementFromList(memories));
-			        I.func_77966_a(Enchantments.field_234847_l_, 1);
-			        I.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-			        p.func_191521_c(I);
+					ItemStack memory = new ItemStack(RandomHelper.<Item>getRandomElementFromList(memories));
+			        memory.func_77966_a(Enchantments.field_234847_l_, 1);
+			        memory.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
+			        p.func_191521_c(memory);
 				}
 			}
 		}
@@ -1070,7 +1067,7 @@ public class customgymmechs {
 	}
 
 	@SubscribeEvent
-	public void DJJ(AttackEntityEvent e) {
+	public void djDiscHit(AttackEntityEvent e) {
 		if ((!(e.getTarget() instanceof ItemFrameEntity)) || (!(e.getPlayer() instanceof ServerPlayerEntity))) {
 			return;
 		} else {
@@ -1098,19 +1095,19 @@ public class customgymmechs {
 					// the trial.
 					if (amp >= 10 && !e.getPlayer().func_184216_O().contains("djdone")) {
 						e.getPlayer().func_184211_a("djdone");
-						Pokemon egg = PokemonFactory.create(PixelmonSpecies.RAICHU.getValueUnsafe());
-						egg.setForm("alolan");
-						egg.setNature(Nature.TIMID);
-						egg.getIVs().fillFromArray(new int[] { 25, 20, 15, 31, 15, 31 });
-						egg.getEVs().setStat(BattleStatsType.SPECIAL_ATTACK, 248);
-						egg.getEVs().setStat(BattleStatsType.SPEED, 248);
-						egg.setGrowth(EnumGrowth.Huge);
-						egg.setHeldItem(PixelmonItems.aloraichium_z.func_190903_i());
-						egg.setBall((PokeBall)PokeBallRegistry.ORIGIN_BALL.getValueUnsafe());
-						egg.setNickname(new StringTextComponent("§5DJ §eA. §6Rai"));
-						egg.setLevel(42);
-						Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.getPlayer())).add(egg);
-						aGlobal.LogCustomIn(egg, "DJ-GAME");
+						Pokemon prize = PokemonFactory.create(PixelmonSpecies.RAICHU.getValueUnsafe());
+						prize.setForm("alolan");
+						prize.setNature(Nature.TIMID);
+						prize.getIVs().fillFromArray(new int[] { 25, 20, 15, 31, 15, 31 });
+						prize.getEVs().setStat(BattleStatsType.SPECIAL_ATTACK, 248);
+						prize.getEVs().setStat(BattleStatsType.SPEED, 248);
+						prize.setGrowth(EnumGrowth.Huge);
+						prize.setHeldItem(PixelmonItems.aloraichium_z.func_190903_i());
+						prize.setBall(PokeBallRegistry.ORIGIN_BALL.getValueUnsafe());
+						prize.setNickname(new StringTextComponent("§5DJ §eA. §6Rai"));
+						prize.setLevel(42);
+						Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.getPlayer())).add(prize);
+						aGlobal.LogCustomIn(prize, "DJ-GAME");
 						e.getPlayer().func_213823_a(SoundRegistration.POKELOOT_OBTAINED.get(), SoundCategory.MASTER, 0.8f, 0.5f);
 						ServerLifecycleHooks.getCurrentServer().func_184103_al().func_232641_a_(
 								new StringTextComponent("§eBig ups to §6DJ§e-§6" + e.getPlayer().func_200200_C_().getString()
