@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M33: bike keys lock and unlock bikes. */
+/** Bike keys lock and unlock bikes. */
 class BikeLockTest {
     static MinecraftServer server;
 

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M26: incubators and PokéStop eggs (eggpokestop). */
+/** Incubators and PokéStop eggs (eggpokestop). */
 class EggPokeStopTest {
     static final String INCUBATOR = "[{lvl:1s,id:\"minecraft:mending\"}]";
     static MinecraftServer server;

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M36: the Extractor NPC moves a tool's enchantments onto a book, for a price. */
+/** The Extractor NPC moves a tool's enchantments onto a book, for a price. */
 class EnchantExtractorTest {
     static MinecraftServer server;
 

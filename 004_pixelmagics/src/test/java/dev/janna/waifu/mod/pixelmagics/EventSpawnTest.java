@@ -43,7 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M23: event spawns, event coins and the event statue (eventspawn). */
+/** Event spawns, event coins and the event statue (eventspawn). */
 class EventSpawnTest {
     static MinecraftServer server;
     static ServerWorld world;

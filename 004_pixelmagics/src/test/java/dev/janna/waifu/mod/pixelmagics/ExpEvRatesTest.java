@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M32: the EXP and EV rates of LevelNerf. */
+/** The EXP and EV rates of LevelNerf. */
 class ExpEvRatesTest {
     static MinecraftServer server;
     static ServerPlayerEntity player;

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M29: fishing points on the super rod and the Drowned World pass. */
+/** Fishing points on the super rod and the Drowned World pass. */
 class FishingPointsTest {
     static MinecraftServer server;
 

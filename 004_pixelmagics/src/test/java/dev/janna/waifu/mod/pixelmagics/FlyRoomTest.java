@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M35: HM Fly takes the player to the room under the overworld's border centre. */
+/** HM Fly takes the player to the room under the overworld's border centre. */
 class FlyRoomTest {
     static MinecraftServer server;
     static final MoveSkill FLY = new MoveSkill("fly");

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M28: magic cookies and the Christmas trader (MagicCookies). */
+/** Magic cookies and the Christmas trader (MagicCookies). */
 class MagicCookiesTest {
     static MinecraftServer server;
 

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M25: the mass release tool of a PC (MassRelease). */
+/** The mass release tool of a PC (MassRelease). */
 class MassReleaseTest {
     static MinecraftServer server;
     static final BlockPos PC = new BlockPos(2, 64, 2);

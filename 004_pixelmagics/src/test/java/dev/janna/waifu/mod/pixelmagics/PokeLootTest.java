@@ -33,7 +33,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M27: PokéLoot coins in the coin case, the Coinmaster and the chest reset (UniversalPokeloot). */
+/** PokéLoot coins in the coin case, the Coinmaster and the chest reset (UniversalPokeloot). */
 class PokeLootTest {
     static MinecraftServer server;
     static ServerWorld world;

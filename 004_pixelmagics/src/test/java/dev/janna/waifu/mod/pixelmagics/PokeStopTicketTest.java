@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M38: orange card keys become PokeStop VIP tickets, which skip a PokeStop's cooldown. */
+/** Orange card keys become PokeStop VIP tickets, which skip a PokeStop's cooldown. */
 class PokeStopTicketTest {
     static MinecraftServer server;
 

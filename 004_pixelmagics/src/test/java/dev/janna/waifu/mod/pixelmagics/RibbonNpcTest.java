@@ -26,7 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M30: the Friend and Effort ribbon NPCs and the IV-Maniac. */
+/** The Friend and Effort ribbon NPCs and the IV-Maniac. */
 class RibbonNpcTest {
     static MinecraftServer server;
 

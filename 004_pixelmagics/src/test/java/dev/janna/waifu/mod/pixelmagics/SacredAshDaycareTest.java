@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M34: Sacred Ash held by a mother or a Ditto at the day care. */
+/** Sacred Ash held by a mother or a Ditto at the day care. */
 class SacredAshDaycareTest {
     static MinecraftServer server;
     static ServerPlayerEntity player;

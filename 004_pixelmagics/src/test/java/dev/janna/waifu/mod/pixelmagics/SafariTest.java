@@ -36,7 +36,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M24: the Safari NPC, safari shoes, safari Pokemon, balls and rocks (safarishoes). */
+/** The Safari NPC, safari shoes, safari Pokemon, balls and rocks (safarishoes). */
 class SafariTest {
     static MinecraftServer server;
     static ServerWorld world;

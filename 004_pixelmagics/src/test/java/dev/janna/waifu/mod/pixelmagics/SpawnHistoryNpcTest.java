@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M37: the Historian tells the last legendary and shiny spawns for six gems. */
+/** The Historian tells the last legendary and shiny spawns for six gems. */
 class SpawnHistoryNpcTest {
     static MinecraftServer server;
 

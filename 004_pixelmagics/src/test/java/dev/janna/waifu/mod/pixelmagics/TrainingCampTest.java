@@ -31,7 +31,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** M31: the training camp NPC, its tunic and the camp Pokemon. */
+/** The training camp NPC, its tunic and the camp Pokemon. */
 class TrainingCampTest {
     static MinecraftServer server;
 
