@@ -19,7 +19,6 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
-import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -62,7 +61,7 @@ public class Fisherroddrowner {
                             EntityHelper.getPersistentData(dialogueEvent.player).func_74757_a("HalloweenLugia", true);
                             // If the drowned world cannot be found, the player is moved within
                             // their current world instead.
-                            dialogueEvent.player.func_200619_a((ServerWorld) DimensionHelper.getWorld("pixelmon:drowned_world").orElse(dialogueEvent.player.func_71121_q()), 0, 90, 0, 45, 45);
+                            dialogueEvent.player.func_200619_a(DimensionHelper.getWorld("pixelmon:drowned_world").orElse(dialogueEvent.player.func_71121_q()), 0, 90, 0, 45, 45);
                         })
                         .build(); // Create the Choice object
                 Dialogue dialogue = Dialogue.builder()

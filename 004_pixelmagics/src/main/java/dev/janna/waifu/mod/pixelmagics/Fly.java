@@ -23,7 +23,7 @@ public class Fly {
             if (event.pixelmon.getOwner() instanceof ServerPlayerEntity
                     && event.pixelmon.getPokemon().getForm().getMovement().canFly()
                     && GymTrainers.getBadgeCount((PlayerEntity) event.pixelmon.getOwner()) >=
-                        ((Integer)WaifuLoader.minimumbadgesforfly.get())
+                        WaifuLoader.minimumbadgesforfly.get()
             ) {
                 // The cooldown is set before the teleport. An owner without enough badges only
                 // gets the message and no cooldown.

@@ -34,8 +34,8 @@ public class MassRelease {
      * Thresholds are read once at class load, so config changes need a restart to apply to the
      * menu and releases.
      */
-    public static double mLOWIV = (double) WaifuLoader.massreleaseLIV.get();
-    public static double mHIGHIV = (double) WaifuLoader.massreleaseHIV.get();
+    public static double mLOWIV = WaifuLoader.massreleaseLIV.get();
+    public static double mHIGHIV = WaifuLoader.massreleaseHIV.get();
 
 
     //STRINGIZER
@@ -65,7 +65,7 @@ public class MassRelease {
                                 // all[i] still holds the released data.
                                 player.func_145747_a(new StringTextComponent("\u00A7c" + all[i].getSpecies().getName() + " Lv." + all[i].getPokemonLevel() + " (" + all[i].getIVs().getPercentageString(1) + "%)" + " has been released."), Util.field_240973_b_);
                                 player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6f, 1.6f);
-                                pc.set(all[i].getPosition(), (Pokemon) null);
+                                pc.set(all[i].getPosition(), null);
                             }
 
                         }
@@ -84,7 +84,7 @@ public class MassRelease {
                                 aGlobal.logPokeMassRelease(all[i]);
                                 player.func_145747_a(new StringTextComponent("\u00A7c" + all[i].getSpecies().getName() + " Lv." + all[i].getPokemonLevel() + " (" + all[i].getIVs().getPercentageString(1) + "%)" + " has been released."), Util.field_240973_b_);
                                 player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6f, 1.6f);
-                                pc.set(all[i].getPosition(), (Pokemon) null);
+                                pc.set(all[i].getPosition(), null);
                             }
 
                         }
@@ -103,7 +103,7 @@ public class MassRelease {
                                 aGlobal.logPokeMassRelease(all[i]);
                                 player.func_145747_a(new StringTextComponent("\u00A7c" + all[i].getSpecies().getName() + " Lv." + all[i].getPokemonLevel() + " (" + all[i].getIVs().getPercentageString(1) + "%)" + " has been released."), Util.field_240973_b_);
                                 player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6f, 1.6f);
-                                pc.set(all[i].getPosition(), (Pokemon) null);
+                                pc.set(all[i].getPosition(), null);
                             }
 
                         }
@@ -122,7 +122,7 @@ public class MassRelease {
                                 aGlobal.logPokeMassRelease(all[i]);
                                 player.func_145747_a(new StringTextComponent("\u00A7c" + all[i].getSpecies().getName() + " Lv." + all[i].getPokemonLevel() + " (" + all[i].getIVs().getPercentageString(1) + "%)" + " has been released."), Util.field_240973_b_);
                                 player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6f, 1.6f);
-                                pc.set(all[i].getPosition(), (Pokemon) null);
+                                pc.set(all[i].getPosition(), null);
                             }
 
                         }
@@ -140,7 +140,7 @@ public class MassRelease {
                             aGlobal.logPokeMassRelease(all[i]);
                             player.func_145747_a(new StringTextComponent("\u00A7c" + all[i].getSpecies().getName() + " Lv." + all[i].getPokemonLevel() + " (" + all[i].getIVs().getPercentageString(1) + "%)" + " has been released."), Util.field_240973_b_);
                             player.func_213823_a(SoundRegistration.POKEBALL_RELEASE.get(), SoundCategory.MASTER, 0.6f, 1.6f);
-                            pc.set(all[i].getPosition(), (Pokemon) null);
+                            pc.set(all[i].getPosition(), null);
                         }
 
                     }
@@ -189,7 +189,7 @@ public class MassRelease {
 
 
                 //ALLSECTION////////////////////////
-                Dialogue START = Dialogue.builder().setText(((String) LangLoader.dialogue_massrelease.get()).replaceAll("&", "\u00A7")).setName("\u00A7a" + lbstring + " \u00A7dMass Release Tool").build();
+                Dialogue START = Dialogue.builder().setText(LangLoader.dialogue_massrelease.get().replaceAll("&", "\u00A7")).setName("\u00A7a" + lbstring + " \u00A7dMass Release Tool").build();
 
                 // One shared back choice returns to the start menu from every confirmation.
                 Choice back = Choice.builder().setText("\u00A7l\u00A7A" + " <- " + LangLoader.dialogue_massrelease_return.get() + "").setHandle(context -> {

@@ -39,7 +39,6 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.event.TickEvent;
@@ -48,7 +47,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class UniversalPokeloot {
     static List<Item> rainItems = new ArrayList<>();
-    public static boolean TIMID_INSTEAD = (boolean) WaifuLoader.unilootTIMID.get();
+    public static boolean TIMID_INSTEAD = WaifuLoader.unilootTIMID.get();
     UniversalPokeloot(){
         rainItems.clear();
         rainItems.add(PixelmonItems.wishing_piece);
@@ -155,7 +154,7 @@ public class UniversalPokeloot {
         UniversalPokeloot.doRain((PlayerEntity) e.getEntity());
         UniversalPokeloot.doRain((PlayerEntity) e.getEntity());
         UniversalPokeloot.doRain((PlayerEntity) e.getEntity());
-        e.func_213823_a((SoundEvent) SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.5F, 1.9F);
+        e.func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.5F, 1.9F);
     }
 
     @SubscribeEvent
@@ -169,7 +168,7 @@ public class UniversalPokeloot {
                 if (entity.func_70660_b(Effects.field_76439_r).func_76459_b() <= 15) {
                     entity.func_195063_d(Effects.field_76439_r);
 
-                    entity.func_213823_a((SoundEvent)SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 1.0F, 0.5F);
+                    entity.func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 1.0F, 0.5F);
                     doGholdeengo(entity);
                 }
 
@@ -213,8 +212,8 @@ public class UniversalPokeloot {
             if (slot >= 0 && isTrue) {
                 e.setCanceled(true);
 
-                Choice choice1 = Choice.builder().setText((String)LangLoader.dialogue_coinc1.get()).setHandle(null).build();
-                Choice choice2 = Choice.builder().setText("§e" + (String)LangLoader.dialogue_coinc2.get()).setHandle((event) -> {
+                Choice choice1 = Choice.builder().setText(LangLoader.dialogue_coinc1.get()).setHandle(null).build();
+                Choice choice2 = Choice.builder().setText("§e" + LangLoader.dialogue_coinc2.get()).setHandle((event) -> {
                     event.player.func_70097_a(DamageSource.field_180137_b, event.player.func_110143_aJ() - 3.0F);
                     LightningBoltEntity bolt = new LightningBoltEntity(EntityType.field_200728_aG, e.player.field_70170_p);
                     bolt.func_233623_a_(true);
@@ -225,7 +224,7 @@ public class UniversalPokeloot {
                     event.player.func_195064_c(new EffectInstance(Effects.field_76439_r, 140, 42, false, false));
 
                 }).build();
-                Dialogue.builder().setName("Gold Een-go").setText((String)LangLoader.dialogue_coin.get()).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
+                Dialogue.builder().setName("Gold Een-go").setText(LangLoader.dialogue_coin.get()).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
             }
         }
     }

@@ -13,7 +13,6 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
-import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeStopTileEntity;
 
@@ -28,7 +27,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -54,7 +52,7 @@ public class eggpokestop {
     public int hasberrypot(PlayerEntity p) {
         int slot = -1;
         for (int i = 0; i < p.field_71071_by.func_70302_i_(); i++) {
-            if (((Object) p.field_71071_by.func_70301_a(i).func_77973_b()).equals(PixelmonItems.berry_pot) && !p.field_71071_by.func_70301_a(i).func_77948_v()) {
+            if (p.field_71071_by.func_70301_a(i).func_77973_b().equals(PixelmonItems.berry_pot) && !p.field_71071_by.func_70301_a(i).func_77948_v()) {
                 slot = i;
             }
         }
@@ -63,7 +61,7 @@ public class eggpokestop {
 
     public String BiomeChecker(PokeStopTileEntity stopTile) {
         // A null world throws here rather than defaulting to some biome.
-        Biome biomeType = ((World) Objects.requireNonNull(stopTile.func_145831_w())).func_226691_t_(stopTile.func_174877_v());
+        Biome biomeType = Objects.requireNonNull(stopTile.func_145831_w()).func_226691_t_(stopTile.func_174877_v());
         List<Element> element = new ArrayList<>();
         if (BetterSpawnerConfig.inBiomeCategory("taigas", biomeType)) {
             element.add(Element.GRASS);
@@ -210,7 +208,7 @@ public class eggpokestop {
         int slot = -1;
         // Returns the last matching slot, or -1 when no slot matches.
         for (int i = 0; i < p.field_71071_by.func_70302_i_(); i++) {
-            if (((Object) p.field_71071_by.func_70301_a(i).func_77973_b()).equals(PixelmonItems.berry_pot) && p.field_71071_by.func_70301_a(i).func_77986_q().toString().equals("[{lvl:1s,id:\"minecraft:mending\"}]")) {
+            if (p.field_71071_by.func_70301_a(i).func_77973_b().equals(PixelmonItems.berry_pot) && p.field_71071_by.func_70301_a(i).func_77986_q().toString().equals("[{lvl:1s,id:\"minecraft:mending\"}]")) {
                 slot = i;
             }
         }
@@ -228,19 +226,19 @@ public class eggpokestop {
         // The comparison is <= against a draw in [0, 100), so a chance of 100 always succeeds, and
         // 0 still succeeds on a draw of exactly 0. A legendary PokeStop skips the roll, but an
         // incubator is still required.
-        if (slot >= 0 && (ThreadLocalRandom.current().nextDouble(0, 100) <= WaifuLoader.EggDropChance.get() || ((Object) pstop).equals(PixelmonBlocks.legendary_pokestop))) {
+        if (slot >= 0 && (ThreadLocalRandom.current().nextDouble(0, 100) <= WaifuLoader.EggDropChance.get() || pstop.equals(PixelmonBlocks.legendary_pokestop))) {
             String biome = BiomeChecker(e.getPokestop());
             // One incubator from the stack is used per egg. This happens before the egg is built.
             e.getPlayer().field_71071_by.func_70301_a(slot).func_190918_g(1);
             // The species is always MISSINGNO. The cycle count and the flags added below are what
             // set this egg apart from the others.
-            Pokemon eggPokemon = PokemonFactory.create((Species) PixelmonSpecies.MISSINGNO.getValueUnsafe());
+            Pokemon eggPokemon = PokemonFactory.create(PixelmonSpecies.MISSINGNO.getValueUnsafe());
             eggPokemon.makeEgg();
             // nextInt's upper bound is exclusive, so this draws an index from 0 to 8. Repeated
             // values weight the odds: 2 km and 5 km each come up 3 in 9 times, 7 km 2 in 9 and 10
             // km 1 in 9.
             int cycles = eggCycleOptions[ThreadLocalRandom.current().nextInt(0, 9)];
-            if (((Object) pstop).equals(PixelmonBlocks.legendary_pokestop)) {
+            if (pstop.equals(PixelmonBlocks.legendary_pokestop)) {
                 // Indexes 7 and 8 hold 10 and 7, so a legendary PokeStop gives a 10 km or a 7 km
                 // egg with even odds and never a 2 km or 5 km one. Reordering the array changes
                 // this.
@@ -300,7 +298,7 @@ public class eggpokestop {
             }
             // The sound is played before the egg is added to the party.
             e.getPlayer().func_213823_a(SoundEvents.field_203281_iz, SoundCategory.MASTER, (float) 0.7, (float) 1.7);
-            ((PlayerPartyStorage) Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.getPlayer()))).add(eggPokemon);
+            Objects.requireNonNull(PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.getPlayer())).add(eggPokemon);
         } else if (ThreadLocalRandom.current().nextDouble(0, 100) < WaifuLoader.IncubatorDropChance.get()) {
             ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_eggincubator);
             e.getPlayer().func_213823_a(SoundEvents.field_203278_iw, SoundCategory.BLOCKS, 1, (float) 0.6);

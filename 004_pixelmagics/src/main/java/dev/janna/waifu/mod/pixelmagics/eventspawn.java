@@ -128,7 +128,7 @@ public eventspawn(){
             // Must run before the drop and removal so a second attack event for the same entity is
             // rejected by the level check above.
             pe.getPokemon().setLevel(-1);
-            dropEventHeart((PlayerEntity) event.getPlayer(), pe,"Wild",1);
+            dropEventHeart(event.getPlayer(), pe,"Wild",1);
             pe.func_174812_G();
         }
     }

@@ -7,8 +7,6 @@ import com.pixelmonmod.pixelmon.api.events.NPCChatEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonRegistry;
-import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonType;
-import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.entities.npcs.NPCChatting;
 
@@ -36,24 +34,24 @@ public class ribbonmoduler
 
             if (isType == 1) {
                 e.setCanceled(true);
-                Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().get(0) : PokemonFactory.create((Species) PixelmonSpecies.MEOWTH.getValueUnsafe());
+                Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().get(0) : PokemonFactory.create(PixelmonSpecies.MEOWTH.getValueUnsafe());
                 // The ribbon is offered only above 250 friendship and only if the Pokémon does not
                 // have it yet.
-                if (pokemon.getFriendship() > 250 && !pokemon.hasRibbon((RibbonType) RibbonRegistry.BEST_FRIENDS.getValueUnsafe())) {
-                    Choice choice1 = Choice.builder().setText((String) LangLoader.dialogue_ribbon1.get()).setHandle(null).build();
+                if (pokemon.getFriendship() > 250 && !pokemon.hasRibbon(RibbonRegistry.BEST_FRIENDS.getValueUnsafe())) {
+                    Choice choice1 = Choice.builder().setText(LangLoader.dialogue_ribbon1.get()).setHandle(null).build();
                     // Choosing this option grants the ribbon. The first choice has no handler and
                     // just closes the dialogue.
-                    Choice choice2 = Choice.builder().setText("§d" + (String) LangLoader.dialogue_ribbon2f.get()).setHandle((unused) -> {
+                    Choice choice2 = Choice.builder().setText("§d" + LangLoader.dialogue_ribbon2f.get()).setHandle((unused) -> {
                         ModFile.PlayerMessage(e.player,LangLoader.message_ribbon_friend, pokemon.getSpecies().getName());
-                        pokemon.addRibbon((RibbonType) RibbonRegistry.BEST_FRIENDS.getValueUnsafe());
+                        pokemon.addRibbon(RibbonRegistry.BEST_FRIENDS.getValueUnsafe());
                         e.player.func_213823_a(SoundEvents.field_194228_if, SoundCategory.MASTER, 0.8F, 0.8F);
                     }).build();
 
-                    Dialogue.builder().setName("Lady Love").setText(((String) LangLoader.dialogue_friend.get()).replace("%a", pokemon.getLocalizedName()).replace("pixelmon.", "")).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
+                    Dialogue.builder().setName("Lady Love").setText(LangLoader.dialogue_friend.get().replace("%a", pokemon.getLocalizedName()).replace("pixelmon.", "")).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
                 } else {
-                    Dialogue.builder().setName("Lady Love").setText(pokemon.hasRibbon((RibbonType) RibbonRegistry.BEST_FRIENDS.getValueUnsafe()) ?
-                            ((String) LangLoader.dialogue_ribbonalready.get()).replace("%a", pokemon.getLocalizedName()) :
-                            ((String) LangLoader.dialogue_friendn.get()).replace("%a", pokemon.getLocalizedName())).requireManualClose().build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
+                    Dialogue.builder().setName("Lady Love").setText(pokemon.hasRibbon(RibbonRegistry.BEST_FRIENDS.getValueUnsafe()) ?
+                            LangLoader.dialogue_ribbonalready.get().replace("%a", pokemon.getLocalizedName()) :
+                            LangLoader.dialogue_friendn.get().replace("%a", pokemon.getLocalizedName())).requireManualClose().build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
                 }
 
                // Shows the current friendship on the action bar on every visit, whether or not the
@@ -61,20 +59,20 @@ public class ribbonmoduler
                ModFile.ActionBarMessage((ServerPlayerEntity) e.player,"§d" + pokemon.getFriendship());
             } else if (isType == 2) {
                 e.setCanceled(true);
-                Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)e.player).getTeam().get(0) : PokemonFactory.create((Species)PixelmonSpecies.MEOWTH.getValueUnsafe());
+                Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)e.player).getTeam().get(0) : PokemonFactory.create(PixelmonSpecies.MEOWTH.getValueUnsafe());
                 // Needs exactly 510 total EVs, a level above 50, and no Effort ribbon.
-                if (pokemon.getEVs().getTotal() == 510 && pokemon.getPokemonLevel() > 50 && !pokemon.hasRibbon((RibbonType)RibbonRegistry.EFFORT.getValueUnsafe())) {
-                    Choice choice1 = Choice.builder().setText((String)LangLoader.dialogue_ribbon1.get()).setHandle(null).build();
-                    Choice choice2 = Choice.builder().setText("§d" + (String)LangLoader.dialogue_ribbon2e.get()).setHandle((unused) -> {
+                if (pokemon.getEVs().getTotal() == 510 && pokemon.getPokemonLevel() > 50 && !pokemon.hasRibbon(RibbonRegistry.EFFORT.getValueUnsafe())) {
+                    Choice choice1 = Choice.builder().setText(LangLoader.dialogue_ribbon1.get()).setHandle(null).build();
+                    Choice choice2 = Choice.builder().setText("§d" + LangLoader.dialogue_ribbon2e.get()).setHandle((unused) -> {
                         ModFile.PlayerMessage(e.player,LangLoader.message_ribbon_effort, pokemon.getSpecies().getName());
-                        pokemon.addRibbon((RibbonType)RibbonRegistry.EFFORT.getValueUnsafe());
+                        pokemon.addRibbon(RibbonRegistry.EFFORT.getValueUnsafe());
                         e.player.func_213823_a(SoundEvents.field_194228_if, SoundCategory.MASTER, 0.8F, 0.8F);
                     }).build();
-                    Dialogue.builder().setName("Mr Effort").setText(((String)LangLoader.dialogue_effort.get()).replace("%a", pokemon.getLocalizedName()).replace("pixelmon.", "")).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
+                    Dialogue.builder().setName("Mr Effort").setText(LangLoader.dialogue_effort.get().replace("%a", pokemon.getLocalizedName()).replace("pixelmon.", "")).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
                 } else {
-                    Dialogue.builder().setName("Mr Effort").setText(pokemon.hasRibbon((RibbonType)RibbonRegistry.EFFORT.getValueUnsafe()) ?
-                           ((String)LangLoader.dialogue_ribbonalready.get()).replace("%a", pokemon.getLocalizedName()) :
-                           ((String)LangLoader.dialogue_effortn.get()).replace("%a", pokemon.getLocalizedName())).requireManualClose().build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
+                    Dialogue.builder().setName("Mr Effort").setText(pokemon.hasRibbon(RibbonRegistry.EFFORT.getValueUnsafe()) ?
+                           LangLoader.dialogue_ribbonalready.get().replace("%a", pokemon.getLocalizedName()) :
+                           LangLoader.dialogue_effortn.get().replace("%a", pokemon.getLocalizedName())).requireManualClose().build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
                 }
 
                 ModFile.ActionBarMessage((ServerPlayerEntity) e.player,"§6" + pokemon.getEVs().getTotal());
@@ -82,7 +80,7 @@ public class ribbonmoduler
 
                 // No cancel happens here. The event is cancelled only when the conditions below
                 // hold, so otherwise the NPC's normal chat runs.
-                Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)e.player).getTeam().get(0) : PokemonFactory.create((Species)PixelmonSpecies.MEOWTH.getValueUnsafe());
+                Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)e.player).getTeam().get(0) : PokemonFactory.create(PixelmonSpecies.MEOWTH.getValueUnsafe());
 
                 // For example, IVs summing to 180, EVs summing to 505 and level 70 all qualify.
                 if(pokemon.getIVs().getTotal() < 186 && pokemon.getEVs().getTotal() > 500 && pokemon.getPokemonLevel() >= 70){

@@ -2,7 +2,6 @@ package dev.janna.waifu.mod.pixelmagics;
 
 import com.pixelmonmod.pixelmon.api.dialogue.Choice;
 import com.pixelmonmod.pixelmon.api.dialogue.Dialogue;
-import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountProxy;
 import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
 import com.pixelmonmod.pixelmon.api.events.NPCChatEvent;
@@ -80,7 +79,7 @@ public class safarishoes {
 			final boolean isType = npc.func_145748_c_().getString().contains("Safari");
 			if (isType) {
 				e.setCanceled(true);
-				final float balance = ((BankAccount) Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe(((ServerPlayerEntity) e.player)))).getBalance().floatValue();
+				final float balance = Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe(((ServerPlayerEntity) e.player))).getBalance().floatValue();
 				final Dialogue dialogue = Dialogue.builder().setText(LangLoader.dialogue_safariText.get()).setName(String.format("",balance)).build();
 				final Choice getshoes = Choice.builder().setText(LangLoader.dialogue_safariYES.get()+WaifuLoader.safariprice.get()).setHandle(handle->{
 					if (BuyShoe(e.player)) {

@@ -33,10 +33,10 @@ public class spawnhistorynpc {
 
                 e.setCanceled(true);
 
-                Choice choice1 = Choice.builder().setText((String)LangLoader.dialogue_spawnhistoryc1.get()).setHandle(null).build();
+                Choice choice1 = Choice.builder().setText(LangLoader.dialogue_spawnhistoryc1.get()).setHandle(null).build();
                 // The cost shown in the choice matches the 6 items taken off the held stack when
                 // it is chosen.
-                Choice choice2 = Choice.builder().setText((String)LangLoader.dialogue_spawnhistoryc2.get() + " §c6x " +e.player.func_184614_ca().func_200301_q().getString()).setHandle((unused) -> {
+                Choice choice2 = Choice.builder().setText(LangLoader.dialogue_spawnhistoryc2.get() + " §c6x " +e.player.func_184614_ca().func_200301_q().getString()).setHandle((unused) -> {
                     StringBuilder howerbuilder = new StringBuilder("");
                     for (String s : aGlobal.spawnqueueLegend){
                         howerbuilder.append(s).append("\n");
@@ -63,7 +63,7 @@ public class spawnhistorynpc {
                     e.player.func_70097_a(DamageSource.field_76376_m.func_76348_h().func_151518_m(), e.player.func_110143_aJ()/2+1);
 
                 }).build();
-                Dialogue.builder().setName("Hex Maniac").setText((String)LangLoader.dialogue_spawnhistory.get()).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
+                Dialogue.builder().setName("Hex Maniac").setText(LangLoader.dialogue_spawnhistory.get()).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
 
             }
         }

@@ -44,7 +44,7 @@ public class trainingcamp {
     public void TrainingCampNPC(NPCChatEvent e) {
         if (e.player != null) {
             if (e.npc instanceof NPCChatting) {
-                NPCChatting npc = (NPCChatting)(Object)e.npc;
+                NPCChatting npc = (NPCChatting)e.npc;
                 // Any chatting NPC whose display name contains "Training" gets the camp dialogue
                 // in place of its own.
                 boolean isType = npc.func_145748_c_().getString().contains("Training");
@@ -52,15 +52,15 @@ public class trainingcamp {
                     // Canceled so the NPC's usual chat does not open alongside this dialogue.
                     e.setCanceled(true);
                     Dialogue dialogue = Dialogue.builder()
-                            .setText((String) LangLoader.dialogue_tcampText.get())
+                            .setText(LangLoader.dialogue_tcampText.get())
                             .setName("§7" + String.format("%,.0f", Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe((ServerPlayerEntity)e.player)).getBalance().doubleValue()) + "₽")
                             .build();
 
-                    Choice getTunic = Choice.builder().setText((String)LangLoader.dialogue_tcampYES.get()+" §c-"+WaifuLoader.campprice.get()).setHandle(choice ->
+                    Choice getTunic = Choice.builder().setText(LangLoader.dialogue_tcampYES.get()+" §c-"+WaifuLoader.campprice.get()).setHandle(choice ->
                         BuyTunic(e.player)
                     ).build();
 
-                    Choice exit = Choice.builder().setText((String)LangLoader.dialogue_tcampNO.get()).build();
+                    Choice exit = Choice.builder().setText(LangLoader.dialogue_tcampNO.get()).build();
 
                     dialogue.choices.add(getTunic);
                     dialogue.choices.add(exit);
@@ -84,7 +84,7 @@ public class trainingcamp {
                     if (px.getPokemon().getOriginalTrainer() != null && px.getPokemon().getOriginalTrainer().equalsIgnoreCase("TRAINING") && !px.getPokemon().hasFlag("uncatchable")) {
                         // nextInt(0, 1001) gives 0 to 1000, so a setting of 10 turns about 10 in
                         // 1001 spawns into the Happiny.
-                        if (ThreadLocalRandom.current().nextInt(0, 1001) < (Integer) WaifuLoader.tcamp_happiny.get()){
+                        if (ThreadLocalRandom.current().nextInt(0, 1001) < WaifuLoader.tcamp_happiny.get()){
                             px.getPokemon().setSpecies(PixelmonSpecies.HAPPINY, true);
                             px.getPokemon().setGrowth(EnumGrowth.Giant);
                             px.getPokemon().addFlag("unbattleable");
