@@ -24,12 +24,12 @@ public class spawnhistorynpc {
     public void retrocognitioner(NPCChatEvent e){
         if (e.player != null && e.npc instanceof NPCChatting) {
             NPCChatting npc = (NPCChatting) e.npc;
-            boolean isType =  npc.func_145748_c_().getString().contains("Historian");
+            boolean isHistorian =  npc.func_145748_c_().getString().contains("Historian");
 
             ItemStack heldStack = e.player.func_184614_ca();
             // Needs an unenchanted stack of at least 6 gems and an NPC whose name contains
             // "Historian".
-            if(!heldStack.func_77948_v() && heldStack.func_190916_E() >= 6 && heldStack.func_77973_b() instanceof GemsItem && isType){
+            if(!heldStack.func_77948_v() && heldStack.func_190916_E() >= 6 && heldStack.func_77973_b() instanceof GemsItem && isHistorian){
 
                 e.setCanceled(true);
 
@@ -37,21 +37,21 @@ public class spawnhistorynpc {
                 // The cost shown in the choice matches the 6 items taken off the held stack when
                 // it is chosen.
                 Choice choice2 = Choice.builder().setText(LangLoader.dialogue_spawnhistoryc2.get() + " §c6x " +e.player.func_184614_ca().func_200301_q().getString()).setHandle((unused) -> {
-                    StringBuilder howerbuilder = new StringBuilder("");
+                    StringBuilder hoverBuilder = new StringBuilder("");
                     for (String s : aGlobal.spawnqueueLegend){
-                        howerbuilder.append(s).append("\n");
+                        hoverBuilder.append(s).append("\n");
                     }
-                    howerbuilder.append("\n");
+                    hoverBuilder.append("\n");
                     for (String ss : aGlobal.spawnqueueShiny){
-                        howerbuilder.append(ss).append("\n");
+                        hoverBuilder.append(ss).append("\n");
                     }
-                    howerbuilder.append("" +
+                    hoverBuilder.append("" +
                             "\n§e§o1IV §6§o2IV §d§o3IV §c§o4IV§7");
 
 
                     // The whole history goes into the hover text of a single chat line, with
                     // legendary entries first, then a blank line, then shiny entries.
-                    e.player.func_145747_a(TextHelper.textWithShowTextHover("§e[§bPast Spawn History§e]", howerbuilder.toString()), Util.field_240973_b_);
+                    e.player.func_145747_a(TextHelper.textWithShowTextHover("§e[§bPast Spawn History§e]", hoverBuilder.toString()), Util.field_240973_b_);
                     // The held stack is read again when the choice is made, so whatever is in hand
                     // at that moment is reduced.
                     e.player.func_184614_ca().func_190918_g(6);
