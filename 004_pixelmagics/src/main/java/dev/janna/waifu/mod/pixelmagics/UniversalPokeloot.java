@@ -205,11 +205,11 @@ public class UniversalPokeloot {
     public void richGuyNPC(NPCChatEvent e) {
         if (e.player != null && e.npc instanceof NPCChatting) {
             NPCChatting npc = (NPCChatting)e.npc;
-            boolean isTrue = npc.func_145748_c_().getString().contains("Coinmaster");
+            boolean isCoinmaster = npc.func_145748_c_().getString().contains("Coinmaster");
 
 
             int slot = hasCoinbox(e.player, 1000);
-            if (slot >= 0 && isTrue) {
+            if (slot >= 0 && isCoinmaster) {
                 e.setCanceled(true);
 
                 Choice choice1 = Choice.builder().setText(LangLoader.dialogue_coinc1.get()).setHandle(null).build();
@@ -242,12 +242,12 @@ public class UniversalPokeloot {
         return slot;
     }
 
-    public static int hasCoinbox(PlayerEntity p, int MinCoins) {
+    public static int hasCoinbox(PlayerEntity p, int minCoins) {
         PlayerInventory inventory = p.field_71071_by;
         int slot = -1;
         for (int i = 0; i < inventory.func_70302_i_(); ++i) {
             if (inventory.func_70301_a(i).func_77973_b().equals(PixelmonItems.coin_case) && inventory.func_70301_a(i).func_77978_p() != null && inventory.func_70301_a(i).func_77978_p().func_74764_b("coins") && ItemDistributionererer.isSoulbound_match(p, inventory.func_70301_a(i))) {
-                if (inventory.func_70301_a(i).getStack().func_77978_p().func_74762_e("coins") >= MinCoins) {
+                if (inventory.func_70301_a(i).getStack().func_77978_p().func_74762_e("coins") >= minCoins) {
                     slot = i;
                 }
             }
@@ -284,7 +284,7 @@ public class UniversalPokeloot {
     }
 
     @SubscribeEvent
-    public void pokelootinteracterer(PokeLootEvent e) {
+    public void pokelootupdater(PokeLootEvent e) {
         if (e.chest.getChestMode() && !e.chest.isCustomDrop()) {
             if(TIMID_INSTEAD) {
                 e.chest.setTimeEnabled(true);
