@@ -78,7 +78,7 @@ public class Bikes {
         // Each tick, the last unenchanted silver key found is replaced with a bike key; one slot
         // is swapped per tick.
         if (ModFile.PlayerIsTicking(e)) {
-            int slot = hasKeyy(e.player);
+            int slot = hasKey(e.player);
             if (slot >= 0) {
                 e.player.field_71071_by.func_70299_a(slot, ItemDistributionererer.getBikeKey(e.player));
             }
@@ -88,7 +88,7 @@ public class Bikes {
     /**
      * Returns the highest slot holding an unenchanted silver basement key, or -1 if none.
      */
-    public int hasKeyy(PlayerEntity p) {
+    public int hasKey(PlayerEntity p) {
         int slot = -1;
         for (int i = 0; i < p.field_71071_by.func_70302_i_(); i++) {
             if (p.field_71071_by.func_70301_a(i).func_77973_b().equals(PixelmonItems.basement_key_silver)) {
