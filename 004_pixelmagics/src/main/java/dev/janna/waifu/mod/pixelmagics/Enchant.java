@@ -23,12 +23,12 @@ public class Enchant {
      * Strips the lvl and id of entries above level 5 or with binding curse, leaving empty
      * compounds in the same list.
      */
-    ListNBT Enchanteror(ListNBT e) {
-        CompoundNBT[] nbt = e.toArray(new CompoundNBT[0]);
-        for (CompoundNBT nbts : nbt) {
-            if (nbts.func_74765_d("lvl") > 5 || nbts.func_74779_i("id").equalsIgnoreCase("minecraft:binding_curse")) {
-                nbts.func_82580_o("lvl");
-                nbts.func_82580_o("id");
+    ListNBT stripEnchantments(ListNBT e) {
+        CompoundNBT[] entries = e.toArray(new CompoundNBT[0]);
+        for (CompoundNBT entry : entries) {
+            if (entry.func_74765_d("lvl") > 5 || entry.func_74779_i("id").equalsIgnoreCase("minecraft:binding_curse")) {
+                entry.func_82580_o("lvl");
+                entry.func_82580_o("id");
             }
         }
         return e;
@@ -38,21 +38,21 @@ public class Enchant {
     public void extractor(NPCChatEvent e) {
         if (e.player != null && (e.npc instanceof NPCChatting)) {
             NPCChatting npc = (NPCChatting) e.npc;
-            boolean isType = npc.func_145748_c_().getString().contains("Extractor");
-            ItemStack i = e.player.func_184614_ca();
-            ItemStack b = Items.field_151134_bR.func_190903_i();
+            boolean isExtractor = npc.func_145748_c_().getString().contains("Extractor");
+            ItemStack item = e.player.func_184614_ca();
+            ItemStack book = Items.field_151134_bR.func_190903_i();
             // Needs an enchanted, unrenamed item in the main hand, at least 10 levels, and an NPC
             // whose name contains "Extractor".
-            if (i.func_77948_v() && !i.func_82837_s() && e.player.field_71068_ca >= 10 && isType) {
+            if (item.func_77948_v() && !item.func_82837_s() && e.player.field_71068_ca >= 10 && isExtractor) {
                 e.setCanceled(true);
                 Choice choice1 = Choice.builder().setText(LangLoader.dialogue_enchantc1.get()).setHandle(null).build();
                 Choice choice2 = Choice.builder().setText("§5" + LangLoader.dialogue_enchantc2.get() + " §d" + e.player.func_184614_ca().func_200301_q().getString()).setHandle(dialogue -> {
                     // Changes the item's own enchantment list and then reuses it as the book's
                     // stored enchantments before removing it from the item.
-                    ListNBT enchant = Enchanteror(i.func_77986_q());
-                    b.func_196082_o().func_218657_a("StoredEnchantments", enchant);
-                    i.func_196083_e("Enchantments");
-                    ItemEntity drop = new ItemEntity(e.npc.field_70170_p, e.npc.func_226277_ct_(), e.npc.func_226278_cu_() + 2, e.npc.func_226281_cx_(), b);
+                    ListNBT enchant = stripEnchantments(item.func_77986_q());
+                    book.func_196082_o().func_218657_a("StoredEnchantments", enchant);
+                    item.func_196083_e("Enchantments");
+                    ItemEntity drop = new ItemEntity(e.npc.field_70170_p, e.npc.func_226277_ct_(), e.npc.func_226278_cu_() + 2, e.npc.func_226281_cx_(), book);
                     drop.func_200217_b(e.player.func_110124_au());
                     // Picking up is delayed 50 ticks, and the drop is tied to the player's UUID.
                     drop.func_174867_a(50);
