@@ -30,9 +30,9 @@ public class ribbonmoduler
         // The type comes from the display name: "Friend" is 1, "Effort" is 2, "IV-Maniac" is 3,
         // and anything else is 0, which is ignored. The first match wins, so a name containing
         // both "Friend" and "Effort" counts as 1.
-        int isType = npc.func_145748_c_().getString().contains("Friend") ? 1 : npc.func_145748_c_().getString().contains("Effort") ? 2 : npc.func_145748_c_().getString().contains("IV-Maniac") ? 3 : 0;
+        int npcType = npc.func_145748_c_().getString().contains("Friend") ? 1 : npc.func_145748_c_().getString().contains("Effort") ? 2 : npc.func_145748_c_().getString().contains("IV-Maniac") ? 3 : 0;
 
-            if (isType == 1) {
+            if (npcType == 1) {
                 e.setCanceled(true);
                 Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().get(0) : PokemonFactory.create(PixelmonSpecies.MEOWTH.getValueUnsafe());
                 // The ribbon is offered only above 250 friendship and only if the Pokémon does not
@@ -57,7 +57,7 @@ public class ribbonmoduler
                // Shows the current friendship on the action bar on every visit, whether or not the
                // ribbon was offered.
                ModFile.ActionBarMessage((ServerPlayerEntity) e.player,"§d" + pokemon.getFriendship());
-            } else if (isType == 2) {
+            } else if (npcType == 2) {
                 e.setCanceled(true);
                 Pokemon pokemon = PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity) e.player).getTeam().size() != 0 ? PixelmonCommandUtils.getPlayerStorage((ServerPlayerEntity)e.player).getTeam().get(0) : PokemonFactory.create(PixelmonSpecies.MEOWTH.getValueUnsafe());
                 // Needs exactly 510 total EVs, a level above 50, and no Effort ribbon.
@@ -76,7 +76,7 @@ public class ribbonmoduler
                 }
 
                 ModFile.ActionBarMessage((ServerPlayerEntity) e.player,"§6" + pokemon.getEVs().getTotal());
-            } else if (isType == 3) {
+            } else if (npcType == 3) {
 
                 // No cancel happens here. The event is cancelled only when the conditions below
                 // hold, so otherwise the NPC's normal chat runs.
