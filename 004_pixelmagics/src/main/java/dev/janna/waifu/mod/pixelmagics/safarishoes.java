@@ -76,8 +76,8 @@ public class safarishoes {
 	public void SafariShoeNPC(NPCChatEvent e) {
 		if (e.player != null && e.npc instanceof NPCChatting) {
 			final NPCChatting npc = (NPCChatting) e.npc;
-			final boolean isType = npc.func_145748_c_().getString().contains("Safari");
-			if (isType) {
+			final boolean isSafariNpc = npc.func_145748_c_().getString().contains("Safari");
+			if (isSafariNpc) {
 				e.setCanceled(true);
 				final float balance = Objects.requireNonNull(BankAccountProxy.getBankAccountUnsafe(((ServerPlayerEntity) e.player))).getBalance().floatValue();
 				final Dialogue dialogue = Dialogue.builder().setText(LangLoader.dialogue_safariText.get()).setName(String.format("",balance)).build();
@@ -230,9 +230,9 @@ public class safarishoes {
 	public void safariballSucceed(CaptureEvent.SuccessfulCapture p) {
 		if (p.getPokeBall().getBallType().getName().contains("safari")&& isSafariPokemon(p.getPokemon()) ) {
 			p.getPokemon().getPokemon().removeNickname();
-			final int RS = ThreadLocalRandom.current().nextInt(0, 101);
-			int stat = RS < 11?3:RS<65?2:1;
-			p.getPokemon().getPokemon().getIVs().copyIVs(ModFile.createNewIVsXPerfect(stat));
+			final int roll = ThreadLocalRandom.current().nextInt(0, 101);
+			int perfectIVs = roll < 11?3:roll<65?2:1;
+			p.getPokemon().getPokemon().getIVs().copyIVs(ModFile.createNewIVsXPerfect(perfectIVs));
 			p.getPokemon().getPokemon().getPersistentData().func_74778_a("cause","SAFARI");
 			p.getPokemon().getPokemon().removeFlag("unbattleable");
 			p.getPokemon().getPokemon().heal();
@@ -283,23 +283,23 @@ public class safarishoes {
 	public void safarireplacer(SpawnEvent e) {  // legendary spotting and Ultrabeast....
 		if(WaifuLoader.safarizoneworld.get().contains("EXAMPLE")) return;
 		if (e.action.spawnLocation.cause instanceof ServerPlayerEntity && e.action instanceof SpawnActionPokemon && e.action.spawnLocation.location.world.func_234923_W_().func_240901_a_().toString().contains(WaifuLoader.safarizoneworld.get())) {
-		final PlayerEntity P = (PlayerEntity) e.action.spawnLocation.cause;
+		final PlayerEntity player = (PlayerEntity) e.action.spawnLocation.cause;
 		final PixelmonEntity px = (PixelmonEntity) e.action.getOrCreateEntity();
 		if (px.isBossPokemon()) {
 			e.setCanceled(true);
 			return;
 		}
 		if (px.isUnbattleable()) return;
-		Set<SpawnInfoPokemon> SIP = new HashSet<>();
+		Set<SpawnInfoPokemon> spawnInfos = new HashSet<>();
 		for (SpawnInfo suitableSpawn : e.spawner.getSuitableSpawns(e.action.spawnLocation)) {
 			if (!(suitableSpawn instanceof SpawnInfoPokemon)) continue;
-			SIP.add(((SpawnInfoPokemon) suitableSpawn));
+			spawnInfos.add(((SpawnInfoPokemon) suitableSpawn));
 		}
 		final int seed = ThreadLocalRandom.current().nextInt(0, 1001);
-		px.getPokemon().setSpecies(seed%5!=0? RandomHelper.getRandomElementFromList(SIP).getSpecies():RandomHelper.getRandomElementFromList(ModFile.Rarers), true);
-		if (!aGlobal.playerspawnlistsafari.contains(P.func_110124_au()) && seed%96==0) {
+		px.getPokemon().setSpecies(seed%5!=0? RandomHelper.getRandomElementFromList(spawnInfos).getSpecies():RandomHelper.getRandomElementFromList(ModFile.Rarers), true);
+		if (!aGlobal.playerspawnlistsafari.contains(player.func_110124_au()) && seed%96==0) {
 			px.getPokemon().setSpecies(seed<=700?PixelmonSpecies.getRandomUltraBeast():PixelmonSpecies.getRandomMythical(), true);
-			aGlobal.playerspawnlistsafari.add(P.func_110124_au());
+			aGlobal.playerspawnlistsafari.add(player.func_110124_au());
 		}
 		px.getPokemon().initialize(InitializeCategory.INTRINSIC_FORCEFUL);
 		px.getPokemon().addFlag("unbattleable");
