@@ -47,8 +47,8 @@ public class trainingcamp {
                 NPCChatting npc = (NPCChatting)e.npc;
                 // Any chatting NPC whose display name contains "Training" gets the camp dialogue
                 // in place of its own.
-                boolean isType = npc.func_145748_c_().getString().contains("Training");
-                if (isType) {
+                boolean isTrainingNpc = npc.func_145748_c_().getString().contains("Training");
+                if (isTrainingNpc) {
                     // Canceled so the NPC's usual chat does not open alongside this dialogue.
                     e.setCanceled(true);
                     Dialogue dialogue = Dialogue.builder()
