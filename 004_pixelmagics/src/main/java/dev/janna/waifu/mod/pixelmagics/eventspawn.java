@@ -207,17 +207,17 @@ public eventspawn(){
                 if(event.getPlayer().func_184614_ca().func_196082_o().func_74764_b("pixelmagics_eventcoin")?event.getPlayer().func_184614_ca().func_196082_o().func_74762_e("pixelmagics_eventcoin")==WaifuLoader.Eeventidcode.get():false) {
                     int count = 1;
                     // Find the tag containing "EVENT" (case-insensitive) that designates the number of heart coins required
-                    String eventCount = "event";
+                    String eventTag = "event";
                     for (String tag : pe.func_184216_O()) {
                         if (tag.toLowerCase().contains("event")) {
-                            eventCount = tag;
+                            eventTag = tag;
                             break; // Found the first relevant tag
                         }
                     }
 
                     // Attempt to extract a number from the tag (e.g., "EVENT5")
-                    if (eventCount.length() > 5) {
-                        String numberText = eventCount.substring(5); // Get substring after "EVENT"
+                    if (eventTag.length() > 5) {
+                        String numberText = eventTag.substring(5); // Get substring after "EVENT"
                         try {
                             count = Integer.parseInt(numberText);
                         } catch (NumberFormatException ex) {
@@ -242,7 +242,7 @@ public eventspawn(){
                     BlockPos pos = null;
                     // Scan for shulker boxes below the Statue
                     for (int i = 6; i >= 0; i--) {
-                        Set<ItemStack> itemtmp = new HashSet<>();
+                        Set<ItemStack> boxItems = new HashSet<>();
 
                         pos = new BlockPos(pe.func_226277_ct_(), pe.func_226278_cu_() - 3.0 - i, pe.func_226281_cx_());
 
@@ -253,12 +253,12 @@ public eventspawn(){
                                 ShulkerBoxTileEntity chest = (ShulkerBoxTileEntity) tileEntity;
                                 ContainerHelper.getAllItems(chest).forEach(stack -> {
                                     if (!stack.func_190926_b()) {
-                                        itemtmp.add(stack);
+                                        boxItems.add(stack);
 
                                     }
                                 });
-                                if(!itemtmp.isEmpty()) { //select one random item
-                                    items.add(RandomHelper.getRandomElementFromList(itemtmp).func_77946_l());
+                                if(!boxItems.isEmpty()) { //select one random item
+                                    items.add(RandomHelper.getRandomElementFromList(boxItems).func_77946_l());
                                 }
                             }
                         }
