@@ -40,45 +40,45 @@ public class LevelNerf {
         }
         // Each multiplier truncates to int in turn, so small gains can round to 0; e.g. 10 exp at
         // 0.5 then 0.5 gives 5, then 2.
-        int E = e.getExperience();
+        int exp = e.getExperience();
 
             if (e.pokemon.getPokemonLevel() < 50) {
-                E = (int) (E * WaifuLoader.expratepre50.get());
+                exp = (int) (exp * WaifuLoader.expratepre50.get());
             } else if (e.pokemon.getPokemonLevel() < 90) {
-                E = (int) (E * WaifuLoader.expratepost50.get());
+                exp = (int) (exp * WaifuLoader.expratepost50.get());
             } else {
-                E = (int) (E * WaifuLoader.expratepost90.get());
+                exp = (int) (exp * WaifuLoader.expratepost90.get());
             }
             // Applies when the owner name differs from the original trainer, i.e. traded Pokemon.
             if (e.pokemon.getPlayerOwner() != null && !e.pokemon.getOriginalTrainer().equals(e.pokemon.getPlayerOwner().func_200200_C_().getString())) {
-                E = (int) (E * WaifuLoader.exprateNOOT.get());
+                exp = (int) (exp * WaifuLoader.exprateNOOT.get());
             }
             if (e.pokemon.getSpecies().isLegendary() || e.pokemon.getSpecies().isMythical()) {
-                E = (int) (E * WaifuLoader.exprateLegs.get());
+                exp = (int) (exp * WaifuLoader.exprateLegs.get());
             }
             if (aGlobal.SkinEXPList.contains(e.pokemon.getPokemon().getPalette().getName().toLowerCase())) {
-                E = (int) (E * WaifuLoader.exprateskin.get());
+                exp = (int) (exp * WaifuLoader.exprateskin.get());
             }
             if (aGlobal.BallEXPList.contains(e.pokemon.getPokemon().getBall().getName().toLowerCase())) {
-                E = (int) (E * WaifuLoader.exprateball.get());
+                exp = (int) (exp * WaifuLoader.exprateball.get());
             }
             if (e.pokemon.getFriendship() > 219) {
-                E = (int) (E * WaifuLoader.expratehappinesshigh.get());
+                exp = (int) (exp * WaifuLoader.expratehappinesshigh.get());
             }
             // Exp bonus from badges
             if (WaifuLoader.gyms.get() && e.pokemon.getPlayerOwner() != null) {
-                int B = GymTrainers.getBadgeCount(e.pokemon.getPlayerOwner());
+                int badges = GymTrainers.getBadgeCount(e.pokemon.getPlayerOwner());
                 // Example: 8 badges at 0.05 each gives a factor of 1.4.
-                double R = 1.0 + (B * WaifuLoader.expratebadge.get());
-                E = (int) (E * R);
+                double factor = 1.0 + (badges * WaifuLoader.expratebadge.get());
+                exp = (int) (exp * factor);
             }
 
-            e.setExperience(E);
+            e.setExperience(exp);
         }
 
 
     @SubscribeEvent(priority = EventPriority.LOW)
-    public void ever(EVsGainedEvent e) {
+    public void evGainer(EVsGainedEvent e) {
 
         // EV yield
         if (e.pokemon.getHeldItem().func_77973_b().equals(PixelmonItems.macho_brace)) {
