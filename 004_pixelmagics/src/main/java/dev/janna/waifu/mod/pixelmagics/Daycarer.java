@@ -17,7 +17,7 @@ public class Daycarer {
      * Parent one is checked first, so if both hold sacred ash only parent one's is used. The ash
      * is taken and 1 or 2 returned, or 0 if neither qualifies.
      */
-    static Integer getSacredAshSlot(DayCareEvent.PreCollect e) {
+    static Integer getSacredAshParent(DayCareEvent.PreCollect e) {
         // A parent qualifies only if it is a Ditto or female and holds sacred ash.
         if ((e.getParentOne().getSpecies().equals(PixelmonSpecies.DITTO.getValueUnsafe()) || e.getParentOne().getGender().equals(Gender.FEMALE)) && e.getParentOne().getHeldItemAsItemHeld().equals(PixelmonItems.sacredash)) {
             e.getParentOne().setHeldItem(ItemStack.field_190927_a);
@@ -34,10 +34,10 @@ public class Daycarer {
     @SubscribeEvent
     public void sacredashdaycare(DayCareEvent.PreCollect e) {
         if (e.getChildGiven() != null) {
-            int slot = getSacredAshSlot(e);
+            int parent = getSacredAshParent(e);
             // rng is 0..999: "<= 405" is a 406/1000 chance, "<= 30" is 31/1000.
             int rng = ThreadLocalRandom.current().nextInt(0, 1000);
-            if (slot == 1) {
+            if (parent == 1) {
                 // Sacred ash always makes the egg hatch immediately (zero egg cycles).
                 e.getChildGiven().setEggCycles(0);
                 // A Ditto parent makes the child a Ditto, with moves and ability reset to match.
@@ -46,19 +46,19 @@ public class Daycarer {
                     e.getChildGiven().rerollMoveset();
                     e.getChildGiven().resetAbility();
                 } else {
-                    String Pallette = e.getParentOne().getPalette().getName();
+                    String palette = e.getParentOne().getPalette().getName();
                     // A shiny parent passes shininess at 40.6%; a plain parent gives 3.1% shiny;
                     // any other palette is copied at 40.6%.
-                    if (Pallette.equalsIgnoreCase("shiny") && rng <= 405) {
+                    if (palette.equalsIgnoreCase("shiny") && rng <= 405) {
                         e.getChildGiven().setShiny();
-                    } else if (Pallette.equalsIgnoreCase("none") && rng <= 30) {
+                    } else if (palette.equalsIgnoreCase("none") && rng <= 30) {
                         e.getChildGiven().setShiny();
                     } else if (rng <= 405) {
-                        e.getChildGiven().setPalette(Pallette);
+                        e.getChildGiven().setPalette(palette);
                     }
                 }
             }
-            if (slot == 2) {
+            if (parent == 2) {
                 e.getChildGiven().setEggCycles(0);
                 if (e.getParentTwo().getSpecies().equals(PixelmonSpecies.DITTO.getValueUnsafe())) {
                     e.getChildGiven().setSpecies(PixelmonSpecies.DITTO, true);
@@ -66,13 +66,13 @@ public class Daycarer {
                     e.getChildGiven().resetAbility();
                 }
                 else {
-                    String Pallette = e.getParentTwo().getPalette().getName();
-                    if (Pallette.equalsIgnoreCase("shiny") && rng <= 405) {
+                    String palette = e.getParentTwo().getPalette().getName();
+                    if (palette.equalsIgnoreCase("shiny") && rng <= 405) {
                         e.getChildGiven().setShiny();
-                    } else if (Pallette.equalsIgnoreCase("none") && rng <= 30) {
+                    } else if (palette.equalsIgnoreCase("none") && rng <= 30) {
                         e.getChildGiven().setShiny();
                     } else if (rng <= 405) {
-                        e.getChildGiven().setPalette(Pallette);
+                        e.getChildGiven().setPalette(palette);
                     }
                 }
             }
