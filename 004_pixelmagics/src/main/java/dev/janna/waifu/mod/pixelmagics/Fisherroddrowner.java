@@ -124,24 +124,24 @@ public class Fisherroddrowner {
     /**
      * Works out a fishing score and puts it on the player's held rod. Example: a non-shiny,
      * unpatterned, unevolved Pokémon with rarity 0 has cr = 750. With 20 egg cycles, ec = 160. At
-     * 100% IVs, rng = 625 + 25 = 650. This gives base = 1560 before the growth multiplier, then 50
+     * 100% IVs, ivScore = 625 + 25 = 650. This gives base = 1560 before the growth multiplier, then 50
      * is added.
      */
     public static void calcFishpoints(Pokemon fishpokemon, PlayerEntity p) {
         // Rarity is capped at 150. At that cap, cr = 4500/156 - 15 = 13.
-        double x = Math.min(ModFile.getPokeSpawnRarity(fishpokemon.getSpecies()).doubleValue(), 150.0);//max 150
+        double rarity = Math.min(ModFile.getPokeSpawnRarity(fishpokemon.getSpecies()).doubleValue(), 150.0);//max 150
         // Egg cycles are capped at 40, giving ec at most 2*1600/5 = 640.
         int eccap = Math.min(fishpokemon.getSpecies().getDefaultForm().getEggCycles(),40);
         int cr = (int) ((4500.0/
-                (x+6.0)) -
-                (x/10.0));
+                (rarity+6.0)) -
+                (rarity/10.0));
         int ec = fishpokemon.getSpecies().equals(PixelmonSpecies.BASCULIN.getValueUnsafe()) ? 50 : (int)(2.0*((Math.pow(eccap,2.0))/5.0));
         int shiny = fishpokemon.isShiny() ? (int)10.0 : (int)0.0;
         int shinyflat = fishpokemon.isShiny() ? 16666 : 50;
         int skin = !fishpokemon.isPalette("none") && !fishpokemon.isShiny() ? (int)3.0 : (int)0.0;
         int evo = fishpokemon.getSpecies().getDefaultForm().getPreEvolutions().size()+1;
         double iv = fishpokemon.getStats().getIVs().getPercentage(1);
-        int rng = (int)(Math.pow(((5.0*iv)/100.0),4.0)+(iv/4.0));
+        int ivScore = (int)(Math.pow(((5.0*iv)/100.0),4.0)+(iv/4.0));
         // Level 55 gives floor(5.5)/10 = 0.5. Levels 100 and above give 1 or more.
         float lvlscaler  = (float)(Math.floor((float)fishpokemon.getPokemonLevel()/10.0)/10.0);//0-1
         float gr = (fishpokemon.getGrowth().scaleValue * 1.5F) + lvlscaler; //mult
@@ -150,11 +150,11 @@ public class Fisherroddrowner {
         // An unevolved species counts as 1. Each pre-evolution adds 1, shiny adds 10 and a
         // non-shiny palette adds 3.
         int multy = shiny+skin+evo;
-        int base = (cr+ec+rng)*multy;
+        int base = (cr+ec+ivScore)*multy;
         int summ = (int)(base*gr)+shinyflat;
         String summe = "("+summ+ " "+iv+"%"+")";
         if (p.func_184216_O().contains("debug")) {
-            System.out.println("rr:"+cr+" "+"ec:" +ec+" "+"iv:" +rng+" * ["+ shiny+" "+skin+" "+evo+"] | "+fishpokemon.getGrowth().getLocalizedName()+" -> *"+ gr+" { +"+shinyflat+"+"+grflat+" ... UC:"+fishpokemon.isUncatchable());
+            System.out.println("rr:"+cr+" "+"ec:" +ec+" "+"iv:" +ivScore+" * ["+ shiny+" "+skin+" "+evo+"] | "+fishpokemon.getGrowth().getLocalizedName()+" -> *"+ gr+" { +"+shinyflat+"+"+grflat+" ... UC:"+fishpokemon.isUncatchable());
         }
         ModFile.PlayerMessage(p, LangLoader.message_hookedfish, fishpokemon.getGrowth().getLocalizedName()+" "+fishpokemon.getLocalizedName(), summe);
         p.func_184611_a(Hand.MAIN_HAND, ItemDistributionererer.getFishingRod(p,summ));
