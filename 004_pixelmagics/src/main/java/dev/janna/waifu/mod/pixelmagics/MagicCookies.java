@@ -51,7 +51,7 @@ public class MagicCookies {
     }
 
     //IF ONE OF OWN IV is perfect
-    public Boolean OneIVplus(PixelmonEntity pixelmon) {
+    public Boolean hasPerfectIV(PixelmonEntity pixelmon) {
         // True as soon as any single IV is exactly 31; an empty IV array returns false.
         int[] ivs = pixelmon.getPokemon().getIVs().getArray();
         for (int i : ivs) {
@@ -168,7 +168,7 @@ public class MagicCookies {
                                     case "[{lvl:11s,id:\"minecraft:binding_curse\"}]":
                                         if (!pixelmon.isLegendary() && !pixelmon.isBossPokemon() &&
                                                 pixelmon.getPokemon().getIVs().getPercentage(1) >= 50 &&
-                                                OneIVplus(pixelmon)) {
+                                                hasPerfectIV(pixelmon)) {
                                             cookiePull(pixelmon, player);
                                         }
                                         break;
