@@ -35,7 +35,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
@@ -263,9 +262,7 @@ public class UniversalPokeloot {
             Block blocky = e.getWorld().func_180495_p(e.getPos()).func_177230_c();
             if (blocky.equals(PixelmonBlocks.poke_chest) || blocky.equals(PixelmonBlocks.ultra_chest) || blocky.equals(PixelmonBlocks.master_chest) || blocky.equals(PixelmonBlocks.beast_chest)) {
 
-                TileEntity te = e.getWorld().func_175625_s(e.getPos());
-
-                PokeChestTileEntity pcte = (PokeChestTileEntity) te;
+                PokeChestTileEntity pcte = (PokeChestTileEntity) e.getWorld().func_175625_s(e.getPos());
 
                 if (!Objects.requireNonNull(pcte).canClaim(e.getPlayer().func_110124_au())) {
                     Objects.requireNonNull(pcte).removeClaimer(e.getPlayer().func_110124_au());

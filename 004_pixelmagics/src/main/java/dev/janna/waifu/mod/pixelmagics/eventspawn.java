@@ -31,7 +31,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
@@ -137,8 +136,7 @@ public eventspawn(){
     public static void dropEventHeart(PlayerEntity player,LivingEntity target,String cause,int count){
 
 
-        Item item = ForgeRegistries.ITEMS.getValue(ResourceLocationHelper.of(WaifuLoader.Eitemid.get())).getItem();
-        ItemStack stack = new ItemStack(item);
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocationHelper.of(WaifuLoader.Eitemid.get())).getItem());
 
         // An unknown item id resolves to air, so air is treated as a bad config: the error is
         // logged, the player is hurt and nothing drops.
