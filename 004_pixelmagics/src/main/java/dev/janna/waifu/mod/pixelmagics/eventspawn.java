@@ -192,8 +192,8 @@ public eventspawn(){
         if (event.getPlayer() == null)
             return;
 
-        StatueEntity pe = (StatueEntity) event.getTarget();
-        if (pe.func_184216_O().toString().toLowerCase().contains("event")) {
+        StatueEntity statue = (StatueEntity) event.getTarget();
+        if (statue.func_184216_O().toString().toLowerCase().contains("event")) {
             if (event.getPlayer() instanceof ServerPlayerEntity) {
 
 
@@ -206,7 +206,7 @@ public eventspawn(){
                     int count = 1;
                     // Find the tag containing "EVENT" (case-insensitive) that designates the number of heart coins required
                     String eventTag = "event";
-                    for (String tag : pe.func_184216_O()) {
+                    for (String tag : statue.func_184216_O()) {
                         if (tag.toLowerCase().contains("event")) {
                             eventTag = tag;
                             break; // Found the first relevant tag
@@ -242,10 +242,10 @@ public eventspawn(){
                     for (int i = 6; i >= 0; i--) {
                         Set<ItemStack> boxItems = new HashSet<>();
 
-                        pos = new BlockPos(pe.func_226277_ct_(), pe.func_226278_cu_() - 3.0 - i, pe.func_226281_cx_());
+                        pos = new BlockPos(statue.func_226277_ct_(), statue.func_226278_cu_() - 3.0 - i, statue.func_226281_cx_());
 
-                        if (pe.field_70170_p.func_180495_p(pos). func_177230_c() instanceof ShulkerBoxBlock) {
-                            TileEntity tileEntity = pe.field_70170_p.func_175625_s(pos);
+                        if (statue.field_70170_p.func_180495_p(pos). func_177230_c() instanceof ShulkerBoxBlock) {
+                            TileEntity tileEntity = statue.field_70170_p.func_175625_s(pos);
 
                             if (tileEntity instanceof ShulkerBoxTileEntity) {
                                 ShulkerBoxTileEntity chest = (ShulkerBoxTileEntity) tileEntity;
@@ -268,7 +268,7 @@ public eventspawn(){
                         error.func_77966_a(Enchantments.field_92091_k, 1);
                         // At this point pos holds the last position checked, 3 blocks below the
                         // statue, and the logged height range covers the whole scan.
-                        ModFile.LOGGER.warn("could not find a Chest with items @" + pos.func_177958_n() + "," + (pe.func_226278_cu_() - 3.0) + "-" + (pe.func_226278_cu_() - 9.0) + "," + pos.func_177952_p());
+                        ModFile.LOGGER.warn("could not find a Chest with items @" + pos.func_177958_n() + "," + (statue.func_226278_cu_() - 3.0) + "-" + (statue.func_226278_cu_() - 9.0) + "," + pos.func_177952_p());
                         ModFile.jaddItem(error, event.getPlayer());
                         return;
                     }
