@@ -35,11 +35,9 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraftforge.event.TickEvent;
@@ -48,7 +46,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class UniversalPokeloot {
     static List<Item> rainItems = new ArrayList<>();
-    public static boolean TIMID_INSTEAD = (boolean) WaifuLoader.unilootTIMID.get();
+    public static boolean TIMID_INSTEAD = WaifuLoader.unilootTIMID.get();
     UniversalPokeloot(){
         rainItems.clear();
         rainItems.add(PixelmonItems.wishing_piece);
@@ -155,7 +153,7 @@ public class UniversalPokeloot {
         UniversalPokeloot.doRain((PlayerEntity) e.getEntity());
         UniversalPokeloot.doRain((PlayerEntity) e.getEntity());
         UniversalPokeloot.doRain((PlayerEntity) e.getEntity());
-        e.func_213823_a((SoundEvent) SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.5F, 1.9F);
+        e.func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 0.5F, 1.9F);
     }
 
     @SubscribeEvent
@@ -169,7 +167,7 @@ public class UniversalPokeloot {
                 if (entity.func_70660_b(Effects.field_76439_r).func_76459_b() <= 15) {
                     entity.func_195063_d(Effects.field_76439_r);
 
-                    entity.func_213823_a((SoundEvent)SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 1.0F, 0.5F);
+                    entity.func_213823_a(SoundRegistration.BELL_RING.get(), SoundCategory.MASTER, 1.0F, 0.5F);
                     doGholdeengo(entity);
                 }
 
@@ -206,15 +204,15 @@ public class UniversalPokeloot {
     public void richGuyNPC(NPCChatEvent e) {
         if (e.player != null && e.npc instanceof NPCChatting) {
             NPCChatting npc = (NPCChatting)e.npc;
-            boolean isTrue = npc.func_145748_c_().getString().contains("Coinmaster");
+            boolean isCoinmaster = npc.func_145748_c_().getString().contains("Coinmaster");
 
 
             int slot = hasCoinbox(e.player, 1000);
-            if (slot >= 0 && isTrue) {
+            if (slot >= 0 && isCoinmaster) {
                 e.setCanceled(true);
 
-                Choice choice1 = Choice.builder().setText((String)LangLoader.dialogue_coinc1.get()).setHandle(null).build();
-                Choice choice2 = Choice.builder().setText("§e" + (String)LangLoader.dialogue_coinc2.get()).setHandle((event) -> {
+                Choice choice1 = Choice.builder().setText(LangLoader.dialogue_coinc1.get()).setHandle(null).build();
+                Choice choice2 = Choice.builder().setText("§e" + LangLoader.dialogue_coinc2.get()).setHandle((event) -> {
                     event.player.func_70097_a(DamageSource.field_180137_b, event.player.func_110143_aJ() - 3.0F);
                     LightningBoltEntity bolt = new LightningBoltEntity(EntityType.field_200728_aG, e.player.field_70170_p);
                     bolt.func_233623_a_(true);
@@ -225,7 +223,7 @@ public class UniversalPokeloot {
                     event.player.func_195064_c(new EffectInstance(Effects.field_76439_r, 140, 42, false, false));
 
                 }).build();
-                Dialogue.builder().setName("Gold Een-go").setText((String)LangLoader.dialogue_coin.get()).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
+                Dialogue.builder().setName("Gold Een-go").setText(LangLoader.dialogue_coin.get()).requireManualClose().addChoice(choice1).addChoice(choice2).build().open(new ServerPlayerEntity[]{(ServerPlayerEntity)e.player});
             }
         }
     }
@@ -243,12 +241,12 @@ public class UniversalPokeloot {
         return slot;
     }
 
-    public static int hasCoinbox(PlayerEntity p, int MinCoins) {
+    public static int hasCoinbox(PlayerEntity p, int minCoins) {
         PlayerInventory inventory = p.field_71071_by;
         int slot = -1;
         for (int i = 0; i < inventory.func_70302_i_(); ++i) {
             if (inventory.func_70301_a(i).func_77973_b().equals(PixelmonItems.coin_case) && inventory.func_70301_a(i).func_77978_p() != null && inventory.func_70301_a(i).func_77978_p().func_74764_b("coins") && ItemDistributionererer.isSoulbound_match(p, inventory.func_70301_a(i))) {
-                if (inventory.func_70301_a(i).getStack().func_77978_p().func_74762_e("coins") >= MinCoins) {
+                if (inventory.func_70301_a(i).getStack().func_77978_p().func_74762_e("coins") >= minCoins) {
                     slot = i;
                 }
             }
@@ -264,9 +262,7 @@ public class UniversalPokeloot {
             Block blocky = e.getWorld().func_180495_p(e.getPos()).func_177230_c();
             if (blocky.equals(PixelmonBlocks.poke_chest) || blocky.equals(PixelmonBlocks.ultra_chest) || blocky.equals(PixelmonBlocks.master_chest) || blocky.equals(PixelmonBlocks.beast_chest)) {
 
-                TileEntity te = e.getWorld().func_175625_s(e.getPos());
-
-                PokeChestTileEntity pcte = (PokeChestTileEntity) te;
+                PokeChestTileEntity pcte = (PokeChestTileEntity) e.getWorld().func_175625_s(e.getPos());
 
                 if (!Objects.requireNonNull(pcte).canClaim(e.getPlayer().func_110124_au())) {
                     Objects.requireNonNull(pcte).removeClaimer(e.getPlayer().func_110124_au());
@@ -285,7 +281,7 @@ public class UniversalPokeloot {
     }
 
     @SubscribeEvent
-    public void pokelootinteracterer(PokeLootEvent e) {
+    public void pokelootupdater(PokeLootEvent e) {
         if (e.chest.getChestMode() && !e.chest.isCustomDrop()) {
             if(TIMID_INSTEAD) {
                 e.chest.setTimeEnabled(true);

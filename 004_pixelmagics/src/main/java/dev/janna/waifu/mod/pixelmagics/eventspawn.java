@@ -31,7 +31,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
@@ -128,7 +127,7 @@ public eventspawn(){
             // Must run before the drop and removal so a second attack event for the same entity is
             // rejected by the level check above.
             pe.getPokemon().setLevel(-1);
-            dropEventHeart((PlayerEntity) event.getPlayer(), pe,"Wild",1);
+            dropEventHeart(event.getPlayer(), pe,"Wild",1);
             pe.func_174812_G();
         }
     }
@@ -137,8 +136,7 @@ public eventspawn(){
     public static void dropEventHeart(PlayerEntity player,LivingEntity target,String cause,int count){
 
 
-        Item item = ForgeRegistries.ITEMS.getValue(ResourceLocationHelper.of(WaifuLoader.Eitemid.get())).getItem();
-        ItemStack stack = new ItemStack(item);
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocationHelper.of(WaifuLoader.Eitemid.get())).getItem());
 
         // An unknown item id resolves to air, so air is treated as a bad config: the error is
         // logged, the player is hurt and nothing drops.
@@ -194,8 +192,8 @@ public eventspawn(){
         if (event.getPlayer() == null)
             return;
 
-        StatueEntity pe = (StatueEntity) event.getTarget();
-        if (pe.func_184216_O().toString().toLowerCase().contains("event")) {
+        StatueEntity statue = (StatueEntity) event.getTarget();
+        if (statue.func_184216_O().toString().toLowerCase().contains("event")) {
             if (event.getPlayer() instanceof ServerPlayerEntity) {
 
 
@@ -207,17 +205,17 @@ public eventspawn(){
                 if(event.getPlayer().func_184614_ca().func_196082_o().func_74764_b("pixelmagics_eventcoin")?event.getPlayer().func_184614_ca().func_196082_o().func_74762_e("pixelmagics_eventcoin")==WaifuLoader.Eeventidcode.get():false) {
                     int count = 1;
                     // Find the tag containing "EVENT" (case-insensitive) that designates the number of heart coins required
-                    String eventCount = "event";
-                    for (String tag : pe.func_184216_O()) {
+                    String eventTag = "event";
+                    for (String tag : statue.func_184216_O()) {
                         if (tag.toLowerCase().contains("event")) {
-                            eventCount = tag;
+                            eventTag = tag;
                             break; // Found the first relevant tag
                         }
                     }
 
                     // Attempt to extract a number from the tag (e.g., "EVENT5")
-                    if (eventCount.length() > 5) {
-                        String numberText = eventCount.substring(5); // Get substring after "EVENT"
+                    if (eventTag.length() > 5) {
+                        String numberText = eventTag.substring(5); // Get substring after "EVENT"
                         try {
                             count = Integer.parseInt(numberText);
                         } catch (NumberFormatException ex) {
@@ -242,23 +240,23 @@ public eventspawn(){
                     BlockPos pos = null;
                     // Scan for shulker boxes below the Statue
                     for (int i = 6; i >= 0; i--) {
-                        Set<ItemStack> itemtmp = new HashSet<>();
+                        Set<ItemStack> boxItems = new HashSet<>();
 
-                        pos = new BlockPos(pe.func_226277_ct_(), pe.func_226278_cu_() - 3.0 - i, pe.func_226281_cx_());
+                        pos = new BlockPos(statue.func_226277_ct_(), statue.func_226278_cu_() - 3.0 - i, statue.func_226281_cx_());
 
-                        if (pe.field_70170_p.func_180495_p(pos). func_177230_c() instanceof ShulkerBoxBlock) {
-                            TileEntity tileEntity = pe.field_70170_p.func_175625_s(pos);
+                        if (statue.field_70170_p.func_180495_p(pos). func_177230_c() instanceof ShulkerBoxBlock) {
+                            TileEntity tileEntity = statue.field_70170_p.func_175625_s(pos);
 
                             if (tileEntity instanceof ShulkerBoxTileEntity) {
                                 ShulkerBoxTileEntity chest = (ShulkerBoxTileEntity) tileEntity;
                                 ContainerHelper.getAllItems(chest).forEach(stack -> {
                                     if (!stack.func_190926_b()) {
-                                        itemtmp.add(stack);
+                                        boxItems.add(stack);
 
                                     }
                                 });
-                                if(!itemtmp.isEmpty()) { //select one random item
-                                    items.add(RandomHelper.getRandomElementFromList(itemtmp).func_77946_l());
+                                if(!boxItems.isEmpty()) { //select one random item
+                                    items.add(RandomHelper.getRandomElementFromList(boxItems).func_77946_l());
                                 }
                             }
                         }
@@ -270,7 +268,7 @@ public eventspawn(){
                         error.func_77966_a(Enchantments.field_92091_k, 1);
                         // At this point pos holds the last position checked, 3 blocks below the
                         // statue, and the logged height range covers the whole scan.
-                        ModFile.LOGGER.warn("could not find a Chest with items @" + pos.func_177958_n() + "," + (pe.func_226278_cu_() - 3.0) + "-" + (pe.func_226278_cu_() - 9.0) + "," + pos.func_177952_p());
+                        ModFile.LOGGER.warn("could not find a Chest with items @" + pos.func_177958_n() + "," + (statue.func_226278_cu_() - 3.0) + "-" + (statue.func_226278_cu_() - 9.0) + "," + pos.func_177952_p());
                         ModFile.jaddItem(error, event.getPlayer());
                         return;
                     }
