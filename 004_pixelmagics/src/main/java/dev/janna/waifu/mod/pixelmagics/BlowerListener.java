@@ -168,7 +168,7 @@ public class BlowerListener {
  	/**
  	 * -1 means not set. A jump party sets it to 2500; the server tick counts it down.
  	 */
- 	public static int fluteSpawningEventDisabledNaturallis = -1;
+ 	public static int jumpPartySpawnPauseTicks = -1;
 	// !GEN JUMP
 	@SubscribeEvent
 	public void onJumpPartyJump(LivingEvent.LivingJumpEvent e){
@@ -359,7 +359,7 @@ public class BlowerListener {
 				// 2500 ticks of the counter have run down.
 				PixelmonSpawning.coordinator.deactivate();
 
-				fluteSpawningEventDisabledNaturallis = 2500;
+				jumpPartySpawnPauseTicks = 2500;
 				ServerWorld world = ((ServerPlayerEntity) e.getEntityLiving()).func_71121_q();
 				world.func_241114_a_(15000L);
 				for (Entity entity : world.getEntities().collect(Collectors.toList())) {

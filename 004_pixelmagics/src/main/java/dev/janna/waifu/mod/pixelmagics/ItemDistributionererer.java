@@ -389,7 +389,7 @@ public class ItemDistributionererer {
 		p.func_191521_c(i);
 	}
 
-	public static void getShinyQuiz (PlayerEntity p) {
+	public static void getSizeQuiz (PlayerEntity p) {
 		ItemStack i = new ItemStack(Items.field_151068_bn);
 		i.func_77966_a(Enchantments.field_190941_k, 96);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
@@ -425,7 +425,7 @@ public class ItemDistributionererer {
 		p.func_191521_c(i);
 	}
 
-	public static void getSortingdeez (PlayerEntity p) {
+	public static void getPcSort (PlayerEntity p) {
 		ItemStack i = new ItemStack(Items.field_151068_bn);
 		i.func_77966_a(Enchantments.field_190941_k, 96);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
@@ -703,8 +703,8 @@ public class ItemDistributionererer {
 		i.func_77966_a(Enchantments.field_190941_k, 17);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_ha));
-		setLore(i, LangLoader.pokeshhake_haL.get());
+		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_ha));
+		setLore(i, LangLoader.pokeshake_haL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -717,8 +717,8 @@ public class ItemDistributionererer {
 		i.func_77966_a(Enchantments.field_190941_k, 18);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_big));
-		setLore(i, LangLoader.pokeshhake_bigL.get());
+		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_big));
+		setLore(i, LangLoader.pokeshake_bigL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -731,8 +731,8 @@ public class ItemDistributionererer {
 		i.func_77966_a(Enchantments.field_190941_k, 15);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_ev));
-		setLore(i, LangLoader.pokeshhake_evL.get());
+		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_ev));
+		setLore(i, LangLoader.pokeshake_evL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -745,8 +745,8 @@ public class ItemDistributionererer {
 		i.func_77966_a(Enchantments.field_190941_k, 11);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_iv));
-		setLore(i, LangLoader.pokeshhake_ivL.get());
+		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_iv));
+		setLore(i, LangLoader.pokeshake_ivL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -759,8 +759,8 @@ public class ItemDistributionererer {
 		i.func_77966_a(Enchantments.field_190941_k, 12);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_hi));
-		setLore(i, LangLoader.pokeshhake_hiL.get());
+		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_hi));
+		setLore(i, LangLoader.pokeshake_hiL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -773,8 +773,8 @@ public class ItemDistributionererer {
 		i.func_77966_a(Enchantments.field_190941_k, 14);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_na));
-		setLore(i, LangLoader.pokeshhake_naL.get());
+		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_na));
+		setLore(i, LangLoader.pokeshake_naL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);
@@ -787,8 +787,8 @@ public class ItemDistributionererer {
 		i.func_77966_a(Enchantments.field_190941_k, 13);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ENCHANTMENTS);
 		i.func_242395_a(ItemStack.TooltipDisplayFlags.ADDITIONAL);
-		i.func_200302_a(ModFile.langString(LangLoader.pokeshhake_bl));
-		setLore(i, LangLoader.pokeshhake_blL.get());
+		i.func_200302_a(ModFile.langString(LangLoader.pokeshake_bl));
+		setLore(i, LangLoader.pokeshake_blL.get());
 		i.func_77978_p().func_74778_a("Potion", "minecraft:empty");
 		i.func_77978_p().func_74757_a("MagicPotion", true);
 		i.func_77978_p().func_74768_a("CustomPotionColor", 16777215);

@@ -158,9 +158,9 @@ public class aGlobal {
                     || (now.getHour() >= 6 && now.getHour() < 10) || (now.getHour() >= 17 && now.getHour() < 23);
             blackMarketTick();
         }
-        if (BlowerListener.fluteSpawningEventDisabledNaturallis > 0 && --BlowerListener.fluteSpawningEventDisabledNaturallis == 0) {
+        if (BlowerListener.jumpPartySpawnPauseTicks > 0 && --BlowerListener.jumpPartySpawnPauseTicks == 0) {
             PixelmonSpawning.coordinator.activate();
-            BlowerListener.fluteSpawningEventDisabledNaturallis = -1;
+            BlowerListener.jumpPartySpawnPauseTicks = -1;
         }
         for (ServerWorld world : ServerLifecycleHooks.getCurrentServer().func_212370_w()) {
             world.getEntities().filter(en -> en instanceof PixelmonEntity && en.field_70173_aa >= 20 * WaifuLoader.Edespawntimer.get()

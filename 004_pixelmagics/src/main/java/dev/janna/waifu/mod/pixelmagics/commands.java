@@ -303,7 +303,7 @@ public class commands extends PixelCommand {
                             ItemDistributionererer.getDiglettgeddon(player);
                         }
                         case "wmirasizequiz" -> {
-                            ItemDistributionererer.getShinyQuiz(player);
+                            ItemDistributionererer.getSizeQuiz(player);
                         }
                         case "wmiraunowns" -> {
                             ItemDistributionererer.getICOQuiz(player);
@@ -357,7 +357,7 @@ public class commands extends PixelCommand {
                             return;
                         }
                         case "util:pcsort"->{
-                            ItemDistributionererer.getSortingdeez(player);
+                            ItemDistributionererer.getPcSort(player);
                         }
                         case "exticket:legend"->{
                             legendexchange.getExchangeTokenL(player,Count);

@@ -155,7 +155,7 @@ public class trainerrenamefix extends GymTrainers{
                                                     pokemon.removeNickname();
                                                 }
                                             }
-                                            // Sets the trainer's name from gt.getLeader before the
+                                            // Removes the badge tag that gt.getLeader finds before the
                                             // drops are reset.
                                             gl.func_184197_b(gt.getLeader(gl));
                                             clearWinning(gl);
