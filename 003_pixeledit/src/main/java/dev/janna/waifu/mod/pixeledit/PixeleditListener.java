@@ -326,30 +326,30 @@ public class PixeleditListener {
                                     // wraps to index 1, a, rather than 0.
                                     case "[{lvl:110s,id:\"minecraft:binding_curse\"}]":{//items:AR_Shiny
                                         e.setCanceled(true);
-                                        List<String> pallettes = new ArrayList<>();
+                                        List<String> paletteNames = new ArrayList<>();
                                         String pl = px.getPokemon().getPalette().getName();
                                         int inter = 0;
                                         PaletteProperties[] gpl = px.getPokemon().getGenderProperties().getPalettes();
                                         for (int i = 0; i < gpl.length; i++) {
                                             if (!Objects.equals(gpl[i].getName(), "shiny")) {
-                                                pallettes.add(gpl[i].getName());
+                                                paletteNames.add(gpl[i].getName());
                                             }
                                         }
                                         // If the current palette is not in the list, for example
                                         // because it is shiny, inter stays 0 and the next
                                         // candidate is index 1.
-                                        for (int i = 0; i < pallettes.size(); i++) {
-                                            if (pl.equals(pallettes.get(i))) {
+                                        for (int i = 0; i < paletteNames.size(); i++) {
+                                            if (pl.equals(paletteNames.get(i))) {
                                                 inter = i;
                                             }
                                         }
                                         // The next palette is only used if the Pokemon reports
                                         // having it. Otherwise the code falls back to index 1,
                                         // unless that is already current.
-                                        if (pallettes.size() > (inter + 1) && px.getPokemon().hasPalette(pallettes.get(inter + 1))) {
-                                            px.getPokemon().setPalette(pallettes.get(inter + 1));
-                                        } else if (pallettes.size() > 1 && !px.getPokemon().getPalette().getName().equals(pallettes.get(1))) {
-                                            px.getPokemon().setPalette(pallettes.get(1));
+                                        if (paletteNames.size() > (inter + 1) && px.getPokemon().hasPalette(paletteNames.get(inter + 1))) {
+                                            px.getPokemon().setPalette(paletteNames.get(inter + 1));
+                                        } else if (paletteNames.size() > 1 && !px.getPokemon().getPalette().getName().equals(paletteNames.get(1))) {
+                                            px.getPokemon().setPalette(paletteNames.get(1));
                                         } else {
                                                 e.getPlayer().func_145747_a(new StringTextComponent("§cYour §2"+
                                                         px.getPokemon().getDisplayName()+" §chas no other skins.") ,Util.field_240973_b_);
