@@ -635,24 +635,24 @@ public class PixeleditListener {
                         case "[{lvl:110s,id:\"minecraft:binding_curse\"}]": // Random Skinner
 
 
-                            List<String> pallettes = new ArrayList<>();
+                            List<String> paletteNames = new ArrayList<>();
                             String pl = px.getPokemon().getPalette().getName();
                             PaletteProperties[] gpl = px.getPokemon().getGenderProperties().getPalettes();
 
                             for (int i = 0; i < gpl.length; i++) {
                                 if (!(gpl[i].getName().equalsIgnoreCase("shiny")) && !(gpl[i].getName().equalsIgnoreCase(pl)) && !(gpl[i].getName().equalsIgnoreCase("online"))
                                         && !(aGlobal.PaletteBlackList.contains(gpl[i].getName())) && !gpl[i].getName().equalsIgnoreCase("none")) {
-                                    pallettes.add(gpl[i].getName());
+                                    paletteNames.add(gpl[i].getName());
                                 }
                             }
 
                             // With no candidate left, the coupon is kept.
-                            if (pallettes.size() < 1) {
+                            if (paletteNames.size() < 1) {
                                 ModFile.PlayerMessage(e.getPlayer(), LangLoader.message_skinar_error, px.getPokemon());
                                 break;
                             }
 
-                            pl = RandomHelper.getRandomElementFromList(pallettes);
+                            pl = RandomHelper.getRandomElementFromList(paletteNames);
                             px.getPokemon().setPalette(pl);
 
                             if (WaifuLoader.PE_skinnar_UT.get()) {
